@@ -1,0 +1,171 @@
+package app.board.tile;
+
+import c.c.a.r.q.m;
+import c.c.a.r.q.o;
+import c.c.a.v.v;
+import app.game.GameConfig;
+import app.game.board.effect.BoardEffect;
+import app.game.effects.EffectSpawner;
+import app.game.effects.FallingSprite;
+import app.game.board.effect.line.LineItem;
+import app.game.effects.TileLine;
+import game.gem.actor.GemUtil;
+import game.board.tracking.ListenerRegistry;
+import app.effects.ActorRenderer;
+import app.assets.SoundManager;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+// Overlay on a tile that carries a TileLine of items. Taps of a matching type
+// knock items off the line; clearing the last one resets the tile and its children.
+public class BoardOverlay extends Node implements TapListener, Renderable {
+
+    public TileLine board = null;
+
+    public BoardOverlay(Tile tile) {
+        super();
+        this.tile = tile;
+
+        // Flag bit chosen by the tile's state.
+        switch (tile.state) {
+            case 17:
+                flags = 1;
+                break;
+            case 19:
+                flags = 2;
+                break;
+            case 21:
+                flags = 4;
+                break;
+            case 23:
+                flags = 8;
+                break;
+        }
+
+        // Lazily create the shared selector and register it once.
+        if (TileSelector.instance == null) {
+            TileSelector.instance = new TileSelector();
+            ObserverHub.getInstance().listeners.add(TileSelector.instance);
+        }
+        TileSelector.instance.enabled = true;
+    }
+
+    // Two overlays are the same kind when they point at the same TileLine.
+    @Override
+    public boolean matchesKind(TileBehavior b) {
+        if (this == b) return true;
+        if (!(b instanceof BoardOverlay)) return false;
+        BoardOverlay l = (BoardOverlay) b;
+        if (l.board != board) return false;
+        return true;
+    }
+
+    @Override
+    public void drawBack(c.c.a.r.q.b b, float a) {
+        if (!isMarked()) return;
+        float ox = tile.getX();
+        float oy = tile.getY();
+        TileLine l = board;
+        if (l == null) return;
+
+        ActorRenderer.releaseAlpha(b);
+        ((m) b).w(1.0f, 1.0f, 1.0f, a);
+
+        o spr = EffectSpawner.shadowSprite;
+        ((m) b).n(spr, l.offsetX + ox, l.offsetY + oy, GameConfig.cellSize * 2.0f, GameConfig.cellSize * 2.0f);
+        // Draw each item still on the line.
+        for (int i = 0; i < l.tiles.length; i++) {
+            LineItem t = l.tiles[i];
+            if (t == null) continue;
+            ((m) b).n(
+                EffectSpawner.sprites[t.type],
+                l.offsetX + ox + t.x,
+                l.offsetY + oy + t.y,
+                21.0f, 98.0f
+            );
+        }
+
+        ActorRenderer.popAlpha(((m) b));
+    }
+
+    @Override
+    public void drawFront(c.c.a.r.q.b b, float a) { }
+
+    @Override
+    public void onTap(int tapColorType, int tapSpecialType) {
+        // A base-color tap that the line has no item for counts as the catch-all type 7.
+        if (GemUtil.isBaseColor(tapColorType) && !board.hasTileOfType(tapSpecialType)) {
+            tapSpecialType = 7;
+        }
+
+        if (!board.hasTileOfType(tapSpecialType)) return; // wrong tap type
+
+        TileLine l = board;
+        float ox = findMarked().tile.getX();
+        float oy = findMarked().tile.getY();
+
+        for (int i = 0; i < l.tiles.length; i++) {
+            LineItem t = l.tiles[i];
+            if (t == null) continue;
+            // Knock off the first item of the tapped type, or any item for type 7.
+            if (t.type == tapSpecialType || tapSpecialType == 7) {
+                int spawnType = t.type;
+                FallingSprite es = (FallingSprite) v.b(FallingSprite.class, 100).d();
+                es.fadeTime = 0.0f;
+                es.texture = EffectSpawner.spriteSets[spawnType];
+                es.velocityY = 150 + c.c.a.t.g.l(80);
+                es.setPosition(ox + t.x, oy + t.y);
+                es.falling = true;
+
+                es.addAction(c.a.a.e.a.a.M(0.55f, c.a.a.e.a.a.P(0.25f)));
+                SoundManager.playSound(80);
+
+                GamePlayScreen.instance.addToLane(es, 0);
+
+                l.tiles[i] = null;
+                l.tileCount--;
+                l.hitTimer = 0.4f;
+                l.hitCount += 1.0f;
+                l.hitFlash = 1.0f;
+
+                {
+                    // Particle effect at the tile's cell.
+                    float cx = ox + GameConfig.cellSize;
+                    float cy = oy + GameConfig.cellSize;
+                    c.c.a.r.q.h.a glow = (c.c.a.r.q.h.a) EffectSpawner.glowTexture.d();
+                    glow.r(cx, cy);
+                    glow.n(true);
+                    GamePlayScreen.instance.hudPanel.addEffect(glow, null, 0.0f, 0.0f);
+                }
+                break;
+            }
+        }
+
+        ListenerRegistry.getActive().onTileEvent(tile, 17, 0, true);
+
+        // Last item gone: burst, then reset this tile and every child's tile.
+        TileLine l2 = board;
+        if (l2.tileCount == 0) {
+            float rx = findMarked().tile.getX();
+            float ry = findMarked().tile.getY();
+            SoundManager.playSound(79);
+            EffectSpawner.spawnBurst(EffectSpawner.burstEffects, rx + GameConfig.cellSize, ry + GameConfig.cellSize, 7);
+            tile.setState(0);
+            tile.moveIn(0.2f);
+            for (TileBehavior sub : children) {
+                sub.tile.setState(0);
+                sub.tile.moveIn(0.2f);
+            }
+        }
+    }
+
+    @Override
+    public void update(float delta) {
+        if (isMarked()) {
+            BoardEffect effect = board;
+            if (effect != null) {
+                effect.update(delta);
+            }
+        }
+    }
+}

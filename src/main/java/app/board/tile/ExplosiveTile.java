@@ -1,0 +1,220 @@
+package app.board.tile;
+
+import c.c.a.v.v;
+import app.game.board.effect.Debris;
+import app.game.board.layout.BoardLayout;
+import app.game.board.layout.Point;
+import c.f.a.a.l0.i.emitter.ParticleEmitter;
+import app.board.fx.particle.Particle;
+import app.game.effects.EffectSpawner;
+import app.effects.textures.EffectTextures;
+import game.board.tracking.ListenerRegistry;
+import app.game.Dimensions;
+import app.game.GameContext;
+import app.effects.ActorRenderer;
+import app.assets.SoundManager;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+public class ExplosiveTile extends Node implements TapListener, Renderable {
+    public BoardLayout effect = null;
+
+    public ExplosiveTile(Tile tile) {
+        this.tile = tile;
+        switch (tile.state) {
+            case 24: this.flags = 1; break;
+            case 25: this.flags = 2; break;
+            case 26: this.flags = 4; break;
+            case 27: this.flags = 8; break;
+        }
+
+        if (ComboListener.instance == null) {
+            ComboListener.instance =  new ComboListener();
+            ObserverHub.getInstance().listeners.add(ComboListener.instance);
+        }
+        ComboListener.instance.setActive(true);
+    }
+
+    @Override
+    public void onTap(int column, int row) {
+        BoardLayout layout = this.effect;
+        float originX = this.findMarked().tile.getX();
+        float originY = this.findMarked().tile.getY();
+
+        if (layout.maxCount > 0) {
+            Point[][] positions = layout.positions;
+            int rowCount = positions.length;
+            int rowIdx = 0;
+            while (rowIdx < rowCount) {
+                Point[] points = positions[rowIdx];
+                int filled = 0;
+                for (int idx = 0; idx < points.length && points[idx] != null; idx++) {
+                    filled++;
+                }
+                if (filled == 0) {
+                    rowIdx++;
+                    continue;
+                }
+
+                // take a random point out of the first non-empty row, keeping the row packed
+                int last = filled - 1;
+                int pick = c.c.a.t.g.l(last);
+                Point point = points[pick];
+                points[pick] = points[last];
+                points[last] = null;
+                layout.maxCount--;
+                float cellSize = Dimensions.cellSize;
+                layout.comboTime = 0.4F;
+                layout.comboScale += 1.0F;
+                layout.comboAlpha = 1.0F;
+
+                Debris template = Debris.spawn(c.a.a.e.a.a.l, point.x + originX + 11.5F, point.y + originY + 17.0F,
+                        c.c.a.t.g.m(-260, 260), c.c.a.t.g.m(480, 640), c.c.a.t.g.m(-200, 200), 1);
+                c.c.a.r.q.o debrisRegion = c.a.a.e.a.a.m_2;
+                float debrisX = point.x + originX + 11.5F - 15.0F;
+                float debrisY = point.y + originY + 17.0F - 15.0F;
+                Debris.prepare();
+                Debris debris = (Debris) v.b(Debris.class, 100).d();
+                Debris.active.add(debris);
+                debris.setX(debrisX);
+                debris.setY(debrisY);
+                debris.setRotation(0.0F);
+                float velocityX = template.velocityX;
+                float velocityY = template.velocityY;
+                float spin = template.spin;
+                debris.velocityX = velocityX;
+                debris.velocityY = velocityY;
+                debris.spin = spin;
+                debris.setRegion(debrisRegion);
+                GamePlayScreen.instance.addToLane(debris, 0);
+
+                c.c.a.r.q.h.a pop = (c.c.a.r.q.h.a) EffectSpawner.bonusPopD.d();
+                pop.r(point.x + originX + 11.5F, point.y + originY + 17.0F);
+                pop.n(true);
+
+                c.c.a.r.q.o spark = GameContext.getAtlasRegion("particles", "spark");
+                ParticleEmitter emitter = (ParticleEmitter) v.b(ParticleEmitter.class, 100).d();
+                c.c.a.r.a sparkColor = new c.c.a.r.a(c.c.a.r.a.e);
+                sparkColor.d = 0.8F;
+                for (int sparkIdx = 0; sparkIdx < 15; sparkIdx++) {
+                    int angle = c.c.a.t.g.l(360);
+                    int speed = c.c.a.t.g.l(50) + 110;
+                    int size = c.c.a.t.g.l(2) + 1;
+                    Particle particle = (Particle) v.b(Particle.class, 100).d();
+                    double radians = angle * 0.017453292F;
+                    float cos = (float) Math.cos(radians);
+                    float sin = (float) Math.sin(radians);
+                    float speedValue = speed;
+                    particle.offsetX = 0.0F;
+                    particle.offsetY = 9.0F;
+                    particle.scaleX = 0.03F;
+                    particle.scaleY = 0.03F;
+                    particle.lifetime = 0.2F;
+                    particle.fadeTime = 0.05F;
+                    particle.region = spark;
+                    // unit x axis rotated by the angle, scaled by the speed
+                    particle.velocityX = (cos * 1.0F - sin * 0.0F) * speedValue;
+                    particle.velocityY = (cos * 0.0F + sin * 1.0F) * speedValue;
+                    particle.gravity = 0.1F;
+                    particle.size = size;
+                    particle.drag = 0.01F;
+                    particle.color.e(sparkColor);
+                    emitter.particles.add(particle);
+                }
+                emitter.additive = true;
+                emitter.setPosition(originX + point.x + 11.5F, originY + point.y + 17.0F);
+                GamePlayScreen.instance.hudPanel.addEffect(pop, null, 0.0F, 0.0F);
+                GamePlayScreen.instance.addToLane(emitter, 0);
+                SoundManager.playSound(78);
+                break;
+            }
+        }
+
+        ListenerRegistry.getActive().record(this.tile, 24, 0, true);
+        BoardLayout current = this.effect;
+        if (current.maxCount == 0) {
+            float tileX = this.findMarked().tile.getX();
+            float tileY = this.findMarked().tile.getY();
+            c.c.a.r.q.h.a blast = (c.c.a.r.q.h.a) EffectSpawner.bonusPopE.d();
+            float cellSize = Dimensions.cellSize;
+            blast.r(tileX + cellSize, cellSize + tileY);
+            blast.n(true);
+            GamePlayScreen.instance.hudPanel.addEffect(blast, null, 0.0F, 0.0F);
+            c.c.a.v.a frames = EffectTextures.ringFrames;
+            float ringOffset = Dimensions.cellSize;
+            EffectSpawner.spawnSpritesAt(frames, tileX + ringOffset, tileY + ringOffset, 20);
+            SoundManager.playSound(79);
+            this.tile.setState(0);
+            this.tile.moveIn(0.2F);
+            Node[] children = this.children;
+            int childCount = children.length;
+            for (int idx = 0; idx < childCount; idx++) {
+                Effect child = children[idx];
+                child.tile.setState(0);
+                child.tile.moveIn(0.2F);
+            }
+        }
+    }
+
+    @Override
+    public void drawBack(c.c.a.r.q.b batch, float parentAlpha) {
+    }
+
+    @Override
+    public void drawFront(c.c.a.r.q.b batch, float parentAlpha) {
+        if (this.until() && this.effect != null) {
+            float offsetX = this.tile.getX();
+            float offsetY = this.tile.getY();
+            BoardLayout layout = this.effect;
+            ActorRenderer.releaseAlpha(batch);
+            c.c.a.r.q.m matrix = (c.c.a.r.q.m) batch;
+            matrix.w(1.0F, 1.0F, 1.0F, parentAlpha);
+            c.c.a.r.q.o background = c.a.a.e.a.a.j_2;
+            float backgroundX = offsetX + layout.offsetX;
+            float backgroundY = offsetY + layout.offsetY;
+            float backgroundSize = Dimensions.cellSize * 2.0F;
+            matrix.n(background, backgroundX, backgroundY, backgroundSize, backgroundSize);
+
+            // rows are drawn from the last one to the first
+            int idx = layout.positions.length - 1;
+            for (; idx >= 0; idx--) {
+
+                Point[] points = layout.positions[idx];
+                int rowIdx = 0;
+                for (; rowIdx < points.length; rowIdx++) {
+
+                    Point p = points[rowIdx];
+                    if (p != null) {
+                        float x = layout.offsetX + offsetX;
+                        float y = layout.offsetY + offsetY;
+                        matrix.n(c.a.a.e.a.a.k, p.x + x, y + p.y, 23.0F, 34.0F);
+                    }
+
+                }
+
+            }
+
+            ActorRenderer.popAlpha(matrix);
+        }
+    }
+
+    @Override
+    public void update(float delta) {
+        if (this.until()) {
+            if (this.effect != null) {
+                this.effect.update(delta);
+            }
+        }
+    }
+
+    @Override
+    public boolean matchesKind(Effect other) {
+        if (this == other) return true;
+        if (!(other instanceof ExplosiveTile)) return false;
+        ExplosiveTile that = (ExplosiveTile) other;
+
+        if (that.effect != this.effect) return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package app.board.tile;
+
+public interface TapListener {
+	public void onTap(int column, int row);
+}

@@ -1,0 +1,789 @@
+package app.board.tile;
+
+import app.GameConfig;
+import app.assets.SoundManager;
+import app.ingame.hud.GameBoard;
+import game.board.action.ClearTileAction;
+import game.board.action.ResetTileAction;
+import app.game.board.effect.Debris;
+import app.game.effects.EffectSpawner;
+import app.game.tasks.SetOriginRunner;
+import app.board.effects.tasks.TargetProgressRunner;
+import app.game.tasks.ToggleBoardRunner;
+import app.board.effects.tasks.TweenTiming;
+import game.gem.actor.GemUtil;
+import app.board.piece.Piece;
+import app.match.rules.MoveRuleRegistry;
+import game.board.tracking.ListenerRegistry;
+import game.scoring.ScoringManager;
+import app.effects.ActorRenderer;
+import app.effects.IdPool;
+import app.hud.UpperPanel;
+import app.game.hud.panel.TargetItem;
+import app.hud.panels.goals.items.TargetsPanel;
+import app.nativead.adapter.views.Actions;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import java.util.LinkedList;
+
+public class Tile extends c.c.a.u.a.b {
+	public final Board board;
+	public final int column;
+	public final int row;
+	public Piece piece;
+	// bits 0-1: remaining cover layers, bits 2-6: link shape
+	public int connections;
+	public int topEdge;
+	public int sideEdge;
+	public int flags;
+	public int state;
+	public Effect behavior;
+
+	public class FlashState {
+		public int count;
+		public float timer;
+		public float interval;
+	}
+
+	public final FlashState flash = new FlashState();
+
+	public class LinkState {
+		public int kind;
+		public float x;
+		public float y;
+		public float width;
+		public float height;
+		public float rotation;
+		public c.c.a.r.q.o region;
+		public boolean enabled = false;
+	}
+
+	public Tile.LinkState link = new LinkState();
+	public LinkedList<Float> pendingDelays = new LinkedList<>();
+	public boolean selectable = true;
+	public boolean needsUpdate;
+	public float delay = 100.0f;
+	public float elapsed = 100.0f;
+	public final c.c.a.u.a.j.e_2 indicator;
+	public IdPool effect;
+	public LinkedList<Tile> group;
+
+	public Tile getLeft() {
+		return this.column - 1 >= 0 ? this.board.tileAt(this.column - 1, this.row) : null;
+	}
+
+	public Tile(Board game, int col, int row) {
+		this.board = game;
+		this.column = col;
+		this.row = row;
+		this.setBounds(Board.columnX(col), Board.rowY(row), Board.cellSize, Board.cellSize);
+		this.indicator = new c.c.a.u.a.j.e_2(0.0F, 1.0F);
+		this.indicator.d = 0.5F;
+		this.effect = new IdPool();
+	}
+
+	public void reset(float duration) {
+		this.updateEdges((Piece) null);
+		this.applyDamage(duration, this.sideEdge, this.topEdge);
+	}
+
+	public boolean isIdleState() {
+		return this.state == 0 || this.state == 1 || this.state == 2;
+	}
+
+	public boolean isBlocking() {
+		switch (this.state) {
+			case 1:
+			case 2:
+			case 3:
+			case 4:
+			case 5:
+			case 6:
+			case 7:
+			case 8:
+			case 9:
+			case 10:
+			case 11:
+			case 12:
+			case 13:
+			case 14:
+			case 16:
+			case 24:
+			case 25:
+			case 26:
+			case 27:
+				return false;
+			default:
+				return true;
+		}
+	}
+
+	public void setPiece(Piece newPiece) {
+		if (this.piece != newPiece) {
+			if (this.piece != null) {
+				this.piece.cell = null;
+			}
+
+			if (newPiece != null && newPiece.cell != null) {
+				newPiece.cell.piece = null;
+			}
+
+			this.piece = newPiece;
+			if (newPiece != null) {
+				newPiece.cell = this;
+			}
+		}
+
+	}
+
+	public boolean isMovable() {
+		if (this.selectable && !this.hasFlag(1)) {
+			switch (this.state) {
+				case 3:
+				case 4:
+				case 5:
+				case 6:
+				case 8:
+				case 9:
+				case 10:
+				case 11:
+				case 12:
+				case 13:
+				case 14:
+				case 16:
+				case 17:
+				case 19:
+				case 21:
+				case 23:
+				case 24:
+				case 25:
+				case 26:
+				case 27:
+					return false;
+				case 7:
+				case 15:
+				case 18:
+				case 20:
+				case 22:
+				default:
+					return true;
+			}
+		} else {
+			return false;
+		}
+	}
+
+	public Tile getRight() {
+		return this.column + 1 < 8 ? this.board.tileAt(this.column + 1, this.row) : null;
+	}
+
+	public final void updateEdges(Piece piece) {
+		if (piece == null) {
+			this.topEdge = 31;
+			this.sideEdge = 7;
+		} else {
+			this.topEdge = piece.color;
+			this.sideEdge = piece.type;
+		}
+
+	}
+
+	public void moveIn(float delay) {
+		this.addFlag(1);
+		int effectId = this.effect.obtain();
+		this.addAction(Actions.sequence(Actions.delay(delay), Actions.run(new MoveInTask(this, effectId))));
+	}
+
+	public void moveWithDelay(float delay, boolean force) {
+		this.addFlag(force ? 2 : 4);
+		this.moveIn(delay);
+	}
+
+	public final void addFlag(int flag) {
+		this.flags |= flag;
+	}
+
+	// Computes the position, size and sprite of the link overlay from the link shape bits.
+	public void prepareLink(Tile target) {
+		this.link.enabled = true;
+		Tile source = this;
+		int dir = (this.connections & 124) >> 2;
+		float w = GameConfig.tileSize;
+		float length = w;
+		float scale = 1.0F;
+		float x = 0.0F;
+		float y = 0.0F;
+		if (dir == 4) {
+			this.link.kind = 1;
+		} else if (dir == 8) {
+			this.link.kind = 4;
+			length = 2.0F * w;
+			y = w - length * 1.0F;
+		} else if (dir == 12) {
+			this.link.kind = 2;
+			this.link.rotation = target.row != source.row ? 0.0F : 90.0F;
+			scale = 2.0F;
+			if (target.row != source.row) {
+				y = w - w * 2.0F;
+			} else {
+				x = w * 2.0F;
+			}
+		} else if (dir == 16) {
+			this.link.kind = 6;
+			scale = 0.6666667F;
+			length = 3.0F * w;
+			this.link.rotation = target.row != source.row ? 0.0F : -90.0F;
+			if (target.row == source.row) {
+				y = w;
+			}
+		}
+
+		this.link.region = BoardTextures.spriteFor(this.link.kind);
+		this.link.x = source.getX() + x;
+		this.link.y = source.getY() + y;
+		this.link.width = length;
+		this.link.height = length * scale;
+	}
+
+	public void setState(int newState) {
+		this.state = newState;
+		switch (newState) {
+			case 16:
+				this.behavior = new ShakeEffect(this);
+				break;
+			case 17:
+			case 19:
+			case 21:
+			case 23:
+				this.behavior = new BoardOverlay(this);
+				break;
+			case 24:
+			case 25:
+			case 26:
+			case 27:
+				this.behavior = new ExplosiveTile(this);
+				break;
+			case 18:
+			case 20:
+			case 22:
+			default:
+				this.behavior = null;
+		}
+
+	}
+
+	@Override
+	public void act(float d) {
+		if (this.needsUpdate) {
+			if (this.delay > 0.0f) {
+				this.addAction(Actions.delayed(this.delay, Actions.action(ClearTileAction.class)));
+			} else {
+				if (this.state != 0) {
+					this.applyState();
+				} else if (this.connections != 0) {
+					this.decrementConnection();
+				}
+
+				this.updateEdges((Piece) null);
+			}
+		} else if (this.pendingDelays.size() > 0) {
+			while (this.pendingDelays.size() > 0) {
+				float pendingDelay = this.pendingDelays.pop();
+				if (pendingDelay > 0.0f) {
+					this.addAction(Actions.delayed(pendingDelay, Actions.action(ResetTileAction.class)));
+				} else {
+					this.resolve();
+				}
+			}
+		}
+
+		this.needsUpdate = false;
+		this.delay = 100.0f;
+		this.pendingDelays.clear();
+		this.elapsed += d;
+		super.act(d);
+		if (Actions.hasLink(this.connections) && !this.board.game.isDimmed()) {
+			boolean settled = (this.connections & 3) == 0 && this.flash.interval == 0.0f;
+			boolean idle = this.state == 0;
+			if (settled && idle) {
+				// the link only breaks once every tile of the group is uncovered, idle and complete
+				boolean groupReady = true;
+				for (Tile tile : this.group) {
+					if (!((tile.connections & 3) == 0 && tile.flash.interval == 0.0F && tile.state == 0
+							&& Actions.isLinkComplete(tile.connections))) {
+						groupReady = false;
+						break;
+					}
+				}
+
+				if (groupReady) {
+					this.link.enabled = false;
+					for (Tile tile : this.group) {
+						int previousConnections = tile.connections;
+						if (Actions.isLinkComplete(previousConnections)) {
+							tile.connections &= -125;
+						}
+
+						if (previousConnections != tile.connections && Actions.hasLink(previousConnections)) {
+							SoundManager.playSound(45);
+							ListenerRegistry.getActive().onLinkChanged(tile, 16, 0);
+						}
+					}
+
+					LinkedList<Tile> tilesBlock = this.group;
+					Tile.LinkState linkdata = this.link;
+					int linkType = linkdata.kind;
+					float linkX = linkdata.x;
+					float linkY = linkdata.y;
+					float linkW = linkdata.width;
+					float linkH = linkdata.height;
+					float linkRot = linkdata.rotation;
+					if (!GameBoard.instance.isDimmed()) {
+						c.c.a.u.a.k.d_2 image = new c.c.a.u.a.k.d_2(BoardTextures.spriteFor(linkType));
+						image.setPosition(linkX, linkY);
+						image.setSize(linkW, linkH);
+						image.setOrigin(1);
+						image.setRotation(linkRot);
+						if (linkRot != 0.0F && linkType == 2) {
+							image.moveBy(GameConfig.tileSize / 2.0F + -linkH, -GameConfig.tileSize / 2.0F);
+						} else if (linkRot != 0.0F && linkType == 6) {
+							image.moveBy(-GameConfig.tileSize / 2.0F, -linkH - GameConfig.tileSize / 2.0F);
+						}
+
+						for (Tile blockTile : tilesBlock) {
+							int blockColumn = blockTile.column;
+							GameBoard game = blockTile.board.game;
+							blockTile.moveIn(0.2F);
+
+							for (int i = 0; i <= blockTile.row; ++i) {
+								Piece gem = game.getTile(blockColumn, i).piece;
+								if (gem != null
+										&& gem.releaseRefs == 0
+										&& gem.getCenterY() >= blockTile.getY()
+										&& gem.getCenterY() <= blockTile.getTop()) {
+									if (EffectSpawner.canCollectMultiple(gem)) {
+										EffectSpawner.playCascadeSequence(null, gem);
+									} else {
+										c.c.a.t.f_2 interpolation = c.c.a.t.f_2.m;
+										gem.addAction(Actions.scaleTo(0.0F, 0.0F, 0.2F, interpolation));
+										gem.addAction(Actions.sequence(
+												Actions.parallel(Actions.scaleTo(1.15F, 1.15F, 0.04F, interpolation),
+														Actions.delayed(0.04F, Actions.scaleTo(0.382F, 0.382F,
+																TweenTiming.scaleDuration, c.c.a.t.f_2.l)),
+														Actions.delayed(TweenTiming.fadeDelay,
+																Actions.alphaTo(0.0F, TweenTiming.fadeDuration,
+																		interpolation))),
+												Actions.run(new ToggleBoardRunner(gem))));
+										gem.swapNow(null);
+									}
+
+									ScoringManager.awardMovePoints(gem, 20);
+								}
+							}
+						}
+
+						UpperPanel upper = (UpperPanel) GamePlayScreen.instance.playfield.panels.get("UPPER_PANEL");
+						TargetsPanel targetsPanel = (TargetsPanel) upper.panels.get("TARGETS");
+						TargetItem item = targetsPanel.cellItems.get(16);
+						c.c.a.u.a.b actor = item.icon;
+						float startX = upper.getX() + targetsPanel.getX() + item.getX() + actor.getX(1)
+								- image.getWidth() / 2.0F;
+						float startY = upper.getY() + targetsPanel.getY() + item.getY() + actor.getY(1)
+								- image.getHeight() / 2.0F;
+						float endX = (GameBoard.instance.getWidth() / 2.0F - image.getX(1)) / 2.0F;
+						float endY = (GameBoard.instance.getHeight() / 2.0F - image.getY(1)) / 2.0F;
+						GamePlayScreen.instance.addToLane(image, 3);
+						c.c.a.u.a.a[] steps = new c.c.a.u.a.a[5];
+						c.c.a.t.f_2 interpolation = c.c.a.t.f_2.m;
+						c.c.a.u.a.j.m firstStep = Actions.action(c.c.a.u.a.j.m.class);
+						firstStep.j = 0.0F;
+						firstStep.d = 0.3F;
+						firstStep.f = interpolation;
+						steps[0] = Actions.parallel(firstStep, Actions.scaleTo(1.2F, 1.2F, 0.3F, interpolation),
+								Actions.moveBy(endX, endY, 0.4F, interpolation));
+						steps[1] = Actions.run(new SetOriginRunner(image));
+						c.g.q.e_2 swing = Actions.action(c.g.q.e_2.class);
+						swing.d = 1.0F;
+						swing.e = -10.0F;
+						swing.g = 0.0F;
+						steps[2] = swing;
+						steps[3] = Actions.parallelPair(Actions.moveTo(startX, startY, 0.6F, interpolation),
+								Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F, interpolation),
+										Actions.scaleTo(0.0F, 0.0F, 0.4F, c.c.a.t.f_2.l)));
+						steps[4] = Actions.run(new TargetProgressRunner(16));
+						image.addAction(c.g.q.d_2.f(steps));
+					}
+				}
+			}
+		}
+
+		if (this.behavior != null) {
+			this.behavior.update(d);
+		}
+
+	}
+
+	@Override
+	public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		if (this.flash.count > (this.connections & 3) >> 0 && this.flash.interval == 0.0F) {
+			--this.flash.count;
+			this.flash.interval = this.flash.count > 0 ? 0.36F : 0.18F;
+		}
+
+		if (this.flash.interval != 0.0F) {
+			this.flash.timer += ((c.c.a.p.a.j) Actions.graphics).b();
+			while (this.flash.timer > this.flash.interval) {
+				if (this.flash.count > (this.connections & 3) >> 0) {
+					--this.flash.count;
+					this.flash.timer -= this.flash.interval;
+					this.flash.interval = this.flash.count > 0 ? 0.36F : 0.18F;
+				} else {
+					this.flash.timer = 0.0F;
+					this.flash.interval = 0.0F;
+				}
+			}
+		}
+
+		if (this.flash.interval != 0.0F) {
+			this.drawRegion(batch,
+					(c.c.a.r.q.o) BoardTextures.regions[this.flash.count]
+							.a(this.flash.timer));
+			this.elapsed = 100.0F;
+		} else if ((this.connections & 3) > 0) {
+			this.drawRegion(batch,
+					BoardTextures.tileSprites[(this.connections & 3) - 1]);
+		} else {
+			if (this.elapsed <= 0.3F) {
+				ActorRenderer.releaseAlpha(batch);
+				float alpha = (float) (Math.sin(this.elapsed * Math.PI / 0.3F) * 0.7F);
+				((c.c.a.r.q.m) batch).w(1.0F, 1.0F, 1.0F, alpha);
+				this.drawRegion(batch, BoardTextures.highlightSprite);
+				ActorRenderer.popAlpha(batch);
+			}
+
+			if (this.behavior != null && this.behavior instanceof Renderable) {
+				((Renderable) this.behavior).drawOverlay(batch, parentAlpha);
+			}
+		}
+
+	}
+
+	public Tile getUp() {
+		return this.row + 1 < 8 ? this.board.tileAt(this.column, this.row + 1) : null;
+	}
+
+	public void notifyNeighbors(float delay, Piece piece) {
+		if (this.column > 0) {
+			this.board.tileAt(this.column - 1, this.row).queueUpdate(delay, piece);
+		}
+
+		if (this.column + 1 < 8) {
+			this.board.tileAt(this.column + 1, this.row).queueUpdate(delay, piece);
+		}
+
+		if (this.row > 0) {
+			this.board.tileAt(this.column, this.row - 1).queueUpdate(delay, piece);
+		}
+
+		if (this.row + 1 < 8) {
+			this.board.tileAt(this.column, this.row + 1).queueUpdate(delay, piece);
+		}
+
+	}
+
+	public final void queueUpdate(float delay, Piece piece) {
+		this.updateEdges(piece);
+		boolean needsUpdate = Actions.reactsToNeighbors(this)
+				|| this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge);
+		if (needsUpdate) {
+			if (this.state == 2) {
+				this.board.game.idleWatcher.changed = true;
+			}
+
+			boolean matchesPiece = !Actions.reactsToNeighbors(this)
+					&& this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge);
+			if (!matchesPiece && delay != 0.0F) {
+				this.pendingDelays.addLast(delay);
+			} else {
+				this.resolve();
+			}
+		}
+
+	}
+
+	public Tile getDown() {
+		return this.row - 1 >= 0 ? this.board.tileAt(this.column, this.row - 1) : null;
+	}
+
+	public void applyDamage(float delay, int newSideEdge, int topEdge) {
+		this.topEdge = topEdge;
+		this.sideEdge = newSideEdge;
+		boolean needsUpdate = this.state != 0;
+		if (needsUpdate && this.state == 6) {
+			needsUpdate = GemUtil.isBaseColor(topEdge);
+		}
+
+		if (needsUpdate || this.connections != 0) {
+			this.needsUpdate = true;
+			this.delay = Math.min(this.delay, delay);
+			if (this.state == 2) {
+				this.board.game.idleWatcher.changed = true;
+			}
+		}
+
+	}
+
+	public void refresh(float delay, Piece piece) {
+		this.updateEdges(piece);
+		this.applyDamage(delay, this.sideEdge, this.topEdge);
+	}
+
+	public final boolean hasFlag(int flag) {
+		return (this.flags & flag) == flag;
+	}
+
+	public void markDirty(float delay) {
+		if (this.state != 0 || this.connections != 0) {
+			this.needsUpdate = true;
+			this.sideEdge = 7;
+			this.delay = Math.min(this.delay, delay);
+		}
+
+	}
+
+	public final void decrementConnection() {
+		if (this.behavior != null && this.behavior instanceof TapListener) {
+			((TapListener) this.behavior).onTap(this.topEdge, this.sideEdge);
+		} else {
+			if ((this.connections & 3) != 0) {
+				this.connections = this.connections & -4 | (this.connections & 3) - 1;
+				SoundManager.playSound(42);
+				if ((this.connections & 3) == 0) {
+					ListenerRegistry.getActive().onCoverChanged(this, 1, 0, true);
+				}
+			}
+
+		}
+	}
+
+	public final void applyState() {
+		if (this.behavior != null && this.behavior instanceof TapListener) {
+			((TapListener) this.behavior).onTap(this.topEdge, this.sideEdge);
+		} else {
+			int oldState = this.state;
+			if (oldState == 0) {
+				return;
+			}
+
+			int i = 10;
+			c.c.a.v.a pool;
+			switch (oldState) {
+				case 1:
+					this.state = 0;
+					pool = BoardTextures.fadeOutFrames;
+					SoundManager.playSound(72);
+					break;
+				case 2:
+					this.state = 0;
+					pool = BoardTextures.fadeInFrames;
+					SoundManager.playSound(73);
+					break;
+				case 3:
+					this.state = 0;
+					pool = BoardTextures.dissolveFrames;
+					SoundManager.playSound(75);
+					break;
+				case 4:
+					this.state = 3;
+					pool = BoardTextures.dissolveFrames;
+					SoundManager.playSound(75);
+					i = 4;
+					break;
+				case 5:
+					this.state = 4;
+					pool = BoardTextures.dissolveFrames;
+					SoundManager.playSound(75);
+					i = 4;
+					break;
+				case 6:
+					this.state = 0;
+					pool = BoardTextures.bombFrames;
+					SoundManager.playSound(76);
+					break;
+				case 7:
+					this.state = 0;
+					pool = BoardTextures.burstFrames;
+					SoundManager.playSound(72);
+					break;
+				case 8:
+				case 9:
+				case 10:
+				case 11:
+				case 12:
+				case 13:
+				case 14:
+					pool = BoardTextures.spritePools[oldState - 8];
+					this.state = 0;
+					SoundManager.playSound(75);
+					break;
+				default:
+					return;
+			}
+
+			if (this.state != oldState) {
+				ListenerRegistry.getActive().onStateChanged(this, oldState, this.state, true);
+			}
+
+			while (--i >= 0) {
+				c.c.a.r.q.o region = (c.c.a.r.q.o) pool.r();
+				Debris.spawnRandom(region, c.c.a.t.g.k(12.0F, 48.0F) + this.getX(),
+						c.c.a.t.g.k(12.0F, 48.0F) + this.getY());
+			}
+
+			ScoringManager.addScore(50);
+		}
+	}
+
+	@Override
+	public String toString() {
+		return "(" + this.column + "," + this.row + ")";
+	}
+
+	public void resolve() {
+		if (Actions.reactsToNeighbors(this)) {
+			this.applyState();
+		} else if (this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge)) {
+			Piece p = this.piece;
+			int eventId = this.topEdge;
+			int color = this.sideEdge;
+			int pieceColor = p.color;
+			boolean flag;
+			if (pieceColor != 10) {
+				switch (pieceColor) {
+					case 17:
+					case 18:
+					case 19:
+					case 20:
+						flag = true;
+						break;
+					default:
+						flag = MoveRuleRegistry.forPiece(p).canClear(p, 7);
+						break;
+				}
+			} else {
+				flag = true;
+			}
+
+			if (flag) {
+				if (!GemUtil.isTileRemovable(p)) {
+					p.setDying(true);
+					p.addDisappear(0.25F);
+				}
+
+				if (!GemUtil.canExplode(p)) {
+					p.addEffect(0.25F, 20);
+				} else {
+					p.explode(0.25F, color, eventId, null);
+				}
+			}
+
+			this.decrementConnection();
+		}
+
+		this.updateEdges((Piece) null);
+	}
+
+	public void drawState(c.c.a.r.q.b batch, float parentAlpha) {
+		switch (this.state) {
+			case 0:
+				break;
+			case 1:
+				this.drawRegion(batch, BoardTextures.rowSprite);
+				break;
+			case 2:
+				if (this.indicator.a_5 == this) {
+					ActorRenderer.releaseAlpha(batch);
+					((c.c.a.r.q.m) batch).w(1.0F, 1.0F, 1.0F, this.indicator.i);
+				}
+
+				this.drawRegion(batch, BoardTextures.lineSprite);
+				if (this.indicator.a_5 == this) {
+					ActorRenderer.popAlpha(batch);
+				}
+				break;
+			case 3:
+				this.drawRegion(batch, BoardTextures.crackSprite);
+				break;
+			case 4:
+				this.drawRegion(batch, BoardTextures.doubleCrackSprite);
+				break;
+			case 5:
+				this.drawRegion(batch, BoardTextures.tripleCrackSprite);
+				break;
+			case 6:
+				this.drawRegion(batch, BoardTextures.bombSprite);
+				break;
+			case 7:
+				this.drawRegion(batch, BoardTextures.columnSprite);
+				break;
+			case 8:
+			case 9:
+			case 10:
+			case 11:
+			case 12:
+			case 13:
+			case 14:
+				this.drawRegion(batch, BoardTextures.spriteCache[this.state - 8]);
+				break;
+			default:
+				if (this.behavior != null && this.behavior instanceof Renderable) {
+					((Renderable) this.behavior).drawBase(batch, parentAlpha);
+				}
+		}
+
+	}
+
+	public void drawRegion(c.c.a.r.q.b batch, c.c.a.r.q.o region) {
+		((c.c.a.r.q.m) batch).n(region, this.getX(), this.getY(), GameConfig.tileSize, GameConfig.tileSize);
+	}
+
+	public boolean isFree() {
+		if (!this.hasFlag(1)) {
+			switch (this.state) {
+				case 1:
+				case 3:
+				case 4:
+				case 5:
+				case 6:
+				case 7:
+				case 8:
+				case 9:
+				case 10:
+				case 11:
+				case 12:
+				case 13:
+				case 14:
+				case 16:
+				case 17:
+				case 19:
+				case 21:
+				case 23:
+				case 24:
+				case 25:
+				case 26:
+				case 27:
+					return false;
+				case 15:
+				case 18:
+				case 20:
+				case 22:
+				default:
+					return true;
+			}
+		} else {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.board.tile;
+
+public final class TileStateUpdater implements Runnable {
+	public final Tile tile;
+	public final int index;
+
+	public TileStateUpdater(Tile tile, int index) {
+		this.tile = tile;
+		this.index = index;
+	}
+
+	@Override
+	public final void run() {
+		Tile t = tile;
+		int idx = index;
+		t.effect.fire(idx);
+		// once the effect has finished, clear the three low state bits
+		if (!t.effect.isActive()) {
+			t.flags &= ~7;
+		}
+	}
+}

@@ -1,0 +1,3 @@
+package app.data.packet;
+
+public interface Payload { }

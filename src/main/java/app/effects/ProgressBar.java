@@ -1,0 +1,31 @@
+package app.effects;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Scaling;
+
+public class ProgressBar extends Image
+{
+    public boolean snap;
+    public ScaledRegion bar;
+    public float startValue, endValue,fullWidth;
+    public double target,current;
+
+    public ProgressBar(ScaledRegion background)
+    {
+        super(background, Scaling.stretch, Align.center);
+        this.bar = background;
+        startValue = background.source.b;
+        endValue = background.source.d;
+        fullWidth= g();
+    }
+
+    @Override
+    public void act(float rewardGo){
+        super.act(rewardGo);
+        current = snap ? (target) : current + (target-current)/5;
+        setWidth((float) (fullWidth * current));
+        bar.source.setU2((float) (startValue+(endValue-startValue)*current));
+        snap = false;
+    }
+}

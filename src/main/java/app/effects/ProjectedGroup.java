@@ -1,0 +1,26 @@
+package app.effects;
+
+import app.game.GameContext;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+public class ProjectedGroup  extends Label{
+    public ProjectedGroup(CharSequence text , BitmapFont font , Color color){
+        super(text,new Label.LabelStyle(font,color));
+    }
+    @Override
+    public void draw(Batch batch,float alpha){
+        ShaderProgram proj = GameContext.instance.projection;
+        SpriteBatch mbatch =(SpriteBatch) batch;
+        mbatch.setShader(proj);
+        super.draw(mbatch,alpha);
+        //back to the default shader
+        mbatch.setShader(null);
+
+    }
+}

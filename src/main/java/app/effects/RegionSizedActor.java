@@ -1,0 +1,22 @@
+package app.effects;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class RegionSizedActor extends Actor {
+
+    public TextureRegion region=null;
+    public boolean autoSize =true;
+    public RegionSizedActor(){
+        syncSizeToRegion();
+    }
+    public final void syncSizeToRegion()
+    {
+        if(autoSize && region != null) {
+            setWidth(region.f);
+            setHeight(region.g_2);
+
+
+        }
+    }
+}

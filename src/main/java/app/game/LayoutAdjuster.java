@@ -1,0 +1,26 @@
+package app.game;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.zentafen.three.game.AndroidLauncher;
+
+public class LayoutAdjuster implements View.OnLayoutChangeListener {
+    public final AndroidLauncher l;
+
+    public LayoutAdjuster(AndroidLauncher l) {
+        this.l = l;
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+
+        int gdxFooterPosY = ((c.c.a.p.a.j) c.a.a.e.a.a.b_3).c_4;
+        int adLayoutHeight = bottom - top;
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, Resources.getSystem().getDisplayMetrics());
+        if (top < gdxFooterPosY - margin) {
+            l.adLayout.layout(left, gdxFooterPosY - margin, right, gdxFooterPosY - margin + adLayoutHeight);
+        }
+    }
+}

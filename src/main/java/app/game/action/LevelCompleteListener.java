@@ -1,0 +1,75 @@
+package app.game.action;
+
+import app.game.Dimensions;
+import app.game.GameContext;
+import app.game.RewardedAdManager;
+import app.game.boot.GameHelper;
+import game.hud.anim.BoardOverlay;
+import game.scoring.ScoringManager;
+import app.level.loader.LevelLoader;
+import game.state.GameStateHolder;
+
+import com.zentafen.three.game.screens.ArcadeGamePlayScreen;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class LevelCompleteListener implements BoardOverlay.SlotCallback {
+    public final ArcadeGamePlayScreen screen;
+
+    public LevelCompleteListener(ArcadeGamePlayScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void accept(int checkpoint) {
+        screen.handleSwap(checkpoint);
+        int coins = GameContext.currentState().levelNumber;
+        // Each milestone event is sent only once; the flag remembers that it was sent.
+        if (coins == 500 && !GameContext.currentState().getFlag("conversion_level_win_500")) {
+            GameContext.currentState().setFlag("conversion_level_win_500", true);
+            GameContext.instance.trackFirebaseEvent("conversion_level_win_500", null);
+        } else if (coins == 300 && !GameContext.currentState().getFlag("conversion_level_win_300")) {
+            GameContext.currentState().setFlag("conversion_level_win_300", true);
+            GameContext.instance.trackFirebaseEvent("conversion_level_win_300", null);
+        } else if (coins == 200 && !GameContext.currentState().getFlag("conversion_level_win_200")) {
+            GameContext.currentState().setFlag("conversion_level_win_200", true);
+            GameContext.instance.trackFirebaseEvent("conversion_level_win_200", null);
+        } else if (coins == 100 && !GameContext.currentState().getFlag("conversion_level_win_100")) {
+            GameContext.currentState().setFlag("conversion_level_win_100", true);
+            GameContext.instance.trackFirebaseEvent("conversion_level_win_100", null);
+        } else if (coins == 50 && !GameContext.currentState().getFlag("conversion_level_win_50")) {
+            GameContext.currentState().setFlag("conversion_level_win_50", true);
+            GameContext.instance.trackFirebaseEvent("conversion_level_win_50", null);
+        } else if (coins == 20 && !GameContext.currentState().getFlag("conversion_level_win_20")) {
+            GameContext.currentState().setFlag("conversion_level_win_20", true);
+            GameContext.instance.trackFirebaseEvent("conversion_level_win_20", null);
+        } else if (coins == 5 && !GameContext.currentState().getFlag("conversion_level_win_5")) {
+            GameContext.currentState().setFlag("conversion_level_win_5", true);
+            GameContext.instance.trackFirebaseEvent("conversion_level_win_5", null);
+        } else if (coins == 2 && !GameContext.currentState().getFlag("conversion_level_win_2")) {
+            GameContext.currentState().setFlag("conversion_level_win_2", true);
+            GameContext.instance.trackFirebaseEvent("conversion_level_win_2", null);
+        }
+        float cs = Dimensions.cellSize;
+        LevelLoader ld = LevelLoader.instance;
+        boolean newWorld = (GameContext.instance.getGameState().levelNumber >= 5);
+        if (newWorld) {
+            screen.phase = 7;
+            screen.showTutorial(-7);
+            ScoringManager.resetScoring();
+        } else {
+            screen.timeScale = 1f;
+            screen.phase = 10;
+            GameStateHolder.paused = true;
+            int starCount = GameHelper.getStarCount(GameStateHolder.lives);
+            GameContext.statsTracker.recordResult(starCount, GameStateHolder.lives);
+            screen.matchCount = 0;
+            screen.finishLevel();
+            Map<String, String> e = new HashMap<>();
+            e.put("score", GameStateHolder.lives+"");
+            e.put("level", GameContext.currentState().levelNumber+"");
+            ((RewardedAdManager) GameContext.instance.adBridge).dispatch("level.complete", e);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.game.action;
+
+import game.hud.anim.BoardOverlay;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+public final class ResetRoundListener implements BoardOverlay.SlotCallback {
+    public final GamePlayScreen screen;
+
+    public ResetRoundListener(GamePlayScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void accept(int checkpoint) {
+        screen.handleSwap(checkpoint);
+        screen.phase = 0;
+    }
+}

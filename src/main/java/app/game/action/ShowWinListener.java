@@ -1,0 +1,20 @@
+package app.game.action;
+
+import game.hud.anim.BoardOverlay;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+public final class ShowWinListener implements BoardOverlay.SlotCallback {
+    public final GamePlayScreen screen;
+
+    public ShowWinListener(GamePlayScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void accept(int checkpoint) {
+        screen.handleSwap(checkpoint);
+        screen.phase = 11;
+        screen.onArcadeLevelEnd();
+    }
+}

@@ -1,0 +1,38 @@
+package app.game.action;
+
+import app.game.GameContext;
+import app.game.boot.GameHelper;
+import game.state.GameStateHolder;
+import app.level.loader.LevelLoader;
+import app.match.board.ModeType;
+
+import com.zentafen.three.game.screen.world.logic.WorldInfo;
+import com.zentafen.three.game.screens.GamePlayScreen;
+import com.zentafen.three.game.screens.WorldSelectScreen;
+
+public final class StartArcadeRunnable implements Runnable {
+    public static final StartArcadeRunnable INSTANCE = new StartArcadeRunnable();
+
+    @Override
+    public final void run() {
+        GameContext.instance.getGameState().setArcade(true);
+        GameContext.dispatchAction("lazy.configure.ads");
+        long ti = ((c.c.a.p.a.q) GameContext.currentState().preferences).a.getLong("first.time.log", 0L);
+        long lastLaunch=((c.c.a.p.a.q) GameContext.currentState().preferences).a.getLong("show.int.start",99999999999999999l);
+        if (ti >= lastLaunch) {
+            GameContext.dispatchAction("show.interstitial");
+        }
+        if (GameContext.instance.getGameState().getWorldProgress("World 1") == 0) {
+            WorldInfo w = GameContext.instance.gameInfo.worlds.get(0);
+            GameContext.instance.getGameState().selectedWorld = w;
+            GameContext.instance.getGameState().setStartLevel(1);
+            LevelLoader.loadLevel(w.name, 1);
+            GameStateHolder.updateModeIndex();
+            GamePlayScreen screen = GameHelper.createGameScreen(ModeType.Arcade);
+            GameContext.instance.setScreen(screen);
+            screen.startLevel();
+        } else {
+            GameContext.instance.showAd(WorldSelectScreen.class);
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package app.game.board.effect;
+
+import app.game.Dimensions;
+import app.ingame.hud.GameBoard;
+import game.board.action.OnceAction;
+import app.game.effects.EffectSpawner;
+import game.gem.actor.Gem;
+import game.gem.actor.GemUtil;
+import app.game.board.tile.Board;
+import app.board.tile.Tile;
+import app.board.tile.Walker;
+import app.match.board.SetPool;
+import app.nativead.adapter.views.ObjectPools;
+
+import java.util.HashSet;
+
+// Spawns line waves from a special gem and moves the surrounding tiles
+public class TileSpreader extends OnceAction {
+
+    public Gem tile;
+    public float startX, startY;
+    public int rows, columns;
+    public int tileType, tileCol;
+    public HashSet<Gem> excluded;
+
+    // Factory methods for creating spread effects
+    public static void spawn(Gem tile, float x, float y, int rows, int columns, HashSet<Gem> excluded) {
+        TileSpreader action = ObjectPools.obtain(TileSpreader.class);
+        action.tile = tile;
+        action.startX = x;
+        action.startY = y;
+        action.rows = rows;
+        action.columns = columns;
+        action.excluded = excluded;
+        tile.getLevel().addAction(action);
+    }
+
+    public static void spawnFromCell(Gem tile, int col, int row, int rows, int columns, HashSet<Gem> excluded) {
+        spawn(tile, Board.columnX(col), Board.rowY(row), rows, columns, null);
+    }
+
+    public static void spawnFor(Gem tile, HashSet<Gem> excluded) {
+        float x = tile.getX();
+        float y = tile.getY();
+        tile.retainRef();
+
+        // Create different spread patterns based on tile type
+        switch (tile.type) {
+            case 1:  // Both directions
+                spawn(tile, x, y, 1, 1, excluded);
+                break;
+            case 2:  // Horizontal wave only
+                spawn(tile, x, y, 1, 0, excluded);
+                break;
+            case 3:  // Vertical wave only
+                spawn(tile, x, y, 0, 1, excluded);
+                break;
+        }
+    }
+
+    @Override
+    public void execute() {
+        GameBoard board = (GameBoard)a_5;
+        tileCol = tile.color;
+        tileType = tile.type;
+        tile.releaseRef();
+
+        // Prepare tile for destruction if not already dying
+        if(!tile.isDying()) {
+            tile.addDisappear(0.22f);
+            tile.setDying(true);
+            EffectSpawner.playScoreEffect(tile);
+        }
+
+        // Spawn wave effects based on pattern
+        if(rows == 0) {  // Vertical wave
+            board.addAction(SpreadWave.create(tileCol, tileType, startX + Dimensions.cellSize/2, startY + Dimensions.cellSize/2, true, excluded));
+        } else if(columns == 0) {  // Horizontal waves
+            board.addAction(SpreadWave.create(tileCol, tileType, startX + Dimensions.cellSize/2, startY + Dimensions.cellSize/2, false, excluded));
+        } else {  // Both directions for each cell
+            for(int row = 0; row < rows; row++) {
+                for(int col = 0; col < columns; col++) {
+                    // Create both vertical and horizontal waves for each point
+                    board.addAction(SpreadWave.create(tileCol, tileType, startX + Dimensions.cellSize/2 + col * Dimensions.cellSize, startY + Dimensions.cellSize/2 + row * Dimensions.cellSize, true, excluded));
+                    board.addAction(SpreadWave.create(tileCol, tileType, startX + Dimensions.cellSize/2 + col * Dimensions.cellSize, startY + Dimensions.cellSize/2 + row * Dimensions.cellSize, false, excluded));
+                }
+            }
+        }
+
+        // Initiate tile movement cascade
+        int startCol = Board.toColumn(Math.round(startX) + Dimensions.cellSize/2);
+        int startRow = Board.toRow(Math.round(startY) + Dimensions.cellSize/2);
+
+        if(board.canSelect(startCol, startRow)) {
+            board.getTile(startCol, startRow).moveIn(0.53f);
+        }
+
+        // Spread movement outward from center point
+        for(int i = 1; i < 8; i++) {
+            for(int j = 0; j < rows; j++) {
+                if(board.canSelect(startCol+i, startRow+j)) {
+                    board.getTile(startCol+i, startRow+j).moveWithDelay(0.53f, false);
+                }
+                if(board.canSelect(startCol-i, startRow+j)) {
+                    board.getTile(startCol-i, startRow+j).moveWithDelay(0.53f, false);
+                }
+            }
+            for(int j = 0; j < columns; j++) {
+                if(board.canSelect(startCol+j, startRow+i)) {
+                    board.getTile(startCol+j, startRow+i).moveWithDelay(0.53f, true);
+                }
+                if(board.canSelect(startCol+j, startRow-i)) {
+                    board.getTile(startCol+j, startRow-i).moveWithDelay(0.53f, true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        tile = null;
+        tileType = tileCol = 0;
+    }
+
+    // Wave action for spreading destruction effects
+    public static class SpreadWave extends c.c.a.u.a.a {
+        public int tileType, mode;
+        public float elapsed, startX, startY;
+        public boolean finished, vertical;
+        public int minRow, maxRow, minCol, maxCol;
+        public Walker forwardPath, backwardPath;
+        public boolean[] filled;
+        public HashSet<Gem> ignored;
+
+        public static SpreadWave create(int type, int mode, float x, float y,
+                                        boolean vertical, HashSet<Gem> ignored) {
+            SpreadWave wave = ObjectPools.obtain(SpreadWave.class);
+            wave.tileType = type;
+            wave.mode = mode;
+            wave.vertical = vertical;
+
+            // Set initial wave boundaries
+            wave.minRow = Board.toColumn(x) + (vertical ? 0 : 1);
+            wave.maxRow = Board.toRow(y) + (vertical ? 1 : 0);
+            wave.minCol = Board.toColumn(x) - (vertical ? 0 : 1);
+            wave.maxCol = Board.toRow(y) - (vertical ? 1 : 0);
+            wave.startX = x;
+            wave.startY = y;
+
+            // Initialize tracking arrays
+            wave.filled = new boolean[8];
+            wave.ignored = ignored != null ? ignored : SetPool.acquire();
+
+            // Setup wave propagation paths
+            wave.forwardPath = wave.forwardPath == null ? new Walker() : wave.forwardPath;
+            wave.backwardPath = wave.backwardPath == null ? new Walker() : wave.backwardPath;
+
+            int initialCol = wave.maxCol;
+            int initialRow = wave.minCol;
+            Walker.Direction direction = vertical ? Walker.Direction.up : Walker.Direction.right;
+            wave.forwardPath.column = initialRow;
+            wave.forwardPath.row = initialCol;
+            wave.forwardPath.direction = direction;
+            wave.forwardPath.current = null;
+
+            initialRow = Board.toRow(y);
+            initialCol = Board.toColumn(x);
+            direction = vertical ? Walker.Direction.down : Walker.Direction.left;
+            wave.backwardPath.column = initialCol;
+            wave.backwardPath.row = initialRow;
+            wave.backwardPath.direction = direction;
+            wave.backwardPath.current = null;
+
+            return wave;
+        }
+
+        // Per-frame update; returns true once the wave is done
+        @Override
+        public boolean a(float delta) {
+            if(finished) return true;
+
+            float waveSpeed = 1050 * elapsed;
+
+            // Handle vertical wave propagation
+            if(vertical && ((startY + waveSpeed - Dimensions.cellSize / 2 < 480f) || (startY - waveSpeed + Dimensions.cellSize / 2 > 0))) {
+                if(Board.toRow(startY + waveSpeed - Dimensions.cellSize / 2) > maxCol) {
+                    maxCol++;
+                    maxRow--;
+
+                    if(((GameBoard)a_5).isOnBoard(minCol, maxCol)) {
+                        Tile boundary = ((GameBoard)a_5).getTile(minCol, maxCol);
+                        filled[maxCol] = boundary.state != 0;
+                        addJitter(boundary, boundary.getLeft(), 90f);
+                        addJitter(boundary, boundary.getLeft() != null ? boundary.getLeft().getLeft() : null, 50f);
+                        addJitter(boundary, boundary.getRight(), 90f);
+                        addJitter(boundary, boundary.getRight() != null ? boundary.getRight().getRight() : null, 50f);
+
+                        while(forwardPath.hasMoveAhead(minCol, maxCol)) {
+                            Tile t = forwardPath.nextTarget(minCol, maxCol);
+                            t.applyDamage(0, tileType, mode);
+                        }
+                    }
+
+                    if(maxCol != maxRow && ((GameBoard)a_5).isOnBoard(minRow, maxRow)) {
+                        Tile boundary = ((GameBoard)a_5).getTile(minRow, maxRow);
+                        filled[maxRow] = boundary.state != 0;
+                        addJitter(boundary, boundary.getLeft(), 90f);
+                        addJitter(boundary, boundary.getLeft() != null ? boundary.getLeft().getLeft() : null, 50f);
+                        addJitter(boundary, boundary.getRight(), 90f);
+                        addJitter(boundary, boundary.getRight() != null ? boundary.getRight().getRight() : null, 50f);
+
+                        while(backwardPath.hasMoveAhead(minRow, maxRow)) {
+                            Tile t = backwardPath.nextTarget(minRow, maxRow);
+                            t.applyDamage(0, tileType, mode);
+                        }
+                    }
+                }
+
+                for(int i = 0; i < 8; i++) {
+                    flagCell(minCol, i, waveSpeed);
+                }
+            }
+            // Handle horizontal wave propagation
+            else if(!vertical && ((startX - waveSpeed > 0) || (startX + waveSpeed < 480f))) {
+                if(Board.toRow(startX + waveSpeed) > minCol) {
+                    minCol++;
+                    minRow--;
+
+                    if(((GameBoard)a_5).isOnBoard(minCol, maxCol)) {
+                        Tile boundary = ((GameBoard)a_5).getTile(minCol, maxCol);
+                        filled[minCol] = boundary.state != 0;
+                        addJitter(boundary, boundary.getUp(), 90f);
+                        addJitter(boundary, boundary.getDown(), 90f);
+                        addJitter(boundary, boundary.getDown() != null ? boundary.getDown().getDown() : null, 50f);
+
+                        while(forwardPath.hasMoveAhead(minCol, maxCol)) {
+                            Tile t = forwardPath.nextTarget(minCol, maxCol);
+                            t.applyDamage(0, tileType, mode);
+                        }
+                    }
+
+                    if(minCol != minRow && ((GameBoard)a_5).isOnBoard(minRow, maxRow)) {
+                        Tile boundary = ((GameBoard)a_5).getTile(minRow, maxRow);
+                        filled[minRow] = boundary.state != 0;
+                        addJitter(boundary, boundary.getUp() != null ? boundary.getUp().getUp() : null, 50f);
+                        addJitter(boundary, boundary.getDown(), 90f);
+                        addJitter(boundary, boundary.getDown() != null ? boundary.getDown().getDown() : null, 50f);
+
+                        while(backwardPath.hasMoveAhead(minRow, maxRow)) {
+                            Tile t = backwardPath.nextTarget(minRow, maxRow);
+                            t.applyDamage(0, tileType, mode);
+                        }
+                    }
+                }
+
+                for(int i = 0; i < minCol - Board.toColumn(startX); i++) {
+                    for(int j = 0; j < 8; j++) {
+                        flagCell(minCol - i, j, waveSpeed);
+                        flagCell(minRow + i, j, waveSpeed);
+                    }
+                }
+            }
+            else if(elapsed < 0.53f) {
+                if(vertical) {
+                    for(int i = 0; i < 8; i++) {
+                        flagCell(minCol, i, waveSpeed);
+                    }
+                } else {
+                    for(int i = 0; i < minCol - Board.toColumn(startX); i++) {
+                        for(int j = 0; j < 8; j++) {
+                            flagCell(minCol - i, j, waveSpeed);
+                            flagCell(minRow + i, j, waveSpeed);
+                        }
+                    }
+                }
+            } else {
+                // Finish action
+                SetPool.release(ignored);
+                finished = true;
+            }
+
+            elapsed += Math.min(0.02f, delta);
+            return finished;
+        }
+
+        // Restart: clears progress and the filled flags
+        @Override
+        public void b() {
+            elapsed = 0;
+            finished = false;
+            for(int i = 0; i < filled.length; i++) {
+                filled[i] = false;
+            }
+        }
+
+        public final void flagCell(int col, int row, float distance) {
+            if(((GameBoard)a_5).grid.isPlayable(col, row) && ((GameBoard)a_5).grid.tiles[col][row].piece != null) {
+                Gem t = ((GameBoard)a_5).grid.tiles[col][row].piece;
+
+                if(t != null && (ignored == null || !ignored.contains(t))
+                        && t.getTop() < 800f - a_5.getY() && !t.isDying() && !t.hasAllFlags(32) && !t.isLocked() && GemUtil.isNotHeavy(t)) {
+
+                    int tileCol = Board.toColumn(t.getCenterX());
+                    int tileRow = Board.toRow(t.getCenterY());
+
+                    if(((GameBoard)a_5).isOnBoard(tileCol, tileRow)) {
+                        if(vertical && filled[tileRow]) return;
+                        if(!vertical && filled[tileCol]) return;
+                    }
+
+                    // Check if tile is in affected area
+                    if(vertical && Math.abs(t.getCenterX() - startX) > 30f) return;
+                    if(!vertical && (t.isShaking() || !(Math.abs(t.getCenterY() - startY) < 30f)) && (!t.isShaking() || !(t.getCenterY() - startY < 50f) || !(t.getCenterY() >= startY)) && (!(startY - t.getCenterY() < 30f) || !(t.getCenterY() < startY))) {
+                        return;
+                    }
+
+                    if(vertical && Math.abs(t.getCenterY() - startY) < distance ||
+                            !vertical && Math.abs(t.getCenterX() - startX) < distance) {
+                        if(t.owner != null) {
+                            t.owner.release();
+                        }
+
+                        // Check if tile can explode before applying damage
+                        if (!GemUtil.canExplode(t)) {
+                            t.setTimer(20);
+                        } else {
+                            t.explode(0, tileType, mode, null);
+                        }
+
+                        if(GemUtil.isLockedGem(t)) {
+                            ignored.add(t);
+                        }
+
+                        if(t.type != 4 && !GemUtil.isLockedGem(t)) {
+                            t.setDying(true);
+                        }
+                    }
+                }
+            }
+        }
+
+        public final void addJitter(Tile center, Tile neighbor, float strength) {
+            if(neighbor != null) {
+                Gem t = neighbor.piece;
+                if(t != null && t.canBeMatched()) {
+                    float x = t.getX();
+                    float y = t.getY();
+                    float vec = (float)Math.sqrt((x - center.getX()) * (x - center.getX()) + (y - center.getY()) * (y - center.getY()));
+                    t.velocityX += (x - center.getX()) / vec * strength;
+                    t.velocityY += (y - center.getY()) / vec * strength;
+                }
+            }
+        }
+
+        @Override
+        public void reset() {
+            super.reset();
+            tileType = mode = 0;
+            vertical = false;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.game.bonus;
+
+import app.game.GameContext;
+import app.level.loader.LevelLoader;
+import game.board.action.OnceAction;
+import game.gem.actor.GemUtil;
+import game.state.GameSession;
+import game.state.GameStateHolder;
+
+public class BoostTimer extends OnceAction {
+
+
+    @Override
+    public void execute() {
+
+        // branches on the ordinal of the current game mode
+        int mode = GameContext.statsTracker.currentMode.ordinal();
+        switch (mode) {
+            case 2:
+                if (!GameStateHolder.gameOver) {
+                    GameStateHolder.speedScale += 5.0f;
+                    if (GameStateHolder.speedScale > LevelLoader.instance.goalValue) {
+                        GameStateHolder.speedScale = LevelLoader.instance.goalValue;
+                    }
+                }
+                break;
+            case 1:
+                GameSession.CampaignSession state = GameContext.statsTracker.arcadeState;
+                state.lives += GemUtil.computeScore(state.round) * 0.2f;
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,327 @@
+package app.game.boot;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import c.c.a.e_2;
+import c.c.a.p.a.j;
+import c.c.a.r.f_2;
+import c.c.a.r.k;
+import c.c.a.r.q.n;
+import c.c.a.r.q.o;
+import c.c.a.u.a.b;
+import c.c.a.v.y;
+import app.game.Dimensions;
+import app.game.GameContext;
+import app.game.layout.AlternatePanelLayout;
+import app.game.layout.ClassicPanelLayout;
+import game.ui.feedback.ButtonAnalyticsListener;
+import game.ui.feedback.PressShrinkListener;
+import game.ui.feedback.ValueClickListener;
+import game.ui.listeners.CallbackClickListener;
+import game.ui.listeners.RunnableClickListener;
+import app.effects.ScaledRegion;
+import app.board.tile.GridBorderActor;
+import app.ingame.hud.GameBoard;
+import game.gem.actor.GemUtil;
+import app.level.loader.LevelLoader;
+import app.match.board.ModeType;
+import app.nativead.adapter.views.GameApp;
+
+import com.android.billingclient.util.BillingHelper;
+import com.badlogic.gdx.math.Matrix4;
+import com.zentafen.three.game.screens.GamePlayScreen;
+import com.zentafen.three.game.screens.NewArcadeGamePlayScreen;
+import com.zentafen.three.game.screens.NewTimeGamePlayScreen;
+
+import java.io.IOException;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Random;
+
+public class GameHelper {
+   // Bits 18-20 of the packed value hold the piece state.
+   public static int withPieceState(int value, int type, int state) {
+      return withPieceType(value, type) & ~0x1c0000 | state << 18;
+   }
+
+   public static float distanceAfter(float velocity, float acceleration, float time) {
+      return velocity * time + 0.5F * acceleration * time * time;
+   }
+
+   public static int getStarCount(int score) {
+      LevelLoader loader = LevelLoader.instance;
+      return score >= loader.starThree ? 3 : (score >= loader.starTwo ? 2 : 1);
+   }
+
+   public static float getGameScale() {
+      e_2 graphics = GameApp.graphics;
+      float ratio = (float) ((j) graphics).c_4 / ((j) graphics).b_3;
+      float cellSize = Dimensions.cellSize;
+      float size;
+      float reference;
+      if (ratio >= 1.6666666F) {
+         size = ((j) graphics).b_3;
+         reference = 480.0F;
+      } else {
+         size = ((j) graphics).c_4;
+         reference = 800.0F;
+      }
+
+      return size / reference;
+   }
+
+   public static float getScreenOffset() {
+      float height = ((j) GameApp.graphics).c_4;
+      float scale = getUiScale();
+      float cellSize = Dimensions.cellSize;
+      return (height - scale * 800.0F) / 2.0F / getUiScale();
+   }
+
+   // Bits 8-15 of the packed value hold the cell kind; some kinds also reset the piece.
+   public static int withCellKind(int value, int kind) {
+      int updated = value & ~0xff00 | kind << 8;
+      int keepPiece;
+      switch (kind) {
+         case 3:
+         case 4:
+         case 5:
+         case 6:
+         case 8:
+         case 9:
+         case 10:
+         case 11:
+         case 12:
+         case 13:
+         case 14:
+         case 16:
+         case 17:
+         case 19:
+         case 21:
+         case 23:
+         case 24:
+         case 25:
+         case 26:
+         case 27:
+            keepPiece = 0;
+            break;
+         default:
+            keepPiece = 1;
+            break;
+      }
+
+      return keepPiece == 0 ? withPieceState(updated, 30, 7) : updated;
+   }
+
+   // Copies the non-zero flag groups (bits 0-1 and bits 2-6) into the low byte.
+   public static int withLowFlags(int value, int flags) {
+      int low = value & 0xff;
+      int firstGroup = flags & 3;
+      if (firstGroup != 0) {
+         low = low & ~3 | firstGroup >> 0 << 0;
+      }
+
+      int secondGroup = flags & 0x7c;
+      return value & ~0xff | (secondGroup != 0 ? low & ~0x7c | secondGroup >> 2 << 2 : low) << 0;
+   }
+
+   public static void loadAssets() {
+      String[] names = new String[]{"in_game", "in_game_bonus", "in_game_effects", "in_game_tutorial", "in_game_ui", "main_screen", "worlds_screen", "popups", "particles", "levels_screen", "common", "in_game_books"};
+      String[] atlases = names;
+      int count = names.length;
+
+      for(int index = 0; index < count; ++index) {
+         String name = atlases[index];
+         GameContext.getTexture(name);
+      }
+
+      if (!GridBorderActor.initialized) {
+         c.c.a.r.i.a format = c.c.a.r.i.a.RGBA8888;
+         float cellSize = Dimensions.cellSize;
+         int size = (int) 480.0F;
+         GridBorderActor.frameBuffer = new c.c.a.r.s.c_2(format, size, size, false);
+         GridBorderActor.batch = new o();
+         (GridBorderActor.projection = new Matrix4()).e(0.0F, 0.0F, 480.0F, 480.0F);
+         GridBorderActor.initialized = true;
+      }
+
+      f_2 levelsBackground = GameContext.getTextureFile("levels_bg.jpg");
+      k.a linear = k.a.Linear;
+      levelsBackground.e(linear, linear);
+      GameContext.getTextureFile("menu_bg.jpg").e(linear, linear);
+      GameContext.getTextureFile("in_game_bg.jpg").e(linear, linear);
+      GameContext.getEffectTexture("target").e(linear, linear);
+      GameContext.getEffectTexture("trail").e(linear, linear);
+      GameContext.getEffectTexture("spark3").e(linear, linear);
+      new GameBoard();
+      GemUtil.disposeBatches();
+      GemUtil.classicLayout = new ClassicPanelLayout();
+      GemUtil.alternateLayout = new AlternatePanelLayout();
+   }
+
+   public static final int readInt(byte[] bytes) {
+      return (int)((long)(bytes[0] << 24) | (long)((255 & bytes[1]) << 16) | (long)((255 & bytes[2]) << 8) | (long)(255 & bytes[3]));
+   }
+
+   public static GamePlayScreen createGameScreen(ModeType mode) {
+      int ordinal = mode.ordinal();
+      if (ordinal != 1) {
+         if (ordinal != 2) {
+            return null;
+         }
+         return new NewArcadeGamePlayScreen();
+      }
+      return new NewTimeGamePlayScreen();
+   }
+
+   public static String getResolutionSuffix() {
+      float scale = getUiScale();
+      String suffix;
+      if (scale >= 2.0F) {
+         suffix = "_x20";
+      } else if (scale >= 1.5F) {
+         suffix = "_x15";
+      } else {
+         suffix = "_x10";
+      }
+
+      return suffix;
+   }
+
+   public static short readShort(byte[] bytes) {
+      return (short)((bytes[1] << 8) + (255 & bytes[0]));
+   }
+
+   public static float getUiScale() {
+      e_2 graphics = GameApp.graphics;
+      float ratio = (float) ((j) graphics).c_4 / ((j) graphics).b_3;
+      float cellSize = Dimensions.cellSize;
+      float size;
+      float reference;
+      if (ratio >= 1.6666666F) {
+         size = ((j) graphics).b_3;
+         reference = 480.0F;
+      } else {
+         size = ((j) graphics).c_4;
+         reference = 800.0F;
+      }
+
+      return size / reference;
+   }
+
+   public static b withClickAction(b actor, final Runnable action) {
+      actor.clearListeners();
+      actor.setOrigin(1);
+      actor.addListener(new PressShrinkListener());
+      actor.addListener(new ValueClickListener());
+      actor.addListener(new RunnableClickListener(action));
+      return actor;
+   }
+
+   public static int readIntAt(byte[] bytes, int offset) {
+      byte[] word = new byte[]{bytes[offset], bytes[offset + 1], bytes[offset + 2], bytes[offset + 3]};
+      return readInt(word);
+   }
+
+   public static b withNamedClickAction(b actor, String name) {
+      actor.addListener(new PressShrinkListener());
+      actor.addListener(new ValueClickListener());
+      String buttonName = name;
+      actor.addListener(new ButtonAnalyticsListener(buttonName));
+      return actor;
+   }
+
+   public static String addResolutionSuffix(String name) {
+      StringBuilder builder = (new StringBuilder(name)).append(getResolutionSuffix());
+      return builder.toString();
+   }
+
+   public static b withResetAction(b actor) {
+      actor.clearListeners();
+      actor.addListener(new ValueClickListener(18));
+      return actor;
+   }
+
+   public static b createButton(String regionName, String buttonName, float scale, Runnable action) {
+      GameContext game = GameContext.instance;
+      n.b region = game.resourceLoader.getRegion("ui", regionName);
+      ScaledRegion drawable = new ScaledRegion(region, scale);
+      y stretch = y.stretch;
+      b button = new c.c.a.u.a.k.d_2(drawable, stretch, 1);
+      button.setOrigin(1);
+      withNamedClickAction(button, buttonName);
+      CallbackClickListener listener = new CallbackClickListener(action);
+      button.addListener(listener);
+      return button;
+   }
+
+   // Bits 21-25 of the packed value hold the piece type.
+   public static int withPieceType(int value, int type) {
+      return value & 0xfc1fffff | type << 21;
+   }
+
+   public static void shuffle(int[] values, Random random) {
+      for (int length = values.length; length > 1; length--) {
+         int last = length - 1;
+         int nextInt = random.nextInt(length);
+         int swapped = values[last];
+         values[last] = values[nextInt];
+         values[nextInt] = swapped;
+      }
+   }
+
+   public static boolean verifyPurchase(String base64PublicKey, String signedData, String signature) throws IOException {
+      if (!TextUtils.isEmpty(signedData) && !TextUtils.isEmpty(base64PublicKey) && !TextUtils.isEmpty(signature)) {
+         PublicKey key;
+         try {
+            byte[] decodedKey = Base64.decode(base64PublicKey, 0);
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(decodedKey);
+            key = keyFactory.generatePublic(keySpec);
+         } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+         } catch (InvalidKeySpecException e) {
+            String message = "Invalid key specification: " + e;
+            BillingHelper.logWarn("IABUtil/Security", message);
+            throw new IOException(message);
+         }
+
+         byte[] signatureBytes;
+         try {
+            signatureBytes = Base64.decode(signature, 0);
+         } catch (IllegalArgumentException e) {
+            BillingHelper.logWarn("IABUtil/Security", "Base64 decoding failed.");
+            return false;
+         }
+
+         try {
+            Signature verifier = Signature.getInstance("SHA1withRSA");
+            verifier.initVerify(key);
+            verifier.update(signedData.getBytes());
+            if (verifier.verify(signatureBytes)) {
+               return true;
+            } else {
+               BillingHelper.logWarn("IABUtil/Security", "Signature verification failed.");
+               return false;
+            }
+         } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+         } catch (InvalidKeyException e) {
+            BillingHelper.logWarn("IABUtil/Security", "Invalid key specification.");
+            return false;
+         } catch (SignatureException e) {
+            BillingHelper.logWarn("IABUtil/Security", "Signature exception.");
+            return false;
+         }
+      } else {
+         BillingHelper.logWarn("IABUtil/Security", "Purchase verification failed: missing data.");
+         return false;
+      }
+   }
+}

@@ -1,0 +1,47 @@
+package app.game.buttons.powerups;
+
+import c.c.a.u.a.f_2;
+import c.c.a.u.a.l.d_2;
+import app.game.GameContext;
+import app.ui.popup.PopupManager;
+import game.screen.store.StoreDialog;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import java.util.HashMap;
+
+public class DiamondsButton extends PowerupButton {
+    public DiamondsButton() {
+        super("diamonds-button");
+        setCount(GameContext.instance.getGameState().getDiamonds());
+    }
+
+    @Override
+    public void act(float delta) {
+        setCount(GameContext.instance.getGameState().getDiamonds());
+    }
+
+    @Override
+    public d_2 createClickListener() {
+        return new d_2() {
+
+            @Override
+            public void j(f_2 event, float x, float y) {
+                if (GamePlayScreen.instance.isIdle()) {
+                    if (GameContext.instance.getGameState().getDiamonds() > 0) {
+                        GameContext.instance.getGameState().setDiamonds(GameContext.instance.getGameState().getDiamonds() - 1);
+                        setCount(GameContext.instance.getGameState().getDiamonds());
+
+                        GamePlayScreen.instance.board.showHint();
+                        HashMap<String, String> params = new HashMap<String, String>();
+                        params.put("type", "diamond");
+                        GameContext.instance.trackFirebaseEvent("Powerup_Use", params);
+                    } else {
+                        PopupManager.getInstance().show(new StoreDialog("store-diamond-icon"));
+                    }
+                }
+            }
+        };
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.game.buttons.powerups;
+
+import c.c.a.u.a.f_2;
+import c.c.a.u.a.l.d_2;
+import app.game.GameContext;
+import app.ui.popup.PopupManager;
+import game.screen.store.StoreDialog;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import java.util.HashMap;
+
+public class HammerButton extends PowerupButton {
+    public HammerButton() {
+        super("hammer-button");
+        setCount(GameContext.instance.getGameState().getHammers());
+    }
+
+    @Override
+    public void act(float delta) {
+        setCount(GameContext.instance.getGameState().getHammers());
+    }
+
+    @Override
+    public d_2 createClickListener() {
+        return new d_2() {
+
+            @Override
+            public void j(f_2 event, float x, float y) {
+                if (GamePlayScreen.instance.isIdle()) {
+                    if (GameContext.instance.getGameState().getHammers() > 0) {
+                        setHighlighted(!highlighted);
+
+                        HashMap<String, String> params = new HashMap<String, String>();
+                        params.put("type", "hammer");
+                        GameContext.instance.trackFirebaseEvent("Powerup_Use", params);
+                    } else {
+                        PopupManager.getInstance().show(new StoreDialog("store-hammer-icon"));
+                    }
+                }
+            }
+        };
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.game.effect.actor;
+
+import app.game.GameContext;
+import app.game.boot.GameHelper;
+
+public class Affected2x1Actor extends GemActorBase {
+	@Override
+	public void load() {
+		setRegion(GameContext.getAtlasRegion("in_game",
+											 "affected_x2_v1" + GameHelper.getResolutionSuffix()));
+	}
+}

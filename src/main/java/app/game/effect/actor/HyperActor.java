@@ -1,0 +1,12 @@
+package app.game.effect.actor;
+
+import app.game.GameContext;
+import app.game.boot.GameHelper;
+
+public class HyperActor extends PairedObjectActor {
+	@Override
+	public void load() {
+		super.load();
+		this.region = GameContext.getTexture("in_game").d("hyper" + GameHelper.getResolutionSuffix());
+	}
+}

@@ -1,0 +1,13 @@
+package app.game.effect.actor;
+
+import app.game.GameContext;
+import app.game.boot.GameHelper;
+
+public class Object2Actor extends PairedObjectActor {
+	@Override
+	public void load() {
+		super.load();
+		this.region = GameContext.getAtlasRegion("in_game",
+												 "object2" + GameHelper.getResolutionSuffix());
+	}
+}

@@ -1,0 +1,42 @@
+package app.game.effect.actor;
+
+import app.game.GameContext;
+import app.game.boot.GameHelper;
+import app.nativead.adapter.views.ActionUtil;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import game.gem.actor.GemUtil;
+
+public class RotatingGemActor extends GemActorBase {
+	public Animation animation;
+	public float angle;
+
+	@Override
+	public void draw(final Batch batch) {
+		super.draw(batch);
+		this.angle += ((AndroidGraphics) ActionUtil.timer).b();
+		if (this.actor.type == 3) {
+			drawRotated(batch, (TextureRegion) this.animation.getKeyFrame(this.angle), -5.0f, 0.0f, 70.0f, 60.0f, 90.0f);
+		}
+		else {
+			drawRegion(batch, (TextureRegion) this.animation.getKeyFrame(this.angle), -5.0f, 0.0f, 70.0f, 60.0f);
+		}
+	}
+
+	@Override
+	public void load() {
+		setRegion(GameContext.getAtlasRegionIndexed("in_game",
+													"gem" + GameHelper.getResolutionSuffix(),
+													this.actor.color));
+		this.animation = GemUtil.rotateAnim;
+	}
+
+	@Override
+	public void reset() {
+		super.reset();
+		this.animation = null;
+		this.angle = 0.0f;
+	}
+}

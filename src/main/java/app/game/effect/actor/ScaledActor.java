@@ -1,0 +1,50 @@
+package app.game.effect.actor;
+
+import app.effects.ActorRenderer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public abstract class ScaledActor extends BaseActor {
+	public TextureRegion region;
+	public TextureRegion nextRegion;
+	public float time;
+	public float duration;
+	public Color tint;
+
+	public ScaledActor() {
+		this.tint = new Color();
+	}
+
+	public final void drawScaled(final Batch batch,
+						   final TextureRegion texture, final float x, final float y,
+						   final float width, final float height,
+						   final float alpha) {
+		this.tint.d(1.0f, 1.0f, 1.0f, alpha);
+		final Actor actor = this.actor;
+		final c.c.a.v.g alphaStack = ActorRenderer.alphaStack;
+		if (actor.isVisible()) {
+			final SpriteBatch batchiato = (SpriteBatch)batch;
+			final float srcAlpha = batchiato.r;
+
+			final float scaleX = actor.getScaleX();
+			final float scaleY = actor.getScaleY();
+			final float rotation = actor.getRotation();
+			batchiato.q.e(this.tint);
+			if (scaleX == 1.0f && scaleY == 1.0f && rotation == 0.0f) {
+				batchiato.draw(texture, actor.getX() + x, actor.getY() + y, width, height);
+			}
+			else {
+				batchiato.draw(texture,
+							actor.getX() + x, actor.getY() + y,
+							actor.getOriginX() - x, actor.getOriginY() - y,
+							width, height,
+							scaleX, scaleY, rotation);
+			}
+
+			batchiato.y(srcAlpha);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.game.effect.actor;
+
+import app.game.Dimensions;
+import app.game.GameContext;
+import app.game.boot.GameHelper;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+public class TimeActor extends GemActor {
+	public TextureRegion region3;
+
+	@Override
+	public void draw(final Batch batch) {
+		super.draw(batch);
+		drawRegion(batch, this.region3, 0.0f, 0.0f, Dimensions.cellSize, Dimensions.cellSize);
+	}
+
+	@Override
+	public void load() {
+		super.load();
+		this.region3 = GameContext.getTexture("in_game").d(GameHelper.addResolutionSuffix("time"));
+	}
+}

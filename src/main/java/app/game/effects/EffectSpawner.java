@@ -1,0 +1,401 @@
+package app.game.effects;
+
+import app.game.Dimensions;
+import app.game.GameContext;
+import app.assets.SoundManager;
+import game.hud.OverlayPanel;
+import app.game.hud.panel.GoalsPanel;
+import app.game.hud.panel.TargetItem;
+import game.board.action.RemoveActorAction;
+import app.game.engine.core.play.board.Board;
+import app.game.board.effect.Debris;
+import app.game.board.effect.TileSpreader;
+import app.game.board.effect.TimedSprite;
+import app.game.bonus.BoostTimer;
+import app.game.bonus.RegionSprite;
+import c.f.a.a.l0.i.effects.EffectLayer;
+import game.effects.beam.BeamEffect;
+import app.board.effects.ripple.RippleAction;
+import c.f.a.a.l0.i.trail.Trail;
+import app.game.tasks.ConditionalRunner;
+import app.game.tasks.SaveBoardRunner;
+import app.game.tasks.StarRatingCallable;
+import app.game.tasks.StarRatingTask;
+import app.effects.textures.EffectTextures;
+import game.gem.actor.Gem;
+import game.gem.actor.GemUtil;
+import app.game.effect.actor.FusionActor;
+import app.game.effect.actor.HighlightActor;
+import app.game.effect.pulse.PulseEffect;
+import app.match.board.GoalType;
+import app.match.board.ModeType;
+import game.board.tracking.ListenerRegistry;
+import game.state.GameStateHolder;
+import app.level.loader.LevelLoader;
+import app.ui.scene.action.util.ActionBuilder;
+import c.c.a.t.f_2;
+import c.c.a.t.g;
+import c.c.a.t.n;
+import c.c.a.u.a.j.h;
+import c.c.a.u.a.j.p;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pools;
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import java.util.HashSet;
+import java.util.List;
+
+public class EffectSpawner {
+    
+    public static float getCellScale() {
+        return(25.0f / Dimensions.cellSize);
+    }
+    
+    private static final float BOARD_SIZE = 480f;
+    
+    public static Array<? extends TextureRegion> particlePool;
+    public static ParticleEffectPool overlay;
+    public static Array<? extends TextureRegion> sparkFrames;
+    public static TextureRegion shadowSprite;
+    public static TextureRegion[] sprites;
+    public static Animation<TextureRegion>[] spriteSets;
+    public static n[] labels;
+    public static TextureRegion shadeSprite;
+    public static boolean initialized;
+    public static f_2 tintColor;
+    public static f_2 stage;
+    public static Array spritePool;
+    public static TextureRegion comboSprite;
+    public static Animation frameAnimation;
+    public static Animation<TextureRegion> burstAnimation;
+    public static Animation<TextureRegion> flashAnimation;
+    public static Animation<TextureRegion> popAnimation;
+    public static Animation<TextureRegion> shineAnimation;
+    
+    public static ParticleEffectPool bonusPopA;
+    public static ParticleEffectPool bonusPopB;
+    public static ParticleEffectPool bonusPopC;
+    public static ParticleEffectPool bonusPopD;
+    public static ParticleEffectPool bonusPopE;
+    public static ParticleEffectPool bonusPopF;
+    public static ParticleEffectPool bonusPopG;
+    
+    public static boolean effectsActive;
+    
+    public static Array lightPool;
+    
+    public static void spawnScoreSprite(float x, float y,
+            boolean top, boolean bottom, boolean left, boolean right) {
+        // obtain the beam from its pool
+        BeamEffect actor = (BeamEffect) Pools.get(BeamEffect.class, 100).obtain();
+        actor.setX(x);
+        actor.setY(y);
+        Math.round(x);
+        float cellSize = Dimensions.cellSize;
+        Math.round(BOARD_SIZE - x);
+        actor.topLength = Math.round(BOARD_SIZE - y);
+        actor.bottomLength = Math.round(y);
+        actor.topEnabled = top;
+        actor.bottomEnabled = bottom;
+        actor.leftEnabled = left;
+        actor.rightEnabled = right;
+        actor.progress = 0f;
+        
+        EffectLayer.instances.add(actor);
+        GamePlayScreen.instance.addToLane(actor, 1);
+    }
+    
+    public static void triggerExtraTurn(Gem gem) {
+        if (gem.type == 19) {
+            gem.setStage(20);
+            if (!gem.isDying()) {
+                gem.setDying(true);
+            }
+        }
+    }
+    
+    public static void playCascadeSequence(List<? extends Actor> connectors, Gem gem) {
+        if (GameContext.statsTracker.mode == ModeType.Arcade) {
+            if (canCollectMultiple(gem)) {
+                gem.addFlags(8);
+                gem.falling = true;
+                ListenerRegistry.getActive().getOrCreate(gem);
+                gem.retainRef();
+                float cellScale = getCellScale();
+                Action calculation = null;
+                boolean useConnectors = connectors != null;
+                StarRatingCallable callable =
+                        new StarRatingCallable(connectors, gem);
+                StarRatingTask task = new StarRatingTask(gem);
+                try {
+                    calculation =
+                            useConnectors ? (Action)callable.call()
+                            : (Action)task.call();
+                } catch (Exception e) {
+                    // the step is left empty
+                }
+                
+                Action sequence =
+                        ActionBuilder.sequenceAll(
+                                ActionBuilder.runAction(() -> gem.addToLevel()),
+                                ActionBuilder.scaleTo(1.2f, 1.2f, 0.15f, f_2.m),
+                                ActionBuilder.runAction(new ConditionalRunner(gem)),
+                                calculation,
+                                ActionBuilder.scaleTo(cellScale, cellScale, 0.1f),
+                                ActionBuilder.runAction(new SaveBoardRunner(gem)),
+                                ActionBuilder.runAction(() -> gem.releaseRef())
+                        );
+                gem.addAction(sequence);
+            }
+        }
+    }
+    
+    public static void releaseEffects() {
+        if (effectsActive) {
+            bonusPopA.c_4.clear();
+            bonusPopB.c_4.clear();
+            bonusPopC.c_4.clear();
+            bonusPopD.c_4.clear();
+            bonusPopE.c_4.clear();
+            bonusPopF.c_4.clear();
+            bonusPopG.c_4.clear();
+            bonusPopA = null;
+            bonusPopB = null;
+            bonusPopC = null;
+            bonusPopD = null;
+            bonusPopE = null;
+            bonusPopF = null;
+            bonusPopG = null;
+            effectsActive = false;
+        }
+    }
+    
+    public static void spawnAtCell(int col, int row) {
+        spawnCellEffectFull(col, row, true, true, true, true);
+    }
+    
+    
+    
+    public static void spawnCellEffect(int col, int row, boolean light) {
+        spawnPopEffect(Board.columnCenter(col), Board.rowCenter(row), light);
+    }
+    
+    public static void spawnCellEffectFull(int col, int row,
+            boolean top, boolean bottom, boolean left, boolean right) {
+        spawnScoreSprite(Board.columnCenter(col),
+                Board.rowCenter(row), top, bottom, left, right);
+    }
+    
+    public static void spawnPopEffect(float x, float y, boolean light) {
+        Trail actor = (Trail) Pools.get(Trail.class, 100).obtain();
+        actor.setX(x);
+        actor.setY(y);
+        actor.vertical = light;
+        
+        if (!light) {
+            float cellSize = Dimensions.cellSize;
+            actor.topLength = Math.round(BOARD_SIZE - y);
+            actor.bottomLength = Math.round(y);
+        }
+        
+        actor.elapsed = 0f;
+        
+        EffectLayer.instances.add(actor);
+        GamePlayScreen.instance.addToLane(actor, 1);
+    }
+    
+    public static Actor findTargetActor(Gem gem) {
+        OverlayPanel hudGroup = (OverlayPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+        GoalsPanel countPanel = (GoalsPanel) (hudGroup.children.get("TARGETS"));
+        return((TargetItem) countPanel.gemItems.get(gem.color));
+    }
+    
+    public static boolean canCollectMultiple(Gem gem) {
+        boolean colletItems = !GameStateHolder.hintsEnabled;
+        boolean isCollectMode = colletItems
+                && LevelLoader.instance.goalType.getValue() == GoalType.Multiple_Collect;
+        boolean canCollect = isCollectMode && gem
+                .type == 0 && !(gem.renderer instanceof FusionActor);
+        if (canCollect) {
+            
+            if (GemUtil.isNotNormal(gem) && GameStateHolder.typeTargets.get(gem.type) != null &&
+                    GameStateHolder.typeTargets.get(gem.type) > 0) {
+                return true;
+            }
+            if (!GemUtil.isNotNormal(gem) && GameStateHolder.colorTargets.get(gem.color) != null &&
+                    GameStateHolder.colorTargets.get(gem.color) > 0) {
+                return true;
+            }
+            
+        }
+        return false;
+    }
+    
+    public static void spawnSpritesAt(Array frames,
+            float x, float y, int count) {
+        int b = count;
+        while (--b >= 0) {
+            TextureRegion spr = (TextureRegion) frames.r();
+            
+            Debris.spawnRandom(spr,
+                    g.k(-12.0f, 12.0f) + x,
+                    g.k(-12.0f, 12.0f) + y);
+        }
+    }
+    
+    public static void playScoreEffect(Gem gem) {
+        switch (gem.type) {
+            case 20:
+                spawnSpritesAt(EffectTextures.glowFrames,
+                        gem.getCenterX(), gem.getCenterY(), 5);
+                SoundManager.playSound(84);
+                break;
+            case 19:
+                spawnSpritesAt(EffectTextures.smokeFrames,
+                        gem.getCenterX(), gem.getCenterY(), 15);
+                SoundManager.playSound(77);
+                break;
+            case 17:
+                int cl = gem.color;
+                spawnSpritesAt(EffectTextures.floorTones[cl],
+                        gem.getCenterX(), gem.getCenterY(), 10);
+                SoundManager.playSound(77);
+                break;
+            case 16:
+                spawnSpritesAt(EffectTextures.flameFrames,
+                        gem.getCenterX(), gem.getCenterY(), 5);
+                break;
+            case 10:
+                spawnSpritesAt(EffectTextures.dustFrames,
+                        gem.getCenterX(), gem.getCenterY(), 10);
+                SoundManager.playSound(77);
+                break;
+            case 4:
+                spawnSpritesAt(EffectTextures.sparkFrames,
+                        gem.getCenterX(), gem.getCenterY(), 5);
+                break;
+            case 0:
+                if (GemUtil.isNotHeavy(gem)) {
+                    int colorIndex = gem.color;
+                    spawnSpritesAt(EffectTextures.poolsByLevel[colorIndex],
+                            gem.getCenterX(), gem.getCenterY(), 8);
+                }
+                break;
+        }
+    }
+    
+    public static void spawnClockEffect(Gem gem) {
+        if (GameContext.statsTracker.isTimed()) {
+            if (GameStateHolder.gameOver) {
+                return;
+            }
+        }
+        float x = gem.getCenterX();
+        float y = gem.getCenterY();
+        RegionSprite spr = (RegionSprite) Pools.get(RegionSprite.class, 100).obtain();
+        spr.setPosition(x - 18, y - 18);
+        spr.setSize(36, 36);
+        spr.setOrigin(18, 18);
+        spr.autoSize = false;
+        spr.syncSizeToRegion();
+        spr.region = GameContext.getAtlasRegion("in_game_effects",
+                "clock_particle");
+        spr.syncSizeToRegion();
+        
+        h seq = ActionBuilder.sequence(ActionBuilder.pooledAction(BoostTimer.class), RemoveActorAction.obtain());
+        p wrapper = ActionBuilder.pooledAction(p.class);
+        wrapper.d.d(seq);
+        Actor target = wrapper.a_5;
+        if (target != null) {
+            seq.c(target);
+        }
+        spr.addAction(wrapper);
+        GamePlayScreen.instance.addToLane(spr, 2);
+        SoundManager.playSound(57);
+    }
+    
+    /**
+     * Spawns a beam in all four directions at the gem and spreads the tiles.
+     */
+    public static void onSpecialMatch(Gem gem,
+            HashSet<Gem> vertices) {
+        spawnScoreSprite(gem.getCenterX(),
+                gem.getCenterY(), true, true, true, true);
+        TileSpreader.spawnFor(gem, vertices);
+        SoundManager.playSound(54);
+    }
+    
+    /** Spawns a trail at the gem, vertical for type 2, and spreads the tiles. */
+    public static void onStandardMatch(Gem gem,
+            HashSet<Gem> vertices) {
+        spawnPopEffect(gem.getCenterX(), gem.getCenterY(),
+                (gem.type == 2));
+        TileSpreader.spawnFor(gem, vertices);
+        SoundManager.playSound(53);
+    }
+    
+    public static void spawnRocketBlast(Gem gem) {
+        float cx = gem.getCenterX();
+        float cy = gem.getCenterY();
+        Animation frs = frameAnimation;
+        TimedSprite.spawn(
+                frs,
+                frs.b * frs.a_5.length,
+                cx,
+                cy, 0);
+        RippleAction action = ActionBuilder.pooledAction(RippleAction.class);
+        action.origin = gem;
+        gem.retainRef();
+        gem.getLevel().addAction(action);
+        SoundManager.playSound(56);
+    }
+    
+    public static void triggerBonusChain(Gem gem) {
+        if (gem.type == 20) {
+            HighlightActor act = (HighlightActor) gem.renderer;
+            if (!act.highlighted) {
+                act.activate(true);
+                ((PulseEffect) gem.state).pulsing = true;
+                gem.drawOffsetX -= 7;
+                gem.drawOffsetY += 3;
+                ParticleEffectPool.PooledEffect a = (ParticleEffectPool.PooledEffect) bonusPopB.obtain();
+                a.n(true);
+                a.r(gem.getCenterX(), gem.getCenterY() + 10);
+                for (
+                ParticleEmitter s : a.a_5) {
+                    s.Z = true;
+                }
+                GamePlayScreen.instance.hudPanel.attachEffect(a, gem, 0, 10);
+            } else {
+                gem.setStage(20);
+                if (!gem.isDying()) {
+                    gem.setDying(true);
+                }
+            }
+            
+        }
+    }
+    
+    public static void triggerBonusPop(Gem gem) {
+        if (gem.type == 18) {
+            gem.setType(19);
+            gem.drawOffsetX -= 3;
+            gem.drawOffsetY += 5;
+            ParticleEffectPool.PooledEffect p = (ParticleEffectPool.PooledEffect) bonusPopA.obtain();
+            p.n(true);
+            p.r(gem.getCenterX(), gem.getCenterY() + 15);
+            for (
+            ParticleEmitter s : p.a_5) {
+                s.Z = true;
+            }
+            GamePlayScreen.instance.hudPanel.attachEffect(p, gem, 0, 15);
+        }
+    }
+    
+}

@@ -1,0 +1,58 @@
+package app.game.effects;
+
+import app.effects.ActorRenderer;
+import app.game.boot.GameHelper;
+import c.c.a.r.q.m;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Pool;
+
+/** An animated sprite that falls under gravity once released. */
+public class FallingSprite extends Actor implements Pool.Poolable {
+    
+    
+    public float fadeTime;
+    public Animation<? extends TextureRegion> texture;
+    public float velocityY = 0;
+    public boolean falling = false;
+    
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        
+        if (falling) {
+            // free fall under constant gravity
+            float gravity = -1600f * delta;
+            float displacement = GameHelper.distanceAfter(velocityY, -1600f, delta);
+            moveBy(0, displacement);
+            velocityY += gravity;
+            
+            // advance the animation while moving downward
+            if (velocityY < 0) {
+                fadeTime += delta;
+            }
+        }
+    }
+    
+    
+    
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        ActorRenderer.releaseAlpha(batch);
+        parentAlpha *= getColor().d;
+        m spriteBatch =(m)batch;
+        spriteBatch.w(1f, 1f, 1f, parentAlpha);
+        spriteBatch.k(texture.getKeyFrame(fadeTime),getX() + -6,
+                getY() + -6);
+        ActorRenderer.popAlpha(spriteBatch);
+    }
+    
+    @Override
+    public void reset() {
+        fadeTime=0f;
+        setColor(1f, 1f, 1f, 1f);
+        clearActions();
+    }
+}

@@ -1,0 +1,21 @@
+package app.game.effects;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class Tile implements Pool.Poolable {
+    
+    
+    /** The type this tile represents. */
+    public int type;
+    
+    /** X position. */
+    public float x;
+    
+    /** Y position. */
+    public float y;
+    
+    @Override
+    public void reset() {
+        
+    }
+}

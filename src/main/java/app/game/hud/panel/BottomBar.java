@@ -1,0 +1,54 @@
+package app.game.hud.panel;
+
+import game.hud.OverlayGroup;
+import app.match.core.game.hud.screen.gameplay.panel.powerup.DiamondButton;
+import app.match.core.game.hud.screen.gameplay.panel.powerup.HammerButton;
+import app.match.core.game.hud.screen.gameplay.panel.powerup.ShuffleButton;
+import app.match.core.game.hud.screen.gameplay.panel.powerup.SwapButton;
+import c.c.a.u.a.b;
+
+import java.util.Map;
+
+public class BottomBar extends OverlayGroup {
+    private static final float buttonWidth = 66.0F;
+    public static float hammerX = 170.0F + buttonWidth;
+    public static float swapX;
+    public static float shuffleX;
+
+    static {
+        swapX = hammerX + buttonWidth;
+        shuffleX = swapX + buttonWidth;
+    }
+
+    public BottomBar() {
+        b bottomCont = new UiIcon("bottom_cont");
+        b hintButton = new HintButton();
+        b diamondButton = new DiamondButton();
+        b hammerButton = new HammerButton();
+        b swapButton = new SwapButton();
+        b shuffleButton = new ShuffleButton();
+        b pauseButton = new PauseButton();
+        setSize(bottomCont.getWidth(), bottomCont.getHeight());
+        ((Map) children).put("bottom_cont", bottomCont);
+        ((Map) children).put("HINT", hintButton);
+        ((Map) children).put("DIAMOND", diamondButton);
+        ((Map) children).put("HAMMER", hammerButton);
+        ((Map) children).put("SWAP", swapButton);
+        ((Map) children).put("SHUFFLE", shuffleButton);
+        ((Map) children).put("PAUSE", pauseButton);
+        float y = getHeight() / 2.0F;
+        hintButton.setPosition(70.0F, y, 1);
+        diamondButton.setPosition(170.0F, y, 1);
+        hammerButton.setPosition(hammerX, y, 1);
+        swapButton.setPosition(swapX, y, 1);
+        shuffleButton.setPosition(shuffleX, y, 1);
+        pauseButton.setPosition(430.0F, y, 1);
+        addActor(bottomCont);
+        addActor(hintButton);
+        addActor(diamondButton);
+        addActor(hammerButton);
+        addActor(swapButton);
+        addActor(shuffleButton);
+        addActor(pauseButton);
+    }
+}

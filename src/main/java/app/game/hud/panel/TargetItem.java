@@ -1,0 +1,110 @@
+package app.game.hud.panel;
+
+import app.effects.PulsingActor;
+import app.game.GameContext;
+import game.hud.OverlayPanel;
+import app.nativead.adapter.views.ActionFactory;
+
+public class TargetItem extends OverlayPanel {
+
+    public c.c.a.u.a.k.d_2 icon;
+    public c.c.a.u.a.k.d_2 checkMark;
+    public c.c.a.u.a.k.g countLabel;
+    public PulsingActor labelAnim;
+
+    public int targetCount;
+    public int currentCount;
+
+    public TargetItem(String imageName, int index, int count) {
+        super();
+        this.checkMark = new c.c.a.u.a.k.d_2(GameContext.getAtlasRegion("in_game", "check_mark"));
+        targetCount = count;
+        currentCount = count;
+
+        if (index == -1) {
+            icon = new c.c.a.u.a.k.d_2(GameContext.getAtlasRegion("in_game", imageName));
+        } else {
+            icon = new c.c.a.u.a.k.d_2(GameContext.getAtlasRegionIndexed("in_game", imageName, index));
+        }
+        addActor(icon);
+
+        // fit the icon into a 25x25 box keeping its aspect ratio
+        float ratio = icon.getHeight() / icon.getWidth();
+        if (ratio > 1) {
+            icon.setSize(25.0f / ratio, 25);
+        } else {
+            icon.setSize(25, 25.0f * ratio);
+        }
+
+        countLabel = GameContext.newLabel("" + currentCount, "left_target_font");
+        countLabel.q(1);
+        countLabel.o();
+
+        labelAnim = new PulsingActor(countLabel, 0.2f, 0.5);
+        labelAnim.setPosition(icon.getY() + icon.getWidth() / 2f - countLabel.getWidth() / 2f, icon.getY() - 22);
+        addActor(labelAnim);
+
+        setY(13);
+        setWidth(countLabel.getRight());
+    }
+
+    @Override
+    public void dispose() {
+        remove();
+        countLabel = null;
+    }
+
+    public void setCount(int newCount) {
+        if (countLabel == null || newCount == currentCount)
+            return;
+
+        if (newCount <= 0 && labelAnim.getParent() != null) {
+            labelAnim.remove();
+
+            checkMark.setPosition(
+                    icon.getY() + icon.getWidth() / 2f - checkMark.getWidth() / 2f,
+                    icon.getY() - 18
+            );
+            checkMark.setOrigin(1);
+            checkMark.setColor(1, 1, 1, 0);
+            checkMark.setScale(3);
+            addActor(checkMark);
+            checkMark.addAction(ActionFactory.sequence(
+                    ActionFactory.fadeIn(0.2f),
+                    ActionFactory.scaleTo(1, 1, 0.2f, c.c.a.t.f_2.n)));
+            setWidth(checkMark.getRight());
+            return;
+        }
+        countLabel.r("" + newCount);
+        countLabel.q(1);
+        countLabel.o();
+
+        labelAnim.setX(
+                icon.getY() +
+                        icon.getWidth() / 2f -
+                        countLabel.getWidth() / 2f
+        );
+        labelAnim.restartIfFinished();
+
+        currentCount = newCount;
+        setWidth(countLabel.getRight());
+    }
+
+    @Override
+    public void reset() {
+        if (countLabel.getParent() == null) {
+            checkMark.remove();
+            addActor(countLabel);
+        }
+
+        countLabel.r("" + targetCount);
+        countLabel.q(1);
+        countLabel.o();
+
+        labelAnim.setX(
+                icon.getY() +
+                        icon.getWidth() / 2f -
+                        countLabel.getWidth() / 2f
+        );
+    }
+}

@@ -1,0 +1,48 @@
+package app.game.hud.panel;
+
+import app.game.GameContext;
+import game.hud.OverlayPanel;
+import game.state.GameStateHolder;
+import c.c.a.u.a.k.g;
+
+import java.util.Locale;
+
+public class TimeLabel extends OverlayPanel {
+    public g timeLabel;
+    public int cachedSeconds = (int) Math.floor(GameStateHolder.speedScale);
+
+    public TimeLabel() {
+        timeLabel = GameContext.newLabel("" + cachedSeconds, "unified_ui_time_font");
+        timeLabel.q(1);
+        timeLabel.setPosition(-timeLabel.getWidth() / 2.0F, 5.0F);
+        addActor(timeLabel);
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        if ((int) Math.floor(GameStateHolder.speedScale) != cachedSeconds) {
+            reset();
+        }
+    }
+
+    @Override
+    public void dispose() {
+        remove();
+        timeLabel = null;
+    }
+
+    @Override
+    public void reset() {
+        if (timeLabel != null) {
+            cachedSeconds = (int) Math.floor(GameStateHolder.speedScale);
+            int minutes = cachedSeconds / 60;
+            int seconds = cachedSeconds % 60;
+            String text = String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
+            timeLabel.r(text);
+            timeLabel.q(1);
+            timeLabel.n();
+            timeLabel.setPosition(-timeLabel.getWidth() / 2.0F, 5.0F);
+        }
+    }
+}

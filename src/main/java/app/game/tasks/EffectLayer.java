@@ -1,0 +1,33 @@
+package app.game.tasks;
+
+import app.board.tile.BoardTextures;
+import app.game.hud.panel.DensityScaledImage;
+import c.c.a.u.a.e_2;
+import c.c.a.v.u;
+
+public class EffectLayer extends e_2 implements u.a {
+
+    public DensityScaledImage effectImage;
+
+    public EffectLayer()
+    {
+        setTransform(false);
+        setPosition(0.f, 0.f);
+        setSize(480, 800);
+
+        effectImage = new DensityScaledImage(BoardTextures.wrapSprite);
+        effectImage.setColor(1.f, 1.f, 1.f, 1.f);
+        effectImage.setOrigin(1);
+
+        addActor(effectImage);
+    }
+
+    @Override
+    public void reset () {
+        remove();
+        effectImage.setColor(1.f, 1.f, 1.f, 1.f);
+        effectImage.setScale(1.f);
+        effectImage.setOrigin(1);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.game.tasks;
+
+import game.gem.actor.Gem;
+
+public final class ReleaseBoardRunner implements Runnable {
+
+    public final Gem board;
+
+    public ReleaseBoardRunner(Gem board) {
+        this.board = board;
+    }
+
+
+
+    @Override
+    public final void run() {
+        board.cell.setGem(null);
+    }
+}

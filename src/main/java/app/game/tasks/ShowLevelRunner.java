@@ -1,0 +1,18 @@
+package app.game.tasks;
+
+import game.board.tracking.ListenerRegistry;
+
+public final class ShowLevelRunner implements Runnable {
+
+    public final int level;
+
+    public ShowLevelRunner(int arg) {
+        level = arg;
+    }
+
+    @Override
+    public final void run() {
+        int levelValue = level;
+        ListenerRegistry.getActive().queueEvent(null, levelValue, 0, false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.game.tasks;
+
+import app.assets.SoundManager;
+import c.c.a.v.v;
+import game.board.tracking.ListenerRegistry;
+
+public final class ShowPanelRunner implements Runnable {
+
+    public final EffectLayer panel;
+
+    public ShowPanelRunner(EffectLayer panel) {
+        this.panel = panel;
+    }
+
+
+
+    @Override
+    public final void run() {
+        EffectLayer thisObj = panel;
+        SoundManager.playSound(81);
+        v.a(thisObj);
+        ListenerRegistry.getActive().fireEvent(null, 16, 0, false);
+    }
+}

@@ -1,0 +1,1339 @@
+package app.ingame.hud;
+
+import c.c.a.v.v;
+import c.g.scene.EffectGroup;
+import app.game.Dimensions;
+import app.game.GameContext;
+import app.effects.DriftingActor;
+import app.effects.FadeOverlay;
+import app.effects.IdPool;
+import app.effects.PausableActor;
+import app.game.match.core.actors.pool.LinkedQueue;
+import app.game.match.core.actors.pool.PoolEntry;
+import app.assets.SoundManager;
+import app.game.match.core.board.anim.hint.HintDoneAction;
+import app.game.match.core.board.anim.hint.HintModeAction;
+import app.game.board.effect.SpriteHolder;
+import app.game.board.effect.TileSpreader;
+import app.game.effects.EffectSpawner;
+import game.effects.hyper.HyperEffects;
+import c.f.a.a.l0.i.text.FloatingText;
+import app.effects.trail.TrailEffect;
+import game.gem.actor.Gem;
+import game.gem.actor.GemLayer;
+import game.gem.actor.GemUtil;
+import app.game.match.core.board.gem.effect.GemEffect;
+import app.game.effect.actor.FusionActor;
+import game.board.grid.GridDrawer;
+import app.match.input.BoardActions;
+import app.match.board.BoardFlags;
+import app.match.board.BoardMask;
+import app.match.board.BoardMatcher;
+import app.match.board.BoardShuffler;
+import app.match.board.CellShuffler;
+import app.match.board.CellUpdater;
+import app.match.board.ClearLockTask;
+import app.match.board.ColumnManager;
+import app.match.board.EffectPool;
+import app.match.board.MatchResolver;
+import app.match.board.MoveQueue;
+import app.match.board.SetPool;
+import app.match.board.SwapAnimator;
+import game.scoring.ScoringManager;
+import game.board.tracking.ListenerRegistry;
+import app.game.match.core.board.tile.Board;
+import app.board.tile.BoardGridActor;
+import app.board.tile.GridBorderActor;
+import app.board.tile.HighlightRenderer;
+import app.board.tile.Tile;
+import app.board.tile.TileRenderer;
+import game.walls.WallOverlay;
+import app.game.boot.GameHelper;
+import app.level.loader.LevelLoader;
+import app.game.match.core.ui.WidgetGroup;
+import app.game.match.core.ui.hud.buttons.powerups.PowerupButton;
+import app.game.match.core.ui.hud.layout.ButtonLayout;
+import app.game.match.core.ui.hud.layout.ClassicLayout;
+import app.game.match.core.ui.hud.layout.HudLayout;
+import app.game.match.core.ui.hud.layout.ModernLayout;
+import app.match.core.game.hud.screen.gameplay.panel.powerup.TogglePowerupButton;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public class GameBoard extends PausableActor implements BoardActions {
+   public static GameBoard instance;
+   public boolean shakeEnabled;
+   public float shakeStrength;
+   public float springStrength;
+   public float shakeDamping;
+   public float anchorX;
+   public float anchorY;
+   public float velocityX;
+   public float velocityY;
+   public GridBorderActor hud;
+   public final Board grid;
+   public final GridDrawer highlight;
+   public final BorderWarningWidget effects;
+   public final FallPositionWidget animator;
+   public final SpriteHolder sparks;
+   public final GemLayer pieceQueue;
+   public final TileRenderer clearer;
+   public final WallOverlay fillMap;
+   public final SelectorWidget selector;
+   public final HinterWidget bonusPanel;
+   public final EffectGroup effectLayer;
+   public final FadeOverlay dimmer;
+   public final IdPool progress;
+   public final BoardGridActor decorations;
+   public final MoveQueue moveQueue;
+   public final MatchResolver matchMap;
+   public final ColumnManager columns;
+   public final EffectPool explosions;
+   public final BoardMask physics;
+   public final BoardShuffler shuffler;
+   public final BoardMatcher dragPath;
+   public final CellUpdater touchHandler;
+   public final BoardFlags matchChecker;
+   public final CellShuffler idleWatcher;
+   public ArrayList<Gem> candidates;
+
+   public GameBoard() {
+      instance = this;
+      this.setSize(480.0F, 480.0F);
+      this.setTouchable(c.c.a.u.a.i.disabled);
+      this.addActor(this.hud = new GridBorderActor(this));
+      this.addActor(new HighlightRenderer(this));
+      this.addActor(this.grid = new Board(this));
+      this.highlight = new GridDrawer(this.grid);
+      this.highlight.setVisible(false);
+      this.addActor(this.highlight);
+      this.addActor(this.effects = new BorderWarningWidget());
+      this.addActor(this.animator = new FallPositionWidget(this.grid));
+      this.addActor(this.sparks = new SpriteHolder());
+      this.addActor(this.pieceQueue = new GemLayer(this));
+      this.addActor(this.clearer = new TileRenderer(this.grid));
+      this.addActor(this.fillMap = new WallOverlay());
+      this.addActor(this.selector = new SelectorWidget(this));
+      this.addActor(this.bonusPanel = new HinterWidget());
+      this.addActor(this.effectLayer = new EffectGroup());
+      this.dimmer = new FadeOverlay(0.7F);
+      this.progress = new IdPool();
+      this.addActor(this.dimmer);
+      this.addActor(this.pieceQueue.clearer);
+      this.addActor(this.decorations = new BoardGridActor(this.grid));
+      this.moveQueue = new MoveQueue(this.grid, this.fillMap);
+      this.matchMap = new MatchResolver(this.grid);
+      this.columns = new ColumnManager(this);
+      this.explosions = new EffectPool(this);
+      this.physics = new BoardMask(this.grid);
+      this.matchChecker = new BoardFlags(this.grid);
+      this.dragPath = new BoardMatcher(this.grid, this.fillMap);
+      this.shuffler = new BoardShuffler(this, this.dragPath);
+      this.idleWatcher = new CellShuffler(this);
+      this.touchHandler = new CellUpdater(this);
+      this.candidates = new ArrayList<>(64);
+      this.reset();
+   }
+
+   public static boolean isSwapTarget(Tile tile) {
+      return tile != null && tile.canMatch() && GemUtil.isMatchable(tile.gem);
+   }
+
+   public static boolean hasReadyPiece(Tile tile) {
+      return tile.canSwap() && tile.gem != null && tile.gem.canSwap();
+   }
+
+   @Override
+   public void act(float delta) {
+      MoveQueue swappedQueue = moveQueue;
+      // take the oldest queued move off the head of the list
+      LinkedQueue moves = swappedQueue.moves;
+      PoolEntry head = moves.head;
+      if (head != null) {
+         PoolEntry next = head.next;
+         moves.head = next;
+         if (next != null) {
+            next.prev = null;
+         } else {
+            moves.tail = null;
+         }
+      }
+      MoveQueue.QueuedMove item = (MoveQueue.QueuedMove) head;
+      if (item != null) {
+         Tile from = swappedQueue.board.tileAt(item.fromX, item.fromY);
+         Tile to = swappedQueue.board.tileAt(item.toX, item.toY);
+         if (hasReadyPiece(from) && hasReadyPiece(to)) {
+            Gem gemA = from.gem;
+            Gem gemB = to.gem;
+            boolean isUserMove = item.reverse;
+            SwapAnimator.listener.onSwapStarted(gemA, gemB, isUserMove);
+            boolean isHandled;
+            if (!GemUtil.isComboPair(gemA, gemB)) {
+               isHandled = false;
+            } else {
+               int typeA = gemA.type;
+               if (typeA == 4) {
+                  HyperEffects.launch(gemA, gemB, true);
+                  isHandled = true;
+               } else {
+                  int typeB = gemB.type;
+                  if (typeB != 4) {
+                     if (typeA == 1) {
+                        if (typeB == 1) {
+                           int rowA = gemA.getRow();
+                           int baseX = gemA.getColumn();
+                           if (rowA > 0 && baseX + 1 < 8) {
+                              EffectSpawner.spawnCellEffectFull(rowA - 1, baseX + 1, true, false, true, false);
+                           }
+
+                           int nextRow = rowA + 1;
+                           if (nextRow < 8 && baseX + 1 < 8) {
+                              EffectSpawner.spawnCellEffectFull(nextRow, baseX + 1, false, true, true, false);
+                           }
+
+                           if (rowA > 0 && baseX > 0) {
+                              EffectSpawner.spawnCellEffectFull(rowA - 1, baseX - 1, true, false, false, true);
+                           }
+
+                           if (nextRow < 8 && baseX > 0) {
+                              EffectSpawner.spawnCellEffectFull(nextRow, baseX - 1, false, true, false, true);
+                           }
+
+                           EffectSpawner.spawnAtCell(rowA, baseX);
+                           SoundManager.playSound(54);
+                           TileSpreader.spawnFromCell(gemA, rowA - 1, baseX - 1, 3, 3, null);
+                           isHandled = true;
+                        } else if (typeB == 2 || typeB == 3) {
+                           int rowA = gemA.getRow();
+                           int baseX = gemA.getColumn();
+                           int rowB = gemB.getRow();
+                           int colB = gemB.getColumn();
+                           EffectSpawner.spawnCellEffect(rowB, colB, rowA == rowB);
+                           EffectSpawner.spawnAtCell(rowA, baseX);
+                           SoundManager.playSound(53);
+                           SoundManager.playSound(54);
+                           int minRow = Math.min(rowA, rowB);
+                           int minCol = Math.min(baseX, colB);
+                           int span;
+                           if (rowA == rowB) {
+                              span = 2;
+                           } else {
+                              span = 1;
+                           }
+
+                           TileSpreader.spawnFromCell(gemA, minRow, minCol, span, 3 - span, null);
+                           isHandled = true;
+                        } else {
+                           isHandled = false;
+                        }
+                     } else if (typeA == 2 || typeA == 3) {
+                        if (typeB == 1) {
+                           int rowA = gemA.getRow();
+                           int baseX = gemA.getColumn();
+                           int rowB = gemB.getRow();
+                           int colB = gemB.getColumn();
+                           EffectSpawner.spawnCellEffect(rowA, baseX, rowA == rowB);
+                           EffectSpawner.spawnAtCell(rowB, colB);
+                           SoundManager.playSound(53);
+                           SoundManager.playSound(54);
+                           int minRow = Math.min(rowA, rowB);
+                           int minCol = Math.min(baseX, colB);
+                           int span;
+                           if (rowA == rowB) {
+                              span = 2;
+                           } else {
+                              span = 1;
+                           }
+
+                           TileSpreader.spawnFromCell(gemA, minRow, minCol, span, 3 - span, null);
+                           isHandled = true;
+                        } else if (typeB == 2 || typeB == 3) {
+                           int rowA = gemA.getRow();
+                           int baseX = gemA.getColumn();
+                           EffectSpawner.spawnCellEffect(rowA, baseX, true);
+                           EffectSpawner.spawnCellEffect(rowA, baseX, false);
+                           SoundManager.playSound(53);
+                           TileSpreader.spawnFromCell(gemA, rowA, baseX, 1, 1, null);
+                           isHandled = true;
+                        } else {
+                           isHandled = false;
+                        }
+                     } else {
+                        isHandled = false;
+                     }
+
+                     if (isHandled) {
+                        gemA.setConsumed(true);
+                        gemB.setConsumed(true);
+                        gemA.scheduleRemoval(0.085F, -1);
+                        gemB.scheduleRemoval(0.0425F, -1);
+                     }
+                  } else {
+                     HyperEffects.launch(gemB, gemA, true);
+                     isHandled = true;
+                  }
+               }
+
+               if (isHandled) {
+                  int bonus = ScoringManager.computeBonus(2, true);
+                  int rowAx = ScoringManager.pointsForType(gemA) + bonus;
+                  rowAx = ScoringManager.pointsForType(gemB) + rowAx;
+                  float centerA = gemA.getCenterX();
+                  float midX = (gemB.getCenterX() + centerA) / 2.0F;
+                  float centerAy = gemA.getCenterY();
+                  float midY = (gemB.getCenterY() + centerAy) / 2.0F;
+                  int color = gemA.color;
+                  ScoringManager.addScore(rowAx);
+                  FloatingText.spawn(rowAx, midX, midY, color);
+               }
+            }
+
+            if (!isHandled) {
+               SwapAnimator swap = (SwapAnimator) v.b(SwapAnimator.class, 100).d();
+               swap.firstPiece = gemA;
+               swap.secondPiece = gemB;
+               swap.userMove = isUserMove;
+               gemA.setSwapping(true);
+               gemA.setLocked(true);
+               gemA.swap = swap;
+               Gem second = swap.secondPiece;
+               second.setSwapping(true);
+               second.setLocked(true);
+               second.swap = swap;
+               swap.firstPiece.toFront();
+               swap.firstAction = c.a.a.e.a.a.D0(SwapAnimator.createSwapAction(swap.secondPiece.tile, true), swap.returnAction, swap.finishAction);
+               swap.secondAction = SwapAnimator.createSwapAction(swap.firstPiece.tile, false);
+               swap.firstPiece.addAction(swap.firstAction);
+               swap.secondPiece.addAction(swap.secondAction);
+               Tile tmp = swap.firstPiece.tile;
+               Gem secondPiece = swap.secondPiece;
+               Tile tile2 = secondPiece.tile;
+               tmp.setGem(secondPiece);
+               tile2.setGem(swap.firstPiece);
+            } else {
+               SwapAnimator.listener.onSwapCompleted(gemA, gemB, isUserMove);
+            }
+         }
+
+         v.a(item);
+      }
+
+      super.act(delta);
+      DriftingActor.enabled = false;
+      if (!this.isDimmed()) {
+         DriftingActor.enabled = true;
+         ColumnManager columnManager = this.columns;
+
+         for (int i = 0; i < 8; ++i) {
+            ColumnManager.Column column = columnManager.columns[i];
+            column.refresh();
+            int emptyY = 0;
+
+            for (int y = 0; y < 8; ++y) {
+               Tile cell = column.cellAt(y);
+               if (cell.gem == null && cell.enabled && cell.canReceive()) {
+                  emptyY = Math.max(emptyY, y + 1);
+
+                  // find the next piece above that can drop into this cell
+                  boolean blocked;
+                  while (true) {
+                     if (emptyY < 8) {
+                        Tile aboveCell = column.cellAt(emptyY);
+                        boolean movable;
+                        if (aboveCell.isPassable()) {
+                           Gem aboveGem = aboveCell.gem;
+                           movable = aboveGem != null && aboveGem.canFall();
+                        } else {
+                           movable = false;
+                        }
+
+                        if (!movable) {
+                           if (aboveCell.isPassable()) {
+                              Gem aboveGem = aboveCell.gem;
+                              if (aboveGem == null || aboveGem.canFall()) {
+                                 ++emptyY;
+                                 continue;
+                              }
+                           }
+
+                           y = emptyY;
+                           blocked = true;
+                           break;
+                        }
+                     }
+
+                     blocked = false;
+                     break;
+                  }
+
+                  if (!blocked) {
+                     if (emptyY < 8) {
+                        Gem mergedGem = column.cellAt(emptyY).gem;
+                        mergedGem.setFalling(true);
+                        cell.setGem(mergedGem);
+                        column.cellAt(emptyY).setGem(null);
+                        ColumnManager.ColumnEntry[] cells = column.cells;
+                        cells[y] = cells[emptyY];
+                        cells[emptyY] = null;
+                     } else {
+                        Gem newGem = column.board.spawnPiece(column.index, y);
+                        newGem.setFalling(true);
+                        newGem.setX(cell.getX());
+                        newGem.setY(800.0F - column.board.getY() + (emptyY - 8) * 60);
+                        newGem.getColor().d = 0.0F;
+                        newGem.addAction(c.a.a.e.a.a.O(0.1F));
+                        cell.setGem(newGem);
+                        column.cells[y] = (ColumnManager.ColumnEntry) v.b(ColumnManager.ColumnEntry.class, 100).d();
+                        ColumnManager.ColumnEntry[] cells = column.cells;
+                        cells[y].gem = newGem;
+                        cells[y].board = column.board;
+                     }
+
+                     ++emptyY;
+                  }
+               }
+            }
+
+            column.relink();
+
+            for (ColumnManager.ColumnEntry entry = (ColumnManager.ColumnEntry) column.entries.head; entry != null; entry = (ColumnManager.ColumnEntry) entry.next) {
+               if (entry.gem.isFalling()) {
+                  float velocity = entry.velocity;
+                  float remainingTime;
+                  if (velocity < 0.0F) {
+                     entry.delay = 0.0F;
+                     remainingTime = delta;
+                  } else {
+                     float nextVelocity = delta * -2500.0F + velocity;
+                     if (nextVelocity > 0.0F) {
+                        entry.delay = 0.0F;
+                        remainingTime = delta;
+                     } else {
+                        ColumnManager.ColumnEntry below = (ColumnManager.ColumnEntry) entry.prev;
+                        if (below != null && !(below.velocity > 0.0F)) {
+                           float currentY = entry.gem.getY();
+                           float projectedEnd = GameHelper.distanceAfter(entry.velocity, -2500.0F, delta) + currentY;
+                           if (nextVelocity <= below.velocity && projectedEnd <= below.gem.getY() + Dimensions.cellSize) {
+                              float belowVelocity = below.velocity;
+                              if (belowVelocity == 0.0F) {
+                                 entry.delay = below.delay + 0.05F;
+                              } else {
+                                 entry.delay = Math.max(0.0F, 0.05F - (belowVelocity - 0.0F) / -2500.0F);
+                              }
+
+                              float ownVelocity = entry.velocity;
+                              if (ownVelocity > 0.0F) {
+                                 float timeToTouch = (0.0F - ownVelocity) / -2500.0F;
+                                 entry.gem.moveBy(0.0F, GameHelper.distanceAfter(ownVelocity, -2500.0F, timeToTouch));
+                                 entry.velocity = 0.0F;
+                                 remainingTime = delta - timeToTouch;
+                              } else {
+                                 remainingTime = delta;
+                              }
+                           } else {
+                              remainingTime = delta;
+                           }
+
+                           float delay = entry.delay;
+                           if (delay > 0.0F) {
+                              float left = delay - remainingTime;
+                              entry.delay = left;
+                              if (left >= 0.0F) {
+                                 remainingTime = 0.0F;
+                              } else {
+                                 remainingTime = -left;
+                                 entry.delay = 0.0F;
+                              }
+                           }
+                        } else {
+                           entry.delay = 0.0F;
+                           remainingTime = delta;
+                        }
+                     }
+                  }
+
+                  if (remainingTime > 0.0F) {
+                     int colIdx = Board.toColumn(entry.gem.getX());
+                     float stepY = GameHelper.distanceAfter(entry.velocity, -2500.0F, remainingTime);
+                     int rowIdx = Board.toRow(entry.gem.getY() + stepY);
+                     if (entry.board.canSelect(colIdx, rowIdx)) {
+                        Tile target = entry.board.getTile(colIdx, rowIdx);
+                        if (target.hasLayer(1) && target.hasLayer(4)) {
+                           if (entry.velocity < 0.0F && Board.toRow(entry.gem.getY()) - rowIdx > 0) {
+                              Gem landed = entry.gem;
+                              landed.setY(Board.toY(Board.toRow(landed.getY())));
+                              EffectPool pool = entry.board.explosions;
+                              if (EffectPool.enabled) {
+                                 EffectPool.LandingEntry landing = (EffectPool.LandingEntry) v.b(EffectPool.LandingEntry.class, 100).d();
+                                 landing.gem = landed;
+                                 landed.getY();
+                                 landing.gem.addFlag(64);
+                                 pool.entries.add(landing);
+                              }
+                           }
+
+                           entry.velocity = 0.0F;
+                        } else {
+                           entry.gem.moveBy(0.0F, stepY);
+                           entry.velocity = -2500.0F * remainingTime + entry.velocity;
+                        }
+                     } else {
+                        entry.gem.moveBy(0.0F, stepY);
+                        entry.velocity = -2500.0F * remainingTime + entry.velocity;
+                     }
+
+                     ColumnManager.ColumnEntry below = (ColumnManager.ColumnEntry) entry.prev;
+                     if (below != null && entry.gem.getY() < below.gem.getY() + Dimensions.cellSize) {
+                        entry.gem.setY(below.gem.getY() + Dimensions.cellSize);
+                        entry.velocity = below.velocity;
+                     }
+                  }
+
+                  if (entry.gem.getY() <= entry.gem.tile.getY() + 0.5F) {
+                     Gem settled = entry.gem;
+                     settled.setY(settled.tile.getY());
+                     entry.gem.setFalling(false);
+                     entry.velocity = 0.0F;
+                     entry.delay = 0.0F;
+                     // squash the piece on landing, less on a covered tile
+                     if (entry.gem.tile.below() != null && entry.gem.tile.below().hasLayer(1)) {
+                        entry.gem.damping -= 2.5F;
+                        entry.gem.gravity += 2.5F;
+                     } else {
+                        entry.gem.damping -= 5.0F;
+                        entry.gem.gravity += 5.0F;
+                     }
+                  }
+               }
+            }
+         }
+
+         BoardMask mask = this.physics;
+
+         for (int rx = 0; rx < 8; ++rx) {
+            for (int ry = 0; ry < 8; ++ry) {
+               Gem bonusGem = mask.board.tileAt(rx, ry).gem;
+               if (bonusGem != null && bonusGem.followsTile) {
+                  if (!bonusGem.isAnimating() && !bonusGem.hasFlag(2) && !(bonusGem.attachment instanceof FusionActor)) {
+                     if (bonusGem.isFalling()) {
+                        bonusGem.velocityY = 0.0F;
+                     }
+
+                     float targetX = mask.board.tileAt(rx, ry).getX();
+                     float oldVelocityX = bonusGem.velocityX;
+                     bonusGem.velocityX = (targetX - bonusGem.getX()) * 70.0F * delta - bonusGem.velocityX * 0.3F + oldVelocityX;
+                     if (!bonusGem.isFalling()) {
+                        float targetY = mask.board.tileAt(rx, ry).getY();
+                        float oldVelocityY = bonusGem.velocityY;
+                        bonusGem.velocityY = (targetY - bonusGem.getY()) * 70.0F * delta - bonusGem.velocityY * 0.3F + oldVelocityY;
+                     }
+                  } else {
+                     bonusGem.velocityY = 0.0F;
+                     bonusGem.velocityX = 0.0F;
+                  }
+               }
+            }
+         }
+
+         // spring each piece's size back to the cell size
+         for (int rx = 0; rx < 8; ++rx) {
+            for (int ry = 0; ry < 8; ++ry) {
+               Gem gem = instance.getTile(rx, ry).gem;
+               if (gem != null) {
+                  float pushX = (Dimensions.cellSize - gem.getWidth()) * 0.07F - gem.gravity * 0.55F;
+                  float pushY = (Dimensions.cellSize - gem.getHeight()) * 0.07F - gem.damping * 0.55F;
+                  gem.setWidth(gem.getWidth() + gem.gravity);
+                  gem.setHeight(gem.getHeight() + gem.damping);
+                  gem.gravity += pushX;
+                  gem.damping += pushY;
+               }
+            }
+         }
+      } else if (!this.shakeEnabled) {
+         this.shakeStrength = 0.0F;
+      }
+
+      float shakeX = (Math.random() < 0.5D ? 1 : -1) * 3.0F * this.shakeStrength;
+      float shakeY = (Math.random() < 0.5D ? 1 : -1) * 3.0F * this.shakeStrength;
+      float oldVelocityX = this.velocityX;
+      this.velocityX = -this.getX() * 1.4F * this.springStrength + shakeX - this.velocityX * 0.6F + oldVelocityX;
+      float oldVelocityY = this.velocityY;
+      this.velocityY = (this.anchorY - this.getY()) * 1.4F * this.springStrength + shakeY - this.velocityY * 0.6F + oldVelocityY;
+      if (this.getX() + this.velocityX <= this.anchorX + 15.0F && this.getX() + this.velocityX >= this.anchorX - 15.0F && this.getY() + this.velocityY <= this.anchorY + 15.0F && this.getY() + this.velocityY >= this.anchorY - 15.0F) {
+         this.setX(c.c.a.t.g.c(this.getX() + this.velocityX, this.anchorX - 15.0F, this.anchorX + 15.0F));
+         this.setY(c.c.a.t.g.c(this.getY() + this.velocityY, this.anchorY - 15.0F, this.anchorY + 15.0F));
+      } else {
+         this.springStrength *= 0.5F;
+         this.setX(c.c.a.t.g.c(this.getX() + this.velocityX, this.anchorX - 15.0F, this.anchorX + 15.0F));
+         this.setY(c.c.a.t.g.c(this.getY() + this.velocityY, this.anchorY - 15.0F, this.anchorY + 15.0F));
+      }
+
+      this.shakeStrength *= this.shakeDamping;
+      GemLayer gemLayer = this.pieceQueue;
+      if (gemLayer.pendingIds.size() > 0) {
+         float limitY = 800.0F - gemLayer.level.getY() - 5.0F;
+         GameHelper.shuffle(gemLayer.columnIndices, c.c.a.t.g.a_5);
+
+         for (int columnIndex : gemLayer.columnIndices) {
+            if (gemLayer.pendingIds.size() <= 0) {
+               break;
+            }
+
+            // give the pending type to the topmost free piece of the column
+            int row = 8;
+            while (row > 0) {
+               --row;
+               Gem topGem = gemLayer.level.getTile(columnIndex, row).gem;
+               if (topGem == null || topGem.isFrozen()) {
+                  continue;
+               }
+
+               if (topGem.getY() >= limitY && topGem.type == 0) {
+                  topGem.setType(gemLayer.pendingIds.pop().intValue());
+               }
+               break;
+            }
+         }
+      }
+
+      this.matchMap.update();
+      BoardFlags flags = this.matchChecker;
+
+      for (int x = 0; x < 8; ++x) {
+         for (int y = 0; y < 8; ++y) {
+            Gem gem = flags.board.tileAt(x, y).gem;
+            if (gem != null) {
+               gem.setHighlighted(false);
+            }
+         }
+      }
+
+      for (int x = 0; x < 8; ++x) {
+         for (int y = 0; y < 8; ++y) {
+            Gem gem = flags.board.tileAt(x, y).gem;
+            flags.matchable[x][y] = gem != null && !gem.hasAnyFlag(139) && GemUtil.isShuffleable(gem);
+         }
+      }
+
+      boolean changed;
+      do {
+         changed = false;
+
+         for (int x = 0; x < 8; ++x) {
+            int y = 0;
+            while (y <= 5) {
+               if (flags.matchable[x][y]) {
+                  int color = flags.board.tileAt(x, y).gem.color;
+                  int length = 1;
+                  boolean active = false;
+                  while (++y < 8 && flags.matchable[x][y]) {
+                     Gem gem = flags.board.tileAt(x, y).gem;
+                     if (gem.color != color) {
+                        break;
+                     }
+
+                     if (gem.isBusy() || gem.isFalling()) {
+                        active = true;
+                     }
+
+                     ++length;
+                  }
+
+                  if (length >= 3 && active) {
+                     for (; length > 0; --length) {
+                        Gem gem = flags.board.tileAt(x, y - length).gem;
+                        if (!gem.isBusy()) {
+                           gem.setHighlighted(true);
+                           changed = true;
+                        }
+                     }
+                  }
+                  continue;
+               }
+
+               ++y;
+            }
+         }
+
+         for (int y = 0; y < 8; ++y) {
+            int x = 0;
+            while (x <= 5) {
+               if (flags.matchable[x][y]) {
+                  int color = flags.board.tileAt(x, y).gem.color;
+                  int length = 1;
+                  boolean active = false;
+                  while (++x < 8 && flags.matchable[x][y]) {
+                     Gem gem = flags.board.tileAt(x, y).gem;
+                     if (gem.color != color) {
+                        break;
+                     }
+
+                     if (gem.isBusy() || gem.isFalling()) {
+                        active = true;
+                     }
+
+                     ++length;
+                  }
+
+                  if (length >= 3 && active) {
+                     for (; length > 0; --length) {
+                        Gem gem = flags.board.tileAt(x - length, y).gem;
+                        if (!gem.isBusy()) {
+                           gem.setHighlighted(true);
+                           changed = true;
+                        }
+                     }
+                  }
+                  continue;
+               }
+
+               ++x;
+            }
+         }
+      } while (changed);
+
+      if (GameContext.statsTracker.isActive()) {
+         ListenerRegistry.getOrCreate().update(delta);
+         CellShuffler watcher = this.idleWatcher;
+         if (watcher.hintsDisabled && watcher.board.hasNoMoves()) {
+            watcher.shuffle();
+            watcher.hintsDisabled = false;
+         }
+      }
+   }
+
+   @Override
+   public boolean canSelect(int cellX, int cellY) {
+      return this.grid.isPlayable(cellX, cellY);
+   }
+
+   @Override
+   public void select(int cellX, int cellY) {
+      CellUpdater updater = this.touchHandler;
+      if (updater.board.grid.isPlayable(cellX, cellY)) {
+         HudLayout layout = GamePlayScreen.instance.hud;
+         boolean classic = (Object) layout instanceof ClassicLayout;
+         WidgetGroup modernPanel = null;
+         ClassicLayout classicLayout;
+         if (classic) {
+            classicLayout = (ClassicLayout) (Object) layout;
+         } else {
+            classicLayout = null;
+         }
+
+         if (classicLayout != null) {
+            PowerupButton hammerButton = classicLayout.hammerButton;
+            if (hammerButton.active) {
+               boolean used = updater.destroyAt(cellX, cellY);
+               hammerButton.setActive(false);
+               if (used) {
+                  GameContext.instance.getGameState().setBoosterCount(GameContext.instance.getGameState().getBoosterCount() - 1);
+               }
+            }
+         }
+
+         if (layout instanceof ModernLayout) {
+            modernPanel = (ModernLayout) layout;
+         }
+
+         if (modernPanel != null) {
+            WidgetGroup bottomPanel = (WidgetGroup) modernPanel.children.get("BOTTOM_PANEL");
+            TogglePowerupButton hammer = (TogglePowerupButton) bottomPanel.children.get("HAMMER");
+            if (hammer.active) {
+               boolean used = updater.destroyAt(cellX, cellY);
+               hammer.deactivate();
+               if (used) {
+                  GameContext.getHammerState().setBoosterCount(GameContext.getHammerState().getBoosterCount() - 1);
+               }
+            }
+         }
+      }
+
+      if (this.grid.isPlayable(cellX, cellY) && hasReadyPiece(this.grid.tiles[cellX][cellY])) {
+         SelectorWidget marker = this.selector;
+         marker.column = cellX;
+         marker.row = cellY;
+         marker.setX(Board.columnX(cellX));
+         marker.setY(Board.rowY(cellY));
+         marker.setVisible(true);
+         marker.timer = 0.0F;
+      }
+
+   }
+
+   @Override
+   public void clearSelection() {
+      this.selector.hide();
+   }
+
+   @Override
+   public boolean isSelected(int cellX, int cellY) {
+      if (this.grid.isPlayable(cellX, cellY)) {
+         SelectorWidget marker = this.selector;
+         return marker.column == cellX && marker.row == cellY;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public boolean trySwap(int srcX, int srcY, int dstX, int dstY) {
+      HudLayout mode;
+      if (GameContext.instance.getGameState().isAlternateMode()) {
+         mode = GemUtil.primaryLayout;
+      } else {
+         mode = GemUtil.secondaryLayout;
+      }
+
+      if (mode != null) {
+         boolean swapActive = false;
+         if ((Object) mode instanceof ClassicLayout) {
+            swapActive = ((ButtonLayout) (Object) mode).getSwapButton().active;
+         } else if (mode instanceof ModernLayout) {
+            WidgetGroup bottomPanel = (WidgetGroup) ((ModernLayout) mode).children.get("BOTTOM_PANEL");
+            swapActive = ((TogglePowerupButton) bottomPanel.children.get("SWAP")).active;
+         }
+
+         if (swapActive) {
+            return this.moveQueue.enqueueMove(srcX, srcY, dstX, dstY, true);
+         }
+      }
+
+      return this.moveQueue.enqueueMove(srcX, srcY, dstX, dstY, false);
+   }
+
+   public void showHint() {
+      Gem piece = this.pickRandomPiece(true);
+      if (piece != null) {
+         piece.prepareTransform();
+         c.c.a.t.f_2 interpolation = c.c.a.t.f_2.m;
+         c.c.a.u.a.j.o shrink = c.a.a.e.a.a.B0(0.0F, 0.0F, 0.2F, interpolation);
+         c.c.a.u.a.j.b fadeOut = c.a.a.e.a.a.h(c.c.a.u.a.j.b.class);
+         fadeOut.j = 0.0F;
+         fadeOut.d = 0.2F;
+         fadeOut.f = interpolation;
+         c.c.a.u.a.j.h vanish = c.a.a.e.a.a.s0(shrink, fadeOut);
+         HintModeAction modeAction = new HintModeAction();
+         c.c.a.u.a.j.o grow = c.a.a.e.a.a.B0(1.0F, 1.0F, 0.3F, interpolation);
+         c.c.a.u.a.j.b fadeIn = c.a.a.e.a.a.h(c.c.a.u.a.j.b.class);
+         fadeIn.j = 1.0F;
+         fadeIn.d = 0.3F;
+         fadeIn.f = interpolation;
+         piece.addAction(c.a.a.e.a.a.D0(vanish, c.a.a.e.a.a.t0(modeAction, grow, fadeIn), new HintDoneAction()));
+         GameContext.statsTracker.hintsLeft--;
+      }
+   }
+
+   public Tile getTile(int cellX, int cellY) {
+      return this.grid.tiles[cellX][cellY];
+   }
+
+   public Gem spawnPiece(int cellX, int cellY) {
+      GemLayer gemLayer = this.pieceQueue;
+      Gem widget = (Gem) v.b(Gem.class, 100).d();
+      widget.state = 0;
+      widget.setType(0);
+      widget.setColor(c.c.a.t.g.l(GemUtil.colorCount() - 1));
+      gemLayer.level.grid.tiles[cellX][cellY].setGem(widget);
+      gemLayer.gemGroup.addActor(widget);
+      return widget;
+   }
+
+   public Gem pickRandomPiece(boolean requireReadyState) {
+      this.candidates.clear();
+
+      for (int i = 0; i < 8; ++i) {
+         for (int j = 0; j < 8; ++j) {
+            Gem gemA = this.getTile(i, j).gem;
+            if (gemA != null && gemA.type == 0 && (!requireReadyState || hasReadyPiece(this.getTile(i, j))) && !gemA.isFrozen()) {
+               this.candidates.add(gemA);
+            }
+         }
+      }
+
+      if (this.candidates.isEmpty()) {
+         return null;
+      }
+
+      int index = c.c.a.t.g.l(this.candidates.size() - 1);
+      return this.candidates.get(index);
+   }
+
+   public void dispatchPiece() {
+      HinterWidget hinter = this.bonusPanel;
+      BoardMatcher matcher = this.dragPath;
+      matcher.collectHints(false);
+      c.c.a.v.a addedPieces = matcher.hints;
+      int size = addedPieces.b;
+      if (size == 0) {
+         matcher.hintGem = null;
+      } else if (size == 1) {
+         matcher.hintGem = (Gem) addedPieces.get(0);
+      } else {
+         // avoid picking the same piece twice in a row
+         addedPieces.u(matcher.hintGem, true);
+         matcher.hintGem = (Gem) matcher.hints.r();
+      }
+
+      matcher.hints.clear();
+      hinter.showHint(matcher.hintGem);
+   }
+
+   public boolean isDimmed() {
+      return this.dimmer.isVisible();
+   }
+
+   public void reset() {
+      this.clearActions();
+      this.shakeStrength = 0.0F;
+      this.velocityX = 0.0F;
+      this.velocityY = 0.0F;
+      this.setPosition(this.anchorX, this.anchorY);
+      this.selector.hide();
+      this.bonusPanel.reset();
+      this.moveQueue.clear();
+      ColumnManager columnManager = this.columns;
+
+      for (int i = 0; i < 8; ++i) {
+         ColumnManager.Column column = columnManager.columns[i];
+         LinkedQueue entries = column.entries;
+         entries.head = null;
+         entries.tail = null;
+
+         for (int j = 0; j < 8; ++j) {
+            ColumnManager.ColumnEntry[] cells = column.cells;
+            if (cells[j] != null) {
+               v.a(cells[j]);
+               column.cells[j] = null;
+            }
+         }
+      }
+
+      Iterator<EffectPool.Entry> iterator = this.explosions.entries.iterator();
+      while (iterator.hasNext()) {
+         EffectPool.Entry entry = iterator.next();
+         iterator.remove();
+         v.a(entry);
+      }
+
+      this.dragPath.hintGem = null;
+      CellShuffler watcher = this.idleWatcher;
+      watcher.hintsDisabled = false;
+      watcher.skipNextShuffle = false;
+      Board board = this.grid;
+
+      for (int i = 0; i < 8; ++i) {
+         for (int j = 0; j < 8; ++j) {
+            Tile tile = board.tiles[i][j];
+            tile.hits = 0;
+            if (tile.blocker != null) {
+               tile.blocker.release();
+            }
+
+            tile.blocker = null;
+            tile.decor.reset();
+            Tile.Motion motion = tile.motion;
+            motion.active = false;
+            motion.offsetX = 0.0F;
+            motion.offsetY = 0.0F;
+            motion.velocityX = 0.0F;
+            motion.velocityY = 0.0F;
+            motion.elapsed = 0.0F;
+            motion.target = null;
+            LinkedList<Tile> links = tile.links;
+            if (links != null) {
+               links.clear();
+               tile.links = null;
+            }
+
+            tile.clearActions();
+            tile.locked = false;
+            tile.priority = 100.0F;
+            tile.pending.clear();
+            tile.setGem(null);
+            tile.enabled = true;
+            tile.setVisible(true);
+            tile.chainIndex = 0;
+            tile.chainDepth = 0;
+         }
+      }
+
+      GemLayer gemLayer = this.pieceQueue;
+      GemLayer.clearGroup(gemLayer.gemGroup);
+      GemLayer.clearGroup(gemLayer.clearer);
+      v.b(GemEffect.class, 100).c_4.clear();
+      gemLayer.pendingIds.clear();
+      WallOverlay walls = this.fillMap;
+      for (boolean[] row : walls.wallMask) {
+         Arrays.fill(row, false);
+      }
+
+      for (boolean[] row : walls.markMask) {
+         Arrays.fill(row, false);
+      }
+
+      Iterator<TrailEffect> trails = TrailEffect.active.iterator();
+      while (trails.hasNext()) {
+         TrailEffect trail = trails.next();
+         trails.remove();
+         trail.reset();
+      }
+
+      // hand every used set back to the free list
+      for (HashSet<Gem> set : SetPool.usedSets) {
+         set.clear();
+         if (!SetPool.freeSets.contains(set)) {
+            SetPool.freeSets.add(set);
+         }
+      }
+
+      SetPool.usedSets.clear();
+      this.effectLayer.clear();
+      this.dimmer.setVisible(false);
+      this.progress.clear();
+   }
+
+   public boolean hasNoMoves() {
+      for (int x = 0; x < 8; ++x) {
+         for (int y = 0; y < 8; ++y) {
+            Gem gemA = this.getTile(x, y).gem;
+            if (this.getTile(x, y).hasLayer(1) || gemA != null && !gemA.canSwap()) {
+               return false;
+            }
+         }
+      }
+
+      MatchResolver check = this.matchMap;
+
+      for (int x = 0; x < 8; ++x) {
+         for (int y = 0; y < 8; ++y) {
+            check.matchable[x][y] = isSwapTarget(check.board.tileAt(x, y));
+         }
+      }
+
+      // look for an existing run of three in a row or column
+      boolean valid = false;
+
+      rows:
+      for (int x = 0; x < 8; ++x) {
+         int y = 0;
+         while (y <= 5) {
+            if (check.matchable[x][y]) {
+               int type = check.board.tileAt(x, y).gem.color;
+               int count = 1;
+               while (++y < 8 && check.matchable[x][y] && check.board.tileAt(x, y).gem.color == type) {
+                  ++count;
+               }
+
+               if (count >= 3) {
+                  valid = true;
+                  break rows;
+               }
+            } else {
+               ++y;
+            }
+         }
+      }
+
+      if (!valid) {
+         columns:
+         for (int y = 0; y < 8; ++y) {
+            int x = 0;
+            while (x <= 5) {
+               if (check.matchable[x][y]) {
+                  int type = check.board.tileAt(x, y).gem.color;
+                  int count = 1;
+                  while (++x < 8 && check.matchable[x][y] && check.board.tileAt(x, y).gem.color == type) {
+                     ++count;
+                  }
+
+                  if (count >= 3) {
+                     valid = true;
+                     break columns;
+                  }
+               } else {
+                  ++x;
+               }
+            }
+         }
+      }
+
+      return !valid && !this.isDimmed();
+   }
+
+   public void queueSpawn(int columnIdx) {
+      this.pieceQueue.pendingIds.add(Integer.valueOf(columnIdx));
+   }
+
+   public boolean shuffleBoard() {
+      if (!this.dragPath.hasPossibleMove()) {
+         return false;
+      } else {
+         BoardShuffler shuffler = this.shuffler;
+
+         for (int y = 0; y < 8; ++y) {
+            for (int x = 0; x < 8; ++x) {
+               Gem piece = shuffler.level.getTile(y, x).gem;
+               shuffler.matchedMask[y][x] = false;
+               shuffler.matchMask[y][x] = false;
+               if (piece != null && GemUtil.isShuffleable(piece)) {
+                  shuffler.matchMask[y][x] = true;
+                  shuffler.tiles.add(piece);
+               }
+            }
+         }
+
+         shuffler.shuffling = true;
+         boolean valid;
+         int retries = 0;
+
+         do {
+            Collections.shuffle(shuffler.tiles, c.c.a.t.g.a_5);
+            int tileIndex = 0;
+
+            for (int x = 0; x < 8; ++x) {
+               for (int y = 0; y < 8; ++y) {
+                  Gem[][] tileGrid = shuffler.tileGrid;
+                  tileGrid[x][y] = null;
+                  if (shuffler.matchMask[x][y]) {
+                     tileGrid[x][y] = shuffler.tiles.get(tileIndex);
+                     ++tileIndex;
+                  }
+               }
+            }
+
+            for (int x = 0; x < 8; ++x) {
+               for (int y = 0; y < 8; ++y) {
+                  shuffler.shuffleMask[x][y] = shuffler.level.getTile(x, y).canMatch() && GemUtil.isMatchable(shuffler.tileGrid[x][y]);
+               }
+            }
+
+            // a shuffle that already contains a run of three is rejected
+            boolean hasMatch = false;
+
+            rowScan:
+            for (int x = 0; x < 8; ++x) {
+               runStart:
+               for (int y = 0; y <= 5; ++y) {
+                  if (shuffler.shuffleMask[x][y]) {
+                     int type = shuffler.tileGrid[x][y].color;
+                     int cursor = y;
+                     int count = 1;
+                     do {
+                        if (++cursor >= 8 || !shuffler.shuffleMask[x][cursor] || shuffler.tileGrid[x][cursor].color != type) {
+                           continue runStart;
+                        }
+                     } while (++count != 3);
+
+                     hasMatch = true;
+                     break rowScan;
+                  }
+               }
+            }
+
+            if (!hasMatch) {
+               columnScan:
+               for (int y = 0; y < 8; ++y) {
+                  runStart:
+                  for (int x = 0; x <= 5; ++x) {
+                     if (shuffler.shuffleMask[x][y]) {
+                        int type = shuffler.tileGrid[x][y].color;
+                        int cursor = x;
+                        int count = 1;
+                        do {
+                           if (++cursor >= 8 || !shuffler.shuffleMask[cursor][y] || shuffler.tileGrid[cursor][y].color != type) {
+                              continue runStart;
+                           }
+                        } while (++count != 3);
+
+                        hasMatch = true;
+                        break columnScan;
+                     }
+                  }
+               }
+            }
+
+            if (hasMatch) {
+               valid = false;
+            } else {
+               // the shuffle must leave at least one swap that makes a match
+               BoardMatcher rules = shuffler.rules;
+               Gem[][] tileGrid = shuffler.tileGrid;
+
+               for (int x = 0; x < 8; ++x) {
+                  for (int y = 0; y < 8; ++y) {
+                     Tile tile = rules.board.tileAt(x, y);
+                     if (tile.canSwap()) {
+                        Gem gem = tileGrid[x][y];
+                        if (gem != null && gem.canSwap()) {
+                           rules.swapGrid[x][y] = tileGrid[x][y];
+                        }
+                     }
+
+                     if (tile.canMatch() && GemUtil.isMatchable(tileGrid[x][y])) {
+                        rules.matchGrid[x][y] = tileGrid[x][y];
+                     }
+
+                     rules.checked[x][y] = false;
+                  }
+               }
+
+               boolean movable = false;
+
+               vertical:
+               for (int x = 1; x < 8; ++x) {
+                  for (int y = 0; y < 8; ++y) {
+                     if (rules.swapMakesMatch(x - 1, y, x, y)) {
+                        rules.resetGrids();
+                        movable = true;
+                        break vertical;
+                     }
+                  }
+               }
+
+               if (!movable) {
+                  horizontal:
+                  for (int x = 0; x < 8; ++x) {
+                     for (int y = 1; y < 8; ++y) {
+                        if (rules.swapMakesMatch(x, y - 1, x, y)) {
+                           rules.resetGrids();
+                           movable = true;
+                           break horizontal;
+                        }
+                     }
+                  }
+
+                  if (!movable) {
+                     rules.resetGrids();
+                  }
+               }
+
+               valid = movable;
+            }
+
+            ++retries;
+         } while (!valid && (long) retries < 1000L);
+
+         shuffler.tiles.clear();
+         if (valid) {
+            BoardShuffler shufflerB = this.shuffler;
+            shufflerB.shuffling = true;
+
+            for (int y = 0; y < 8; ++y) {
+               for (int j = 0; j < 8; ++j) {
+                  Tile tile = shufflerB.level.getTile(y, j);
+                  Gem[][] tileGrid = shufflerB.tileGrid;
+                  Gem gem = tileGrid[y][j];
+                  tileGrid[y][j] = null;
+                  c.c.a.t.f_2.u duration = new c.c.a.t.f_2.u(0.5F);
+                  if (gem != null) {
+                     tile.setGem(gem);
+                     gem.followsTile = false;
+                     gem.setLocked(true);
+                     gem.addAction(c.a.a.e.a.a.D0(c.a.a.e.a.a.q0(tile.getX(), tile.getY(), 1.0F, duration), shufflerB.new UnlockAction(), c.a.a.e.a.a.z0(new ClearLockTask(shufflerB))));
+                  }
+               }
+            }
+
+            this.selector.hide();
+            this.bonusPanel.reset();
+            return true;
+         } else {
+            return false;
+         }
+      }
+   }
+
+   public void refreshBoard() {
+      this.springStrength = 1.0F;
+      this.anchorX = this.getX();
+      this.anchorY = this.getY();
+
+      if (GameContext.statsTracker.isActive()) {
+         BoardShuffler board = this.shuffler;
+         if (LevelLoader.instance.freeSwap) {
+            int specialPieceCount = 0;
+
+            for (int count = 0; count < 8; ++count) {
+               for (int x = 0; x < 8; ++x) {
+                  board.matchMask[count][x] = false;
+                  board.matchedMask[count][x] = false;
+                  if (LevelLoader.hasCell(count, x)) {
+                     // piece type and color are packed into the level cell value
+                     int type = (LevelLoader.instance.tiles[count][x] & 0x3e00000) >> 21;
+                     if (type != 30) {
+                        Gem piece = board.level.spawnPiece(count, x);
+                        Tile tile = board.level.getTile(count, x);
+                        piece.setPosition(tile.getX(), tile.getY());
+                        if (type != 31) {
+                           piece.setType(type);
+                           int subType = (LevelLoader.instance.tiles[count][x] & 0x1c0000) >> 18;
+                           if (!GemUtil.isColorLocked(piece) || subType != 7) {
+                              piece.setColor(subType);
+                           }
+
+                           if (subType == 7 && GemUtil.isColorLocked(piece)) {
+                              board.matchedMask[count][x] = true;
+                              if (GemUtil.isShuffleable(piece)) {
+                                 ++specialPieceCount;
+                              }
+                           }
+                        } else {
+                           board.matchMask[count][x] = true;
+                           board.tiles.add(piece);
+                        }
+                     }
+                  }
+               }
+            }
+
+            if (board.tiles.size() <= 1 && specialPieceCount <= 0) {
+               while (!board.isMatchFree()) {
+                  board.tiles.get(0).setColor(c.c.a.t.g.l(GemUtil.colorCount() - 1));
+               }
+
+               board.tiles.clear();
+            } else {
+               board.shuffle(true);
+               while (!board.rules.hasPossibleMove() || !board.isMatchFree()) {
+                  for (int count = 0; count < 8; ++count) {
+                     for (int x = 0; x < 8; ++x) {
+                        if (LevelLoader.hasCell(count, x) && (LevelLoader.instance.tiles[count][x] & 0x3e00000) >> 21 == 31) {
+                           Gem piece = board.level.getTile(count, x).gem;
+                           piece.setColor(c.c.a.t.g.l(GemUtil.colorCount() - 1));
+                           board.tiles.add(piece);
+                           board.matchMask[count][x] = true;
+                        }
+                     }
+                  }
+
+                  board.shuffle(true);
+               }
+            }
+         } else {
+            board.fillRandom();
+         }
+
+         this.shuffler.commit();
+         this.fillMap.setVisible(true);
+         ListenerRegistry.getOrCreate().register(this);
+      } else {
+         this.shuffler.fillRandom();
+         this.shuffler.commit();
+         this.hud.refresh();
+         this.fillMap.setVisible(false);
+      }
+
+   }
+
+   public boolean isOnBoard(int cellX, int cellY) {
+      return cellX >= 0 && cellX < 8 && cellY >= 0 && cellY < 8;
+   }
+}

@@ -1,0 +1,607 @@
+package app.level.loader;
+
+import app.game.GameContext;
+import app.match.board.LevelType;
+import app.data.packet.Payload;
+import app.data.packet.BytePayload;
+import app.game.boot.GameHelper;
+import app.nativead.adapter.views.Globals;
+import game.board.types.BoosterType;
+import game.board.types.ObstacleType;
+import game.board.types.TileType;
+import c.g.scene.Pair;
+
+import com.badlogic.gdx.backends.android.AndroidFiles;
+import com.badlogic.gdx.utils.Json;
+import com.zentafen.three.game.tutorial.TutorialMoveDef;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class LevelLoader {
+    private static final int boardSize = 8;
+
+    public static LevelLoader instance = new LevelLoader();
+    
+    public int[][] tiles;
+    public Pair<Integer,Integer>[][] tileOrigins;
+    
+    public LinkedList<Payload> collectibles;
+    
+    public LevelType goalType;
+    public int goalValue;
+    
+    public boolean freeSwap;
+    public int movesAllowed;
+    public int starOne, starTwo, starThree;
+    
+    public LinkedHashMap<Integer,Integer> flagGoals;
+    
+    public LinkedHashMap<Integer,Integer> specialGoals;
+    
+    public LinkedHashMap<Integer, Integer> layerGoals;
+    
+    public LinkedHashMap<Integer, Integer> typeGoals;
+    
+    public int bonusValue;
+    
+    public HashMap<String, TutorialMoveDef> tutorialMoves;
+    
+    public Map<Integer, Integer> flagGoalsView, specialGoalsView, layerGoalsView, typeGoalsView;
+    public List<Payload> collectiblesView;
+    
+    public LevelLoader() {
+        tiles = new int[boardSize][boardSize];
+        tileOrigins = new Pair[boardSize][boardSize];
+        
+        collectibles = new LinkedList<>();
+        flagGoals = new LinkedHashMap<>();
+        specialGoals = new LinkedHashMap<>();
+        layerGoals = new LinkedHashMap<>();
+        typeGoals = new LinkedHashMap<>();
+        tutorialMoves = new HashMap<>();
+        flagGoalsView = Collections.unmodifiableMap(flagGoals);
+        specialGoalsView = Collections.unmodifiableMap(specialGoals);
+        layerGoalsView = Collections.unmodifiableMap(layerGoals);
+        typeGoalsView = Collections.unmodifiableMap(typeGoals);
+        collectiblesView = Collections.unmodifiableList(collectibles);
+    }
+
+    public static int getTile(int row, int column) {
+        return instance.tiles[row][column];
+    }
+    
+    public static boolean isEmpty(int row, int column) {
+        int emptyBit = (instance.tiles[row][column] & 0x80000000) >> 18;
+        return emptyBit == 0;
+    }
+    
+    public static void loadLevel(String worldName, int levelNum) {
+        String state = GameContext.instance.getState().getLevelsPath();
+        String levelFilePath = state + "/" + worldName + "/" + levelNum + ".lvl";
+        String tutorialFilePath = state + "/" + worldName + "/" + levelNum + ".tutorial";
+        byte[] bytes = ((AndroidFiles) Globals.files).b(levelFilePath).k();
+        
+        instance.goalValue = 0;
+        instance.starOne = 0;
+        instance.starTwo = 0;
+        instance.starThree = 0;
+        instance.movesAllowed = 0;
+        instance.bonusValue = 0;
+        instance.flagGoals.clear();
+        instance.specialGoals.clear();
+        instance.layerGoals.clear();
+        instance.typeGoals.clear();
+        instance.collectibles.clear();
+        instance.tutorialMoves.clear();
+        
+        for (int i = 0; i < boardSize; i++) {
+            for (int j = 0; j < boardSize; j++) {
+                instance.tiles[i][j] = 0;
+                instance.tileOrigins[i][j] = null;
+            }
+        }
+        
+        int counter = 0;
+
+        // process 64 board tiles
+        for (int y = 0; y < boardSize; y++) {
+            for (int x = 0; x < boardSize; x++) {
+                byte nextTile = bytes[counter++];
+
+                // grab tile contents to be modified
+                int tile = instance.tiles[x][boardSize - 1 - y];
+
+                // reset the piece state before applying the tile type
+                tile = GameHelper.withPieceState(tile, 31, 7);
+
+                switch (TileType.values()[nextTile]) {
+                case Left:
+                    tile = GameHelper.withPieceState(tile, 30, 7);
+                    break;
+                case Default:
+                    tile = GameHelper.withPieceState(tile, 0, 1);
+                    break;
+                case Hole:
+                    tile = GameHelper.withPieceState(tile, 0, 0);
+                    break;
+                case Ice:
+                    tile = GameHelper.withPieceState(tile, 0, 5);
+                    break;
+                case Shell:
+                    tile = GameHelper.withPieceState(tile, 0, 2);
+                    break;
+                case Curtain:
+                    tile = GameHelper.withPieceState(tile, 0, 3);
+                    break;
+                case Cloud:
+                    tile = GameHelper.withPieceState(tile, 0, 4);
+                    break;
+                case Star:
+                    tile = GameHelper.withPieceState(tile, 0, 6);
+                    break;
+                case Purple:
+                    tile = 0x80000000 | (tile & 0x7fffffff);
+                    break;
+                case VS:
+                    tile = GameHelper.withPieceState(tile, 4, 7);
+                    break;
+                case Swirl:
+                    tile = GameHelper.withPieceState(tile, 14, 7);
+                    break;
+                case Dark:
+                    tile = GameHelper.withPieceState(tile, 15, 7);
+                    break;
+                case Mask:
+                    tile = GameHelper.withCellKind(tile, 3);
+                    break;
+                case Birds:
+                    tile = GameHelper.withCellKind(tile, 4);
+                    break;
+                case Triangle:
+                    tile = GameHelper.withCellKind(tile, 5);
+                    break;
+                case Chest:
+                    tile = GameHelper.withPieceState(tile, 31, 7);
+                    break;
+                case Target:
+                    tile = GameHelper.withCellKind(tile, 6);
+                    break;
+                case Column:
+                    tile = GameHelper.withPieceState(tile, 10, 7);
+                    break;
+                case Church:
+                    tile = GameHelper.withCellKind(tile, 8);
+                    break;
+                case X:
+                    tile = GameHelper.withCellKind(tile, 9);
+                    break;
+                case Ankh:
+                    tile = GameHelper.withCellKind(tile, 10);
+                    break;
+                case Queen:
+                    tile = GameHelper.withCellKind(tile, 11);
+                    break;
+                case H:
+                    tile = GameHelper.withCellKind(tile, 12);
+                    break;
+                case Lotus:
+                    tile = GameHelper.withCellKind(tile, 13);
+                    break;
+                case Shield:
+                    tile = GameHelper.withCellKind(tile, 14);
+                    break;
+                case Coll_squares:
+                    tile = GameHelper.withPieceState(tile, 16, 7);
+                    break;
+                case Coll_rhombus:
+                    tile = GameHelper.withPieceState(tile, 17, 7);
+                    break;
+                case Coll_stars:
+                    tile = GameHelper.withPieceState(tile, 18, 7);
+                    break;
+                case Collectible:
+                    tile = GameHelper.withPieceState(tile, 20, 7);
+                    break;
+                case SpawnPoint:
+                    tile = GameHelper.withCellKind(tile, 16);
+                    break;
+                case Crossbow:
+                    tile = GameHelper.withCellKind(tile, 24);
+                    break;
+                case Fist:
+                    tile = GameHelper.withCellKind(tile, 17);
+                    break;
+                case Harp:
+                    tile = GameHelper.withPieceState(tile, 21, 7);
+                    break;
+                default:
+                    break;
+                }
+
+                // put back modified tile data
+                instance.tiles[x][boardSize - 1 - y] = tile;
+            }
+        }
+
+        for (int y = 0; y < boardSize; y++) {
+            for (int x = 0; x < boardSize; x++) {
+                byte nextTile = bytes[counter++];
+
+                // grab booster type in bytedata
+                BoosterType boosterType = BoosterType.values()[nextTile & 0xF];
+
+                // grab tile contents to be modified
+                int tile = instance.tiles[x][boardSize - 1 - y];
+
+                // add correct booster to tile
+                switch (boosterType) {
+                case CubeBlue:
+                    tile = GameHelper.withPieceType(tile, 2);
+                    break;
+                case CubeGreen:
+                    tile = GameHelper.withPieceType(tile, 3);
+                    break;
+                case CubeRed:
+                    tile = GameHelper.withPieceType(tile, 1);
+                    break;
+                case CubeYellow:
+                    tile = GameHelper.withPieceType(tile, 9);
+                    break;
+                default:
+                    break;
+                }
+
+                instance.tiles[x][boardSize - 1 - y] = tile;
+
+                // check if tile also needs flecks
+                boolean flecks = ((nextTile & 0x80) >> 7) != 0;
+
+                if (flecks)
+                    instance.tiles[x][boardSize - 1 - y] = ((nextTile & 0x70) >> 4) << 18
+                            | (tile & (~0x1c0000));
+            }
+        }
+        
+        byte[] obsBytes = new byte[2];
+        for (int y = 0; y < boardSize; y++) {
+            for (int x = 0; x < boardSize; x++) {
+                obsBytes[0] = bytes[counter++];
+                obsBytes[1] = bytes[counter++];
+                
+                short obstacles = GameHelper.readShort(obsBytes);
+                
+                int tile = instance.tiles[x][boardSize - 1 - y];
+                
+                for (int i = 0; i < ObstacleType.values().length; i++) {
+                    boolean add = ((obstacles >> i) & 1) == 1;
+                    
+                    if (add) {
+                        switch (ObstacleType.values()[i]) {
+                        case Blocker:
+                            tile = GameHelper.withCellKind(tile, 2);
+                            break;
+                        case Bubble:
+                            tile = GameHelper.withCellKind(tile, 1);
+                            break;
+                        case Goo:
+                            tile = GameHelper.withPieceType(tile, 8);
+                            break;
+                        case SplitBrown:
+                            tile = GameHelper.withColorBits(tile, 2);
+                            break;
+                        case SplitRed:
+                            tile = GameHelper.withColorBits(tile, 1);
+                            break;
+                        case SplitLeft:
+                            tile = (tile & (~0x10000)) | 0x10000;
+                            break;
+                        case SplitRight:
+                            tile = (tile & (~0x20000)) | 0x20000;
+                            break;
+                        case SplitYellow:
+                            tile = GameHelper.withColorBits(tile, 3);
+                            break;
+                        case Empty:
+                            tile = GameHelper.withCellKind(tile, 7);
+                            break;
+                        default:
+                            break;
+                        }
+                    }
+                }
+                
+                instance.tiles[x][boardSize - 1 - y] = tile;
+                
+                // now handle the brick obstacles, which also mark neighbouring cells
+                for (int i = ObstacleType.BrickBLL.ordinal(); i < ObstacleType.values().length; i++) {
+                    boolean add = ((obstacles >> i) & 1) == 1;
+                    
+                    if (add) {
+                        switch (ObstacleType.values()[i]) {
+                            case BrickBLL: {
+                                int x1 = x;
+                                int y1 = boardSize - 1 - y;
+                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 16));
+                                break;
+                            }
+                            case BrickBLR: {
+                                int x1 = x, x2 = x + 1;
+                                int y1 = boardSize - 1 - y, y2 = y1 - 1;
+                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 32));
+                                setTile(x2, y1, GameHelper.withColorBits(getTile(x2, y1), 36));
+                                setTile(x1, y2, GameHelper.withColorBits(getTile(x1, y2), 40));
+                                setTile(x2, y2, GameHelper.withColorBits(getTile(x2, y2), 44));
+                                break;
+                            }
+                            case BrickHorzL: {
+                                int x1 = x;
+                                int y1 = boardSize - 1 - y, y2 = y1 - 1;
+                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 48));
+                                setTile(x1, y2, GameHelper.withColorBits(getTile(x1, y2), 52));
+                                break;
+                            }
+                            case BrickHorzR: {
+                                int x1 = x, x2 = x + 1;
+                                int y1 = boardSize - 1 - y;
+                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 48));
+                                setTile(x2, y1, GameHelper.withColorBits(getTile(x2, y1), 52));
+                                break;
+                            }
+                            case BrickBRL: {
+                                int x1 = x, x2 = x + 1;
+                                int y1 = boardSize - 1 - y, y2 = y1 - 1, y3 = y1 - 2;
+                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 64));
+                                setTile(x2, y1, GameHelper.withColorBits(getTile(x2, y1), 68));
+                                setTile(x1, y2, GameHelper.withColorBits(getTile(x1, y2), 72));
+                                setTile(x2, y2, GameHelper.withColorBits(getTile(x2, y2), 76));
+                                setTile(x1, y3, GameHelper.withColorBits(getTile(x1, y3), 84));
+                                setTile(x2, y3, GameHelper.withColorBits(getTile(x2, y3), 88));
+                                break;
+                            }
+                            case BrickBRR: {
+                                int x1 = x, x2 = x + 1, x3 = x + 2;
+                                int y1 = boardSize - 1 - y, y2 = y1 + 1;
+                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 64));
+                                setTile(x1, y2, GameHelper.withColorBits(getTile(x1, y2), 68));
+                                setTile(x2, y1, GameHelper.withColorBits(getTile(x2, y1), 72));
+                                setTile(x2, y2, GameHelper.withColorBits(getTile(x2, y2), 76));
+                                setTile(x3, y1, GameHelper.withColorBits(getTile(x3, y1), 84));
+                                setTile(x3, y2, GameHelper.withColorBits(getTile(x3, y2), 88));
+                                break;
+                            }
+                            default:
+                                break;
+                        }
+                    }
+                }
+            }
+        }
+        
+        for (int x = 0; x < boardSize; x++) {
+            for (int y = 0; y < boardSize; y++) {
+                // mark the other three cells of 2x2 pieces
+                if (((instance.tiles[x][y] & 0xFF00) >> 8) == 24) {
+                    instance.tiles[x + 1][y] = GameHelper.withCellKind(instance.tiles[x + 1][y], 25);
+                    instance.tiles[x][y + 1] = GameHelper.withCellKind(instance.tiles[x][y + 1], 26);
+                    instance.tiles[x + 1][y + 1] = GameHelper.withCellKind(instance.tiles[x + 1][y + 1], 27);
+                }
+
+                if (((instance.tiles[x][y] & 0xFF00) >> 8) == 17) {
+                    instance.tiles[x + 1][y] = GameHelper.withCellKind(instance.tiles[x + 1][y], 19);
+                    instance.tiles[x][y + 1] = GameHelper.withCellKind(instance.tiles[x][y + 1], 21);
+                    instance.tiles[x + 1][y + 1] = GameHelper.withCellKind(instance.tiles[x + 1][y + 1], 23);
+                }
+
+                // find possible tile origins
+                if (Globals.isTileOrigin((instance.tiles[x][y] & 0xFF) >> 0)) {
+                    instance.tileOrigins[x][y] = new Pair<>(x, y);
+
+                    // fix up for large tiles
+                    if (((instance.tiles[x][y] & 0xFF) >> 0 & 0x7C) >> 2 == 4) {
+                        // single cell, nothing to do here
+                    } else if (((instance.tiles[x][y] & 0xFF) >> 0 & 0x7C) >> 2 == 12) {
+                        if (y > 0 && ((instance.tiles[x][y - 1] & 0xFF) >> 0 & 0x7C) >> 2 == 13) {
+                            if (instance.tileOrigins[x][y - 1] == null)
+                                instance.tileOrigins[x][y - 1] = new Pair<Integer, Integer>(x, y);
+                            else
+                                instance.tileOrigins[x + 1][y] = new Pair<Integer, Integer>(x, y);
+                        } else
+                            instance.tileOrigins[x + 1][y] = new Pair<Integer, Integer>(x, y);
+                    } else if (((instance.tiles[x][y] & 0xFF) >> 0 & 0x7C) >> 2 == 8) {
+                        for (int y1 = x; y1 <= x + 1; y1++)
+                            for (int x1 = y; x1 >= y - 1; x1--)
+                                instance.tileOrigins[y1][x1] = new Pair<Integer, Integer>(x, y);
+                    } else if (((instance.tiles[x][y] & 0xFF) >> 0 & 0x7C) >> 2 == 16) {
+                        if (x < boardSize - 1
+                                && ((instance.tiles[x + 1][y] & 0xFF) >> 0 & 0x7C) >> 2 == 17) {
+                            for (int y1 = x; y1 <= x + 1; y1++)
+                                for (int x1 = y; x1 >= y - 2; x1--)
+                                    instance.tileOrigins[y1][x1] = new Pair<Integer, Integer>(x, y);
+                        } else {
+                            for (int y1 = x; y1 <= x + 2; y1++)
+                                for (int x1 = y; x1 <= y + 1; x1++)
+                                    instance.tileOrigins[y1][x1] = new Pair<Integer, Integer>(x, y);
+                        }
+                    }
+                }
+            }
+        }
+        
+        // now handle footer
+        int footerOffset = 64 * 4;
+        byte goalValueByte = bytes[footerOffset + 14];
+        byte goalTypeByte = bytes[footerOffset + 15];
+        byte[] goalValueBytesA = { bytes[footerOffset + 16], bytes[footerOffset + 17] };
+        byte[] goalValueBytesB = { bytes[footerOffset + 18], bytes[footerOffset + 19] };
+        short goalValueA = GameHelper.readShort(goalValueBytesA);
+        short goalValueB = GameHelper.readShort(goalValueBytesB);
+        instance.goalType = goalTypeByte == 0 ? goalValueByte == 0 ? LevelType.MovesScore : LevelType.TimeScore
+                :
+                goalTypeByte == 1 ? goalValueByte == 0 ? LevelType.MovesFlip : LevelType.TimeFlip
+                :
+                goalTypeByte == 2 ? goalValueByte == 0 ? LevelType.MovesObject : LevelType.TimeObject
+                :
+                goalValueByte == 0 ? LevelType.MovesMultipleCollect : LevelType.TimeMultipleCollect;
+        
+        switch (instance.goalType.getLimitType().ordinal()) {
+        case 1:
+            instance.goalValue = goalValueA;
+            break;
+        case 0:
+            instance.goalValue = goalValueB;
+            break;
+        default:
+            break;
+        }
+        
+        switch (instance.goalType.getGoalKind().ordinal()) {
+        case 1: {
+            // special goals for powers 14 and 15
+            byte flipGoal = bytes[footerOffset + 24];
+            if (flipGoal > 0) {
+                instance.specialGoals.put(14, (int)flipGoal);
+            }
+            flipGoal = bytes[footerOffset + 25];
+            if (flipGoal > 0) {
+                instance.specialGoals.put(15, (int)flipGoal);
+            }
+            break;
+        }
+        case 2: {
+            byte[] gbytes = { bytes[footerOffset + 20], bytes[footerOffset + 21], bytes[footerOffset + 22],
+                    bytes[footerOffset + 23] };
+            instance.bonusValue = GameHelper.readInt(gbytes);
+            break;
+        }
+        case 3: {
+            byte numMultiGoals = bytes[footerOffset + 45];
+            for (int gm = 0; gm < numMultiGoals; gm++) {
+                int offset = gm * 8;
+                int flagsBytes = GameHelper.readIntAt(bytes, footerOffset + 46 + offset);
+                int goalsBytes = GameHelper.readIntAt(bytes, footerOffset + 50 + offset);
+                
+                // figure out if this is a type, layer, flag or special goal:
+                // bits 0 to 7 are type, bits 8 to 15 layer, bits 18 to 20 flag (7 means special, in bits 21 to 25)
+                int typeBits = flagsBytes & 0xFF;
+                if (typeBits != 0) {
+                    int typeBits1 = (flagsBytes & 0xFF) >> 0;
+                    instance.typeGoals.put(typeBits1, goalsBytes);
+                } else {
+                    int typeBits2 = flagsBytes & 0xFF00;
+                    if (typeBits2 != 0) {
+                        typeBits2 = (flagsBytes & 0xFF00) >> 8;
+                        instance.layerGoals.put(typeBits2, goalsBytes);
+                    } else {
+                        int typeBits3 = (flagsBytes & 0x1C0000) >> 18;
+                        if (typeBits3 != 7) {
+                            instance.flagGoals.put(typeBits3, goalsBytes);
+                        } else {
+                            typeBits3 = (flagsBytes & 0x3E00000) >> 21;
+                            instance.specialGoals.put(typeBits3, goalsBytes);
+                        }
+                    }
+                }
+            }
+
+            break;
+        }
+        case 0: {
+            // count the pieces on the board
+            int count = 0;
+            for (int x = 0; x < boardSize; x++) {
+                for (int y = 0; y < boardSize; y++) {
+                    int typeBits = ((instance.tiles[x][y] & 0xFF) >> 0 & 3) >> 0;
+                    if (typeBits > 0)
+                        count++;
+                }
+            }
+            instance.typeGoals.put(1, count);
+            break;
+        }
+        default:
+            break;
+        }
+        
+        // now handle moves goal and stars
+        instance.freeSwap = bytes[282] != 0;
+        instance.movesAllowed = bytes[283];
+        
+        byte[] scoreBytesOne = new byte[] { bytes[284], bytes[285], bytes[286], bytes[287] };
+        instance.starOne = GameHelper.readInt(scoreBytesOne);
+        
+        byte[] scoreBytesTwo = new byte[] { bytes[288], bytes[289], bytes[290], bytes[291] };
+        instance.starTwo = GameHelper.readInt(scoreBytesTwo);
+        
+        byte[] scoreBytesThree = new byte[] { bytes[292], bytes[293], bytes[294], bytes[295] };
+        instance.starThree = GameHelper.readInt(scoreBytesThree);
+        
+        // load collectibles if there are any
+        if (bytes.length >= 335) {
+            int numPayloads = bytes[334];
+            if (numPayloads > 0) {
+                byte[] offset = new byte[4];
+                for (int i = 0; i < numPayloads; i++) {
+                    int base = 334 + 1 + (i * 4);
+                    
+                    offset[0] = bytes[base + 0];
+                    offset[1] = bytes[base + 1];
+                    offset[2] = bytes[base + 2];
+                    offset[3] = bytes[base + 3];
+                    
+                    int payloadBegin = GameHelper.readInt(offset) + 334 + 1;
+                    BytePayload payload;
+                    if (bytes[payloadBegin] != 0) {
+                        payload = null;
+                    } else {
+                        payload = new BytePayload();
+                        payload.kind = bytes[payloadBegin + 2];
+                        payload.variant = bytes[payloadBegin + 3];
+                        payload.data = new byte[payload.length = bytes[payloadBegin + 4]];
+                        for (int j = 0; j < payload.length; j++) {
+                            payload.data[j] = bytes[payloadBegin + 5 + j];
+                        }
+                    }
+
+                    if (payload != null) {
+                        instance.collectibles.add(payload);
+                    }
+                }
+            }
+        }
+
+        // handle tutorials, if any
+        boolean worldTutorials = false;
+        if (WorldModes.worldModes.containsKey(worldName)) {
+            Integer[] levels = WorldModes.worldModes.get(worldName);
+            for (Integer lv : levels) {
+                if (lv == levelNum) {
+                    worldTutorials = true;
+                    break;
+                }
+            }
+        }
+        
+        if (worldTutorials) {
+            instance.tutorialMoves.clear();
+
+            try {
+                Json jsonParser = new Json();
+                instance.tutorialMoves = jsonParser.fromJson(HashMap.class, TutorialMoveDef.class,
+                        Globals.files.internal(tutorialFilePath));
+            } catch (Exception e) {
+                // an unreadable tutorial file leaves the level without tutorial moves
+            }
+        } else {
+            instance.tutorialMoves.clear();
+        }
+    }
+
+    public static void setTile(int row, int column, int value) {
+        instance.tiles[row][column] = value;
+    }
+}

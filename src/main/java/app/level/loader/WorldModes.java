@@ -1,0 +1,50 @@
+package app.level.loader;
+
+import app.game.GameContext;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class WorldModes {
+    static {
+        initWorlds();
+    }
+    
+    // levels of each world that come with a tutorial file
+    public static Map<String, Integer[]> worldModes;
+    
+    public static void initWorlds() {
+        if (worldModes == null) {
+            worldModes = new HashMap<>();
+        }
+        
+        worldModes.clear();
+        
+        worldModes.put("World 3", new Integer[] { 1 });
+        worldModes.put("World 4", new Integer[] { 1 });
+        worldModes.put("World 5", new Integer[] { 1 });
+        worldModes.put("World 6", new Integer[] { 1 });
+        worldModes.put("World 7", new Integer[] { 1 });
+        worldModes.put("World 11", new Integer[] { 1 });
+        worldModes.put("World 12", new Integer[] { 1 });
+        worldModes.put("World 13", new Integer[] { 1 });
+        worldModes.put("World 14", new Integer[] { 1 });
+        worldModes.put("World 15", new Integer[] { 1 });
+        worldModes.put("World 16", new Integer[] { 1 });
+        worldModes.put("World 17", new Integer[] { 1 });
+        
+        // the first two worlds depend on the level set in use
+        
+        if (GameContext.currentState().getLevelsPath().contains("many_modes")) {
+            worldModes.put("World 1", 
+                    new Integer[] { 1, 2, 3, 4, 5, 6, 11, 15, 18, 25, 50 });
+            worldModes.put("World 2", 
+                    new Integer[] { 26 });
+        } else {
+            worldModes.put("World 1", 
+                    new Integer[] { 1, 2, 3, 4, 5, 6, 11, 19, 25, 28, 29 });
+            worldModes.put("World 2", 
+                    new Integer[] { 1, 26 });
+        }
+    }
+}

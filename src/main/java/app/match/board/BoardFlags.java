@@ -1,0 +1,16 @@
+package app.match.board;
+
+import app.match.grid.Board;
+
+import java.lang.reflect.Array;
+
+// Holds an 8x8 flag grid together with the board it belongs to.
+public class BoardFlags {
+    public final boolean[][] flags; // boolean[board size][board size]
+    public final Board board;
+
+    public BoardFlags(Board board0) {
+        this.flags = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
+        this.board = board0;
+    }
+}

@@ -1,0 +1,14 @@
+package app.match.board;
+
+import app.game.Dimensions;
+import app.match.core.game.board.grid.Board;
+
+public class BoardMask {
+    public final Board board;
+
+    public BoardMask (Board board) {
+        this.board = board;
+        float cellSize = Dimensions.cellSize;
+        boolean[][] mask = new boolean[8][8];
+    }
+}

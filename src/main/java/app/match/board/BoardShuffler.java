@@ -1,0 +1,179 @@
+package app.match.board;
+
+import app.assets.SoundManager;
+import app.ingame.hud.GameBoard;
+import game.board.action.OnceAction;
+import game.gem.actor.Gem;
+import game.gem.actor.GemUtil;
+import app.board.tile.Tile;
+import app.nativead.adapter.views.a;
+import c.c.a.t.f_2;
+import c.c.a.t.g;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+// Reshuffles the movable pieces of the board until no run of 3 remains
+// and the matcher accepts the result, then fades the pieces back in.
+public class BoardShuffler {
+    public final List<Gem> tiles;
+    public final boolean[][] matchMask; // boolean[board size][board size]
+    public final boolean[][] shuffleMask; // boolean[board size][board size]
+    public final boolean[][] matchedMask; // boolean[board size][board size]
+    public final Gem[][] tileGrid; // Gem[board size][board size]
+    public boolean shuffling;
+    public final GameBoard level;
+    public final BoardMatcher rules;
+
+    public BoardShuffler(GameBoard level0, BoardMatcher rules0) {
+        this.tiles = new ArrayList<>(64);
+        this.matchMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
+        this.shuffleMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
+        this.matchedMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
+        this.tileGrid = (Gem[][])Array.newInstance(Gem.class, new int[]{8, 8});
+        this.level = level0;
+        this.rules = rules0;
+    }
+
+    public final boolean hasNoMatches() {
+        for(int x = 0; x < 8; ++x) {
+            for(int y = 0; y < 8; ++y) {
+                this.matchedMask[x][y] = GameBoard.isMatchable(this.level.getTile(x, y));
+            }
+        }
+
+        // Scan for horizontal runs of 3.
+        for(int x = 0; x < 8; ++x) {
+            for(int y = 0; y <= 5; ++y) {
+                if(this.matchedMask[x][y]) {
+                    int color = this.level.getTile(x, y).piece.color;
+                    int y2 = y + 1;
+                    int runLength = 1;
+
+                    while(y2 < 8 && this.matchedMask[x][y2] && this.level.getTile(x, y2).piece.color == color) {
+                        ++runLength;
+                        if(runLength == 3) {
+                            return false;
+                        }
+
+                        ++y2;
+                    }
+                }
+            }
+        }
+
+        // Scan for vertical runs of 3.
+        for(int y = 0; y < 8; ++y) {
+            for(int x = 0; x <= 5; ++x) {
+                if(this.matchedMask[x][y]) {
+                    int color = this.level.getTile(x, y).piece.color;
+                    int x2 = x + 1;
+                    int runLength = 1;
+
+                    while(x2 < 8 && this.matchedMask[x2][y] && this.level.getTile(x2, y).piece.color == color) {
+                        ++runLength;
+                        if(runLength == 3) {
+                            return false;
+                        }
+
+                        ++x2;
+                    }
+                }
+            }
+        }
+
+        // Leave the final decision to the matcher.
+        return this.rules.scanBoard(true);
+    }
+
+    public final boolean shuffleUntilValid(boolean firstPass) {
+        int attempts = 0;
+        this.shuffling = true;
+
+        if(firstPass && this.hasNoMatches()) {
+            this.tiles.clear();
+            return false;
+        }
+
+        boolean valid;
+        do {
+            Collections.shuffle(this.tiles, g.a_5);
+            int index = 0;
+
+            for(int x = 0; x < 8; ++x) {
+                for(int y = 0; y < 8; ++y) {
+                    if(this.shuffleMask[x][y]) {
+                        this.level.getTile(x, y).piece.setGemColor(g.l(GemUtil.getSpawnAmount() - 1));
+                    }
+
+                    if(this.matchMask[x][y]) {
+                        this.level.getTile(x, y).setPiece(this.tiles.get(index));
+                        ++index;
+                    }
+                }
+            }
+
+            valid = this.hasNoMatches();
+            ++attempts;
+        }
+        while(!valid && ((long)attempts < 1000L));
+
+        this.tiles.clear();
+        return valid;
+    }
+
+    public void prepareShuffle() {
+        for(int x = 0; x < 8; ++x) {
+            for(int y = 8; --y >= 0; ) {
+                Tile cell = this.level.getTile(x, y);
+                this.shuffleMask[x][y] = false;
+                if(!cell.selectable || !cell.isMovable()) {
+                    this.matchMask[x][y] = false;
+                }
+                else {
+                    this.matchMask[x][y] = true;
+                }
+            }
+        }
+
+        for(int x = 0; x < 8; ++x) {
+            for(int y = 0; y < 8; ++y) {
+                if(this.matchMask[x][y]) {
+                    Gem gem = this.level.spawnPiece(x, y);
+                    this.tiles.add(gem);
+                }
+            }
+        }
+
+        this.shuffleUntilValid(true);
+        SoundManager.playSound(40);
+    }
+
+    public void resetTiles() {
+        for(int x = 0; x < 8; ++x) {
+            for(int y = 0; y < 8; ++y) {
+                Tile sourceCell = this.level.getTile(x, y);
+                Gem gem = sourceCell.piece;
+                if(gem != null) {
+                    gem.getColor().d = 0.0f;
+                    gem.setPosition(sourceCell.getX(), sourceCell.getY());
+                    gem.addAction(a.C0(
+                            a.s0(
+                                    a.B0(1.0f, 1.0f, 0.3f, f_2.m),
+                                    a.k(1.0f, 0.3f, f_2.m)),
+                            a.z0(new RevealTask(this))));
+                }
+            }
+        }
+    }
+
+    public class UnlockAction extends OnceAction {
+        @Override
+        public void execute() {
+            ((Gem)actor).setActivated(false);
+            ((Gem)actor).ready = true;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.match.board;
+
+import app.game.Dimensions;
+import app.ingame.hud.GameBoard;
+import app.board.tile.Tile;
+import game.gem.actor.Gem;
+import app.match.core.game.util.pool.LinkedQueue;
+import app.match.core.game.util.pool.PoolEntry;
+
+import c.c.a.v.v;
+
+public class ColumnManager {
+    public final Column[] columns;
+
+    public ColumnManager (GameBoard board) {
+        columns = new Column[8];
+        for (int i = 0; i < 8; ++i) {
+            this.columns[i] = new Column(board, i);
+        }
+    }
+
+    public class Column {
+        public final int index;
+        public final GameBoard board;
+        public final ColumnEntry[] cells;
+        public final LinkedQueue<ColumnEntry> entries;
+
+        public Column (GameBoard board, int index) {
+            float cellSize = Dimensions.cellSize;
+            this.cells = new ColumnEntry[16];
+            this.entries = new LinkedQueue();
+            this.board = board;
+            this.index = index;
+        }
+
+        public final Tile cellAt (int i) {
+            return this.board.getTile(this.index, i);
+        }
+
+        public final void clear () {
+            LinkedQueue entries = this.entries;
+            entries.tail = null;
+            entries.head = null;
+            for (int i = 0; i < 8; ++i) {
+                if (this.cells[i] != null) {
+                    // push the entry to the front of the queue
+                    LinkedQueue queue = this.entries;
+                    PoolEntry entry = this.cells[i];
+                    PoolEntry oldHead = queue.head;
+                    entry.prev = null;
+                    entry.next = oldHead;
+                    queue.head = entry;
+                    if (oldHead == null) {
+                        queue.tail = entry;
+                    } else {
+                        oldHead.prev = entry;
+                    }
+                }
+            }
+        }
+
+        public final void refresh () {
+            for (int i = 0; i < 8; ++i) {
+                Gem piece = this.cellAt(i).piece;
+                if (piece != null && piece.canBeDropped()) {
+                    if (this.cells[i] == null) {
+                        this.cells[i] = (ColumnEntry)v.b(ColumnEntry.class, 100).d();
+                    }
+                    this.cells[i].cell = piece;
+                    this.cells[i].board = this.board;
+                } else if (this.cells[i] != null) {
+                    v.a(this.cells[i]);
+                    this.cells[i] = null;
+                }
+            }
+        }
+    }
+
+    public static class ColumnEntry extends PoolEntry {
+        public float posX;
+        public float posY;
+        public GameBoard board;
+        public Gem cell;
+
+        @Override
+        public void reset () {
+            this.prev = null;
+            this.next = null;
+            this.cell = null;
+            this.posX = 0.0F;
+            this.posY = 0.0F;
+            this.board = null;
+        }
+    }
+}

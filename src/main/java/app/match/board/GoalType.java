@@ -1,0 +1,11 @@
+package app.match.board;
+
+public enum GoalType {
+    Flip,
+    Object,
+    Score,
+    Multiple_Collect;
+
+    private GoalType() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.match.board;
+
+public enum LimitType {
+    Moves,
+    Time;
+
+    private LimitType() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.match.board;
+
+public enum ModeType {
+    Classic,
+    Time,
+    Arcade;
+
+    private ModeType() {
+    }
+}

@@ -1,0 +1,38 @@
+package app.match.core.game.hud.screen.gameplay.panel.powerup;
+
+import app.game.GameContext;
+import app.ui.popup.PopupManager;
+import game.screen.store.DiamondReward;
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import java.util.HashMap;
+
+public final class DiamondClickListener implements Runnable {
+
+    public final DiamondButton btn;
+
+    public DiamondClickListener(DiamondButton btn) {
+        this.btn = btn;
+    }
+
+    @Override
+    public final void run() {
+        DiamondButton $this = this.btn;
+        {
+            if (GamePlayScreen.instance.isIdle()) {
+                if (GameContext.instance.getPlayerState().getDiamonds() > 0) {
+                    GameContext.instance.getPlayerState().setDiamonds(GameContext.instance.getPlayerState().getDiamonds() - 1);
+                    $this.setCount(GameContext.currentState().getDiamonds());
+                    GamePlayScreen.instance.board.showHint();
+                    {
+                        HashMap<String, String> params = new HashMap();
+                        params.put("type", "diamond");
+                        GameContext.instance.trackFirebaseEvent("Powerup_Use", params);
+                    }
+                } else {
+                    PopupManager.getInstance().show(new DiamondReward());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.match.core.game.hud.screen.gameplay.panel.powerup;
+
+import app.game.GameContext;
+import app.ui.popup.PopupManager;
+import game.screen.store.RedistributeReward;
+import app.ingame.hud.GameBoard;
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import java.util.HashMap;
+
+public final class ShuffleClickListener implements Runnable {
+
+    public final ShuffleButton btn;
+
+    public ShuffleClickListener(ShuffleButton btn) {
+        this.btn = btn;
+    }
+
+    @Override
+    public final void run() {
+        ShuffleButton $this = this.btn;
+
+        {
+            if (GamePlayScreen.instance.isIdle()) {
+                if (GameContext.instance.getPlayerState().getShuffles() > 0) {
+                    if (!GameBoard.instance.shuffler.running && GameBoard.instance.hasNoMoves()) {
+                        GameBoard.instance.shuffleBoard();
+                        GameContext.instance.getPlayerState().setShuffles(GameContext.instance.getPlayerState().getShuffles() - 1);
+                        $this.setCount(GameContext.instance.getPlayerState().getShuffles());
+                        HashMap<String, String> params = new HashMap();
+                        params.put("type", "redestibute");
+                        GameContext.instance.trackFirebaseEvent("Powerup_Use", params);
+                    }
+                } else {
+                    PopupManager.getInstance().show(new RedistributeReward());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.match.input;
+
+import c.c.a.u.a.c_2;
+import c.c.a.u.a.d_2;
+import c.c.a.u.a.f_2;
+
+import app.match.core.game.board.grid.Board;
+import game.board.BoardStage;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+public class TouchInputListener implements d_2 {
+    public static final int[] DX_OFFSETS = new int[]{-1, 1, 0, 0};
+    public static final int[] DY_OFFSETS = new int[]{0, 0, -1, 1};
+    public float[] startX = new float[10];
+    public float[] startY = new float[10];
+    public int[] startCellX = new int[10];
+    public int[] startCellY = new int[10];
+    public boolean[] pressed = new boolean[10];
+    public boolean[] blocked = new boolean[10];
+    public BoardActions board;
+    public int lastPointer;
+
+    public TouchInputListener (BoardActions board) {
+        this.board = board == null ? NoBoardActions.NONE : board;
+    }
+
+    @Override
+    public boolean a (c_2 event) {
+        return !(event instanceof f_2) ? false : this.handleTouch((f_2)event);
+    }
+
+    private boolean handleTouch (f_2 touch) {
+        boolean taken = false;
+        int pointer = touch.j;
+        if (pointer >= 10) {
+            return false;
+        } else {
+            float x = touch.h;
+            float y = touch.i;
+            switch (touch.g.ordinal()) {
+                case 0:
+                    if (GamePlayScreen.instance.isIdle()) {
+                        if (GamePlayScreen.instance.tutorialLayer.getFingerClickAnim().isAnimEnabled()) {
+                            GamePlayScreen.instance.tutorialLayer.getFingerClickAnim().toggleAnim(false);
+                        }
+                    } else {
+                        return false;
+                    }
+                    float stageX = ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
+                    float stageY = ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
+                    float boardX = GamePlayScreen.instance.board.getX() + stageX;
+                    float boardY = GamePlayScreen.instance.board.getY() + stageY;
+                    if (GamePlayScreen.instance.isTutorialVisible() && !GamePlayScreen.instance.tutorialLayer.isCellTouchable(x - stageX, y - stageY)) {
+                        return false;
+                    } else {
+                        this.pressed[pointer] = false;
+                        this.blocked[pointer] = false;
+                        int colx = Board.toColumn(x - boardX);
+                        int rowx = Board.toRow(y - boardY);
+                        if (this.board.canSelect(colx, rowx)) {
+                            for (int i = 0; i < 4; ++i) {
+                                if (this.board.isSelected(colx + DX_OFFSETS[i], rowx + DY_OFFSETS[i]) && this.board.trySwap(colx + DX_OFFSETS[i], rowx + DY_OFFSETS[i], colx, rowx)) {
+                                    return false;
+                                }
+                            }
+
+                            if (!this.board.isSelected(colx, rowx)) {
+                                this.board.select(colx, rowx);
+                                this.lastPointer = pointer;
+                            } else {
+                                this.blocked[pointer] = true;
+                            }
+
+                            if (this.board.isSelected(colx, rowx)) {
+                                this.pressed[pointer] = true;
+                                this.startX[pointer] = x;
+                                this.startY[pointer] = y;
+                                this.startCellX[pointer] = colx;
+                                this.startCellY[pointer] = rowx;
+                            }
+
+                            return true;
+                        } else {
+                            this.board.clearSelection();
+                            return false;
+                        }
+                    }
+                case 1:
+                    if (this.lastPointer == pointer && this.blocked[pointer] && this.board.isSelected(this.startCellX[pointer], this.startCellY[pointer])) {
+                        this.board.clearSelection();
+                    }
+
+                    return false;
+                case 2:
+                    float stageXx = ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
+                    float stageYx = ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
+                    if (this.pressed[pointer]) {
+                        float dx = x - this.startX[pointer];
+                        float dy = y - this.startY[pointer];
+                        int moveX = 0;
+                        int moveY = 0;
+                        float absDx = dx >= 0.0F ? dx : -dx;
+                        float absDy = dy >= 0.0F ? dy : -dy;
+                        if (absDy > absDx && absDy > 24.0F) {
+                            moveY = dy > 0.0F ? 1 : -1;
+                        } else if (absDx > 24.0F) {
+                            moveX = dx > 0.0F ? 1 : -1;
+                        } else if (absDy > 24.0F) {
+                            moveY = dy > 0.0F ? 1 : -1;
+                        }
+
+                        if (GamePlayScreen.instance.isTutorialVisible() && !GamePlayScreen.instance.tutorialLayer.isCellTouchable(this.startX[pointer] - stageXx + (float)(moveX * 60), this.startY[pointer] - stageYx + (float)(moveY * 60))) {
+                            return false;
+                        }
+
+                        if (moveX + moveY != 0 && this.board.trySwap(this.startCellX[pointer], this.startCellY[pointer], this.startCellX[pointer] + moveX, this.startCellY[pointer] + moveY)) {
+                            this.pressed[pointer] = false;
+                            this.blocked[pointer] = false;
+                        }
+
+                        taken = true;
+                    }
+
+                    return taken;
+                default:
+                    return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.levels;
+
+import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.UiIcon;
+import game.hud.OverlayPanel;
+
+public class LevelNode
+extends OverlayPanel {
+    public UiIcon starsImage;
+    public AnimatedImage subtitleLabel;
+    public UiIcon nameBadge;
+
+    public LevelNode(int stars, String badgeName) {
+        this.starsImage = new UiIcon("levels_screen", "stars" + stars);
+        this.nameBadge = new UiIcon("levels_screen", badgeName);
+        this.nameBadge.setY(15.0f);
+        this.addActor(this.nameBadge);
+        this.addActor(this.starsImage);
+        this.starsImage.setPosition(this.nameBadge.getWidth() / 2.0f - this.starsImage.getWidth() / 2.0f, 0.0f);
+        this.setSize(this.nameBadge.getWidth(), this.nameBadge.getTop());
+    }
+
+    public LevelNode(int stars, String badgeName, String subtitle) {
+        this(stars, badgeName);
+        this.subtitleLabel = new AnimatedImage(subtitle, "universal_29", c.c.a.r.a.e, 8);
+        this.addActor(this.subtitleLabel);
+        this.subtitleLabel.setPosition(this.nameBadge.getWidth() / 2.0f - this.subtitleLabel.getWidth() / 2.0f, 55.0f);
+    }
+}

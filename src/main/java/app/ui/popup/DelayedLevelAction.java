@@ -1,0 +1,22 @@
+package app.ui.popup;
+
+public final class DelayedLevelAction
+implements Runnable {
+    public final LevelCompletePopup host;
+    public final int index;
+
+    @Override
+    public final void run() {
+        LevelCompletePopup levelCompletePopup = this.host;
+        int index = this.index;
+        PopupManager popupManager = PopupManager.getInstance();
+        RateUsPopup.OnRateListener onRateListener = () -> levelCompletePopup.startLevel(index);
+        RateUsPopup rateUsPopup = new RateUsPopup(onRateListener);
+        popupManager.show(rateUsPopup);
+    }
+
+    public DelayedLevelAction(LevelCompletePopup levelCompletePopup, int index) {
+        this.host = levelCompletePopup;
+        this.index = index;
+    }
+}

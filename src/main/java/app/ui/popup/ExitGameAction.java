@@ -1,0 +1,22 @@
+package app.ui.popup;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import app.game.GameContext;
+
+public final class ExitGameAction
+implements Runnable {
+    public final LevelCompletePopup host;
+
+    @Override
+    public final void run() {
+        LevelCompletePopup levelCompletePopup = this.host;
+        PopupManager.getInstance().dismiss(levelCompletePopup);
+        GamePlayScreen.current.restartLevel();
+        GameContext.instance.lifecycle.refresh();
+    }
+
+    public ExitGameAction(LevelCompletePopup levelCompletePopup) {
+        this.host = levelCompletePopup;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.popup;
+
+import c.g.m;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import app.ingame.hud.GameBoard;
+
+public class GameRestartListener
+implements m.a {
+    public final LevelFailedPopup menu;
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a() {
+        LevelFailedPopup levelFailedPopup = this.menu;
+        PopupManager.getInstance().dismiss(levelFailedPopup);
+        GamePlayScreen.current.restartLevel();
+        GameBoard.instance.showHint();
+    }
+
+    public GameRestartListener(LevelFailedPopup levelFailedPopup) {
+        this.menu = levelFailedPopup;
+    }
+}

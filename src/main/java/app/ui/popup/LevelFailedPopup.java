@@ -1,0 +1,90 @@
+package app.ui.popup;
+
+import app.game.GameContext;
+import app.game.hud.panel.ActionButton;
+import app.level.loader.LevelLoader;
+import app.match.board.ModeType;
+import app.ui.popup.component.StarRating;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.zentafen.three.game.screens.GamePlayScreen;
+import com.zentafen.three.game.screens.LevelSelectScreen;
+import com.zentafen.three.game.screens.NewMenuScreen;
+import game.state.GameStateHolder;
+import platform.shared.ExperimentConfig;
+
+import java.util.HashMap;
+
+public class LevelFailedPopup extends TitledPopup {
+
+    public LevelFailedPopup() {
+        super("small_popup", "Level Failed");
+        buildContent(content);
+    }
+
+    @Override
+    public void buildContent(Group content) {
+        super.buildContent(content);
+
+        int lives = GameStateHolder.lives;
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Score", lives+"");
+        String event = "Level_Fail";
+        if(GameContext.levelConfig.modeType == ModeType.Arcade){
+            params.put("LevelType", ""+LevelLoader.instance.goalType.name());
+            params.put("StartLimit", ""+LevelLoader.instance.goalValue);
+        }
+
+        GameContext.instance.trackFirebaseEvent(event, params);
+
+        Actor stars = new StarRating();
+        stars.setPosition(content.getWidth() / 2, 190);
+        stars.setScale(0.8f);
+        content.addActor(stars);
+
+        Actor retry = new ActionButton("popups", "replay_btn", new QuitPlayAction(this));
+
+        if(!(GameContext.currentState().getProgress()==0) && ExperimentConfig.ready && ExperimentConfig.variant==2) {
+
+            if(GameContext.currentState().getProgress()==1 || (GameContext.currentState().getProgress()>=4 && GamePlayScreen.instance.matchCount==2)) { //Replay with ads
+                Actor addLife = new ActionButton("popups", "replay_ad", new AsyncRestartAction(this));
+                retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
+                addLife.setPosition(content.getWidth() / 2 - 10, 30);
+                content.addActor(addLife);
+            }
+            else if(GameContext.currentState().getProgress()>=2 && GamePlayScreen.instance.matchCount==0){ //If add more moves
+                Actor addMoves = new ActionButton("popups", "add_5_moves", new AsyncLevelAction(this));
+                retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
+                addMoves.setPosition(content.getWidth() / 2 - 10, 30);
+                content.addActor(addMoves);
+            }
+            else if(GameContext.currentState().getProgress()>=3 && GamePlayScreen.instance.matchCount==1){ //If add a diamond and more moves
+                Actor addMoves = new ActionButton("popups", "add_diamond_and_3_moves", new RunAsyncMenuAction(this));
+                retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
+                addMoves.setPosition(content.getWidth() / 2 - 10, 30);
+                content.addActor(addMoves);
+            }
+            else{ //If none of the above then display only replay button
+                retry.setPosition(content.getWidth() / 2 - retry.getWidth() / 2, 30);
+            }
+
+        } else {
+            retry.setPosition(content.getWidth() / 2 - retry.getWidth() / 2, 30);
+        }
+
+        content.addActor(retry);
+
+    }
+
+    @Override
+    public void close() {
+        animateOut();
+        if (GameContext.instance.getGameState().isFromLevelSelect()) {
+            GameContext.instance.showAd(LevelSelectScreen.class);
+            GameContext.instance.lifecycle.enter();
+        } else {
+            GameContext.instance.showAd(NewMenuScreen.class);
+        }
+    }
+}

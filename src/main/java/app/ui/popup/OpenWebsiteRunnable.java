@@ -1,0 +1,18 @@
+package app.ui.popup;
+
+import app.game.Dimensions;
+import app.gdx.GdxShortcuts;
+
+import com.badlogic.gdx.Net;
+
+public final class OpenWebsiteRunnable
+implements Runnable {
+    public static final OpenWebsiteRunnable INSTANCE = new OpenWebsiteRunnable();
+
+    @Override
+    public final void run() {
+        Net net = GdxShortcuts.net;
+        float cellSize = Dimensions.cellSize;
+        net.openURI("https://studio.example/");
+    }
+}

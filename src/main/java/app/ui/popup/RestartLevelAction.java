@@ -1,0 +1,44 @@
+package app.ui.popup;
+
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import java.util.HashMap;
+
+import app.game.GameContext;
+import app.game.RewardedAdManager;
+import app.match.board.ModeType;
+import app.level.loader.LevelLoader;
+import game.state.GameStateHolder;
+
+public final class RestartLevelAction
+implements Runnable {
+    public final PausePopup screen;
+
+    @Override
+    public final void run() {
+        PausePopup pausePopup = this.screen;
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        if (GameContext.statsTracker.mode == ModeType.Arcade) {
+            hashMap.put("Score", "" + GameStateHolder.lives);
+            hashMap.put("LeftMoves", "" + GameStateHolder.movesLeft);
+            hashMap.put("LeftTime", "" + GameStateHolder.speedScale);
+            hashMap.put("LevelType", "" + LevelLoader.instance.mode.name());
+            hashMap.put("StartLimit", "" + LevelLoader.instance.goalValue);
+        }
+        GameContext.instance.trackFirebaseEvent("Level_Restart", hashMap);
+        PopupManager.getInstance().dismiss(pausePopup);
+        GamePlayScreen.current.restartLevel();
+        int ordinal = GameContext.statsTracker.mode.ordinal();
+        if (ordinal != 1) {
+            if (ordinal == 2) {
+                GameContext.instance.lifecycle.refresh();
+            }
+        } else {
+            ((RewardedAdManager)GameContext.instance.adBridge).dispatch("show.interstitial", null);
+        }
+    }
+
+    public RestartLevelAction(PausePopup pausePopup) {
+        this.screen = pausePopup;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.popup;
+
+import app.game.GameContext;
+import app.ui.popup.component.SettingsButtonRow;
+
+public final class SoundToggleRunnable
+implements Runnable {
+    public final SettingsButtonRow popup;
+
+    @Override
+    public final void run() {
+        if (!GameContext.currentState().isSoundEnabled()) {
+            this.popup.icon.image.setDrawable(GameContext.getDrawable("popups", "sound_on_btn"));
+            GameContext.currentState().setSoundEnabled(true);
+        } else {
+            this.popup.icon.image.setDrawable(GameContext.getDrawable("popups", "sound_off_btn"));
+            GameContext.currentState().setSoundEnabled(false);
+        }
+    }
+    public SoundToggleRunnable(SettingsButtonRow settingsButtonRow) {
+        this.popup = settingsButtonRow;
+    }
+}

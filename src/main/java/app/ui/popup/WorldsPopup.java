@@ -1,0 +1,43 @@
+package app.ui.popup;
+
+import app.game.GameContext;
+import app.ui.popup.component.WorldsPanel;
+import app.ui.select.LevelGrid;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.zentafen.three.game.screen.world.logic.WorldInfo;
+import com.zentafen.three.game.screens.SelectScreen;
+
+public class WorldsPopup extends TitledPopup {
+    public WorldsPopup() {
+        super("worlds_screen", "world_popup", "Worlds");
+        buildContent(content);
+    }
+
+    @Override
+    public void buildContent(Group content) {
+        super.buildContent(content);
+        final WorldsPanel gPlay = new WorldsPanel();
+        gPlay.setPosition(content.getWidth() / 2 - gPlay.getWidth() / 2, 6);
+        content.addActor(gPlay);
+    }
+
+    @Override
+    public void animateOut() {
+        super.animateOut();
+        if (GameContext.instance.currentScreen instanceof SelectScreen) {
+            SelectScreen selectScreen = (SelectScreen) GameContext.instance.currentScreen;
+            WorldInfo currentWorld = GameContext.currentState().currentWorld;
+            LevelGrid levelGrid = selectScreen.levelGrid;
+            levelGrid.world = currentWorld;
+            levelGrid.selectedLevel = levelGrid.findCurrentLevel();
+            // First level of the page of 16 that holds the current level
+            levelGrid.pageFirstLevel = (levelGrid.findCurrentLevel() - 1) / 16 * 16 + 1;
+            levelGrid.reset();
+            selectScreen.updateArrows();
+
+            selectScreen.fadeIn();
+
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.popup.component;
+
+import app.game.GameContext;
+import app.game.GameSettings;
+import game.state.GameStateHolder;
+import game.hud.OverlayPanel;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+public class HighscoreRow extends OverlayPanel {
+    public Label highscoreLabel, highscoreValue;
+
+    public HighscoreRow() {
+        super();
+        int score = GameStateHolder.score;
+        highscoreLabel = GameContext.newTypingLabel("Highscore:", "PopupHighscoreComp", Color.valueOf("883a0a"));
+        highscoreValue = GameContext.newTypingLabel("", "PopupHighscoreComp", Color.valueOf("c61f00"));
+
+        highscoreValue.setX(highscoreLabel.getRight() + 10);
+        addActor(highscoreLabel);
+        addActor(highscoreValue);
+        reset();
+    }
+
+    @Override
+    public void reset() {
+        GameSettings myGameState = GameContext.instance.getGameState();
+        highscoreValue.r("" + myGameState.getLevelScore(myGameState.currentWorld.name, myGameState.currentLevel));
+        highscoreValue.o();
+        setSize(highscoreValue.getRight(), highscoreValue.getHeight());
+    }
+}

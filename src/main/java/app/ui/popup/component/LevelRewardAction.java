@@ -1,0 +1,18 @@
+package app.ui.popup.component;
+
+import game.board.action.OnceAction;
+import app.assets.SoundManager;
+
+public class LevelRewardAction extends OnceAction {
+
+    public final int starIndex;
+
+    public LevelRewardAction(StarRating rating, int starToPlay) {
+        starIndex = starToPlay;
+    }
+
+    @Override
+    public void execute() {
+        SoundManager.playSound(starIndex + 100);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.popup.component;
+
+import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.UiIcon;
+import app.game.boot.GameHelper;
+import game.ui.feedback.ValueClickListener;
+import game.hud.OverlayPanel;
+
+import com.badlogic.gdx.graphics.Color;
+
+public class PopupButton extends OverlayPanel {
+
+    public UiIcon background, icon;
+    public AnimatedImage label;
+
+    public PopupButton(String bgName, String iconName, int adBonus, Runnable onclick) {
+        super();
+        background = new UiIcon("popups", bgName);
+        label = new AnimatedImage("x" + adBonus, "universal18", Color.e, 1);
+        icon = new UiIcon("popups", iconName);
+
+        icon.setPosition(20, background.getHeight() / 2 - icon.getHeight() / 2 + 0);
+
+        addActor(icon);
+        addActor(background);
+
+        label.setPosition(30 - label.getWidth() / 2, 4);
+        addActor(label);
+        if (onclick != null)
+            GameHelper.withClickAction(this, onclick);
+        else {
+            clearListeners();
+            addListener(new ValueClickListener(18));
+        }
+        setSize(icon.getRight(), background.getHeight());
+    }
+}

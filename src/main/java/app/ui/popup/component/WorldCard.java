@@ -1,0 +1,65 @@
+package app.ui.popup.component;
+
+import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.UiIcon;
+import game.hud.OverlayPanel;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.zentafen.three.game.screen.world.logic.WorldInfo;
+
+public class WorldCard extends OverlayPanel {
+
+    public String worldKey;
+    public String worldName;
+
+    public WorldCard(String worldKey, WorldInfo world, int worldStars) {
+        super();
+        String worldName = world.name;
+        int maxStars = world.levels.b * 3;
+        this.worldKey = worldKey;
+        this.worldName = worldName;
+        Actor background = new WorldBadge(worldKey);
+        Actor bgMask = new UiIcon("worlds_screen", "open_world_name");
+        Actor wrapper = new UiIcon("worlds_screen", "world_stars_cont");
+        Actor name = new AnimatedImage(worldName, "universal_39", Color.valueOf("ffeebc"), 8);
+        Actor stars = new AnimatedImage(worldStars + "/" + maxStars, "universal_20", Color.valueOf("ffeebc"), 16);
+        Actor icon = new UiIcon("worlds_screen", "star");
+
+        bgMask.setPosition(60, background.getTop() - bgMask.getHeight() + 0);
+        wrapper.setPosition(0, 0);
+        name.setPosition(110, 45);
+        stars.setPosition(147, 6);
+        icon.setPosition(100, -2);
+        addActor(wrapper);
+        addActor(bgMask);
+        addActor(background);
+        addActor(name);
+        addActor(stars);
+        addActor(icon);
+
+        setSize(bgMask.getRight(), background.getHeight());
+    }
+
+    public WorldCard(String name) {
+        super();
+        this.worldName = name;
+        Actor frame = new WorldBadge("locked_world");
+        Actor bgMask = new UiIcon("worlds_screen", "locked_world_name");
+        Actor tint = new UiIcon("worlds_screen", "world_stars_cont");
+        Actor nameLabel = new AnimatedImage(name, "universal_39", Color.valueOf("ffeebc"), 8);
+        Actor descLabel = new AnimatedImage("Locked", "universal_20", Color.valueOf("ffeebc"), 8);
+
+        bgMask.setPosition(60, frame.getTop() - bgMask.getHeight() + 0);
+        tint.setPosition(0, 0);
+        nameLabel.setPosition(110, 45);
+        descLabel.setPosition(134, 9);
+        addActor(tint);
+        addActor(bgMask);
+        addActor(frame);
+        addActor(nameLabel);
+        addActor(descLabel);
+
+        setSize(bgMask.getRight(), frame.getHeight());
+    }
+}

@@ -1,0 +1,13 @@
+package codec.data;
+
+public final class BytePair {
+
+    public final byte[] first;
+
+    public final byte[] second;
+
+    public BytePair(byte[] first, byte[] second) {
+        this.first = first;
+        this.second = second;
+    }
+}

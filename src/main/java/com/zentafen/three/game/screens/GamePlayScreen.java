@@ -1,0 +1,519 @@
+package com.zentafen.three.game.screens;
+
+import app.common.ui.scene.anim.SceneActions;
+import c.g.scene.EffectGroup;
+import app.game.GameContext;
+import app.assets.SoundManager;
+import app.game.action.RefreshHudRunnable;
+import app.game.action.ResetAndShowListener;
+import app.game.action.ResetRoundListener;
+import app.game.action.ShowWinListener;
+import app.level.loader.LevelLoader;
+import app.effects.IdPool;
+import app.effects.PooledTimedAction;
+import app.ingame.hud.GameBoard;
+import game.board.action.RemoveActorAction;
+import game.gem.actor.Gem;
+import game.gem.actor.GemUtil;
+import app.match.input.SwipeInputListener;
+import app.match.input.TouchInputListener;
+import app.ui.digits.NumberLabel;
+import c.f.a.a.l0.i.effects.EffectLayer;
+import app.game.feedback.PraiseImage;
+import app.match.board.LimitType;
+import app.match.board.ModeType;
+import app.match.board.SwapAnimator;
+import game.board.effects.EffectState;
+import game.scoring.ScoringManager;
+import game.state.GameStateHolder;
+import game.board.BlinkTimer;
+import game.board.BoardStage;
+import game.hud.OverlayGroup;
+import game.hud.anim.BoardOverlay;
+import app.match.game.core.ui.overlay.HideLevelEndRunnable;
+import game.hud.anim.HideNoMatchesRunnable;
+import app.match.game.core.ui.overlay.LevelEndLabel;
+import game.hud.anim.NoMoreMatchesLabel;
+import app.ui.border.BorderWarningGroup;
+import app.game.layout.AlternatePanelLayout;
+import app.game.layout.ClassicPanelLayout;
+import app.game.layout.PanelBase;
+import app.ui.popup.PopupManager;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Pools;
+
+import com.zentafen.three.game.tutorial.TutorialLayer;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public abstract class GamePlayScreen extends PredefinedFillScreen implements SwapAnimator.SwapListener {
+    public static GamePlayScreen instance;
+    public Group backdropGroup;
+    public Group foregroundGroup;
+    public Group[] lanes;
+    public EffectGroup hudPanel;
+    public BorderWarningGroup topPanel;
+    public c.c.a.u.a.k.d backgroundImage;
+    public BoardOverlay sceneTransition;
+    public IdPool turnCounter;
+    public PanelBase playfield;
+    public GameBoard board;
+    public EffectState comboTracker;
+    public BlinkTimer timeBonusState;
+    public LinkedList<Runnable> pendingActions, deferredActions;
+    public TutorialLayer tutorialLayer;
+    public int matchCount, pendingSwaps;
+    public boolean hudVisible, tutorialPaused;
+    public int phase;
+    public float timeScale = 1.0f;
+
+    public void setHudVisible(boolean visible) {
+        if (phase != 0) {
+            visible = false;
+        }
+        if (hudVisible != visible) {
+            hudVisible = visible;
+            topPanel.setVisible(visible);
+        }
+    }
+
+    public void startLevel() {
+        ScoringManager.resetScoring();
+        timeScale = 1.0f;
+        board.refreshBoard();
+        phase = 1;
+        clearBoardPieces();
+        sceneTransition.show(acquireLevelId(), new ResetRoundListener(this));
+        GameContext.instance.trackFirebaseEvent("Level_Start", null);
+    }
+
+    @Override
+    public void dispose() {
+        stage.dispose();
+        playfield.dispose();
+        GemUtil.disposeBatches();
+    }
+
+    @Override
+    public void update(float delta) {
+        delta *= timeScale;
+        super.update(delta);
+
+        int prevLevels = ScoringManager.campaignLevels;
+        if (ScoringManager.failCount > 0) {
+            int remaining = prevLevels + ScoringManager.failCount;
+            ScoringManager.campaignLevels = remaining;
+            if (remaining >= 3) {
+                int slot = Math.min((remaining - 3) / 2, 4);
+                int threshold = 3 + (slot * 2);
+                if ((remaining >= threshold) && (prevLevels < threshold)) {
+                    PraiseImage praise = (PraiseImage) Pools.get(PraiseImage.class, 100).obtain();
+                    praise.frameIndex = slot;
+                    praise.setPosition(240.0f, GameBoard.instance.getY() + 240.0f - 120.0f);
+                    praise.getColor().a = 0.0f;
+                    praise.addAction(PooledTimedAction.create("bonus", SceneActions.sequence(SceneActions.fadeIn(1.0f), SceneActions.parallel(SceneActions.moveBy(0.0f, 120.0f, 0.8f), SceneActions.delayThen(0.3f, SceneActions.fadeOut(0.5f))), RemoveActorAction.obtain())));
+                    instance.addToLane(praise, 3);
+                    SoundManager.playSound(PraiseImage.frameIds[slot]);
+                }
+            }
+            if (GameContext.statsTracker.isArcade() && ScoringManager.campaignLevels >= GameStateHolder.modeIndex && prevLevels < GameStateHolder.modeIndex) {
+                GameBoard.instance.queueSpawn(9);
+            }
+        }
+
+        if (ScoringManager.winStreak > 0) {
+            ScoringManager.campaignLevels = ScoringManager.winStreak;
+            int combo = ScoringManager.comboCount + 1;
+            ScoringManager.comboCount = combo;
+            ScoringManager.elapsedTime = 0.0f;
+            if (combo >= 3) {
+                NumberLabel label = (NumberLabel) Pools.get(NumberLabel.class, 100).obtain();
+                label.text = String.valueOf(combo);
+                label.setPosition(240.0f, GameBoard.instance.getY() + 240.0f - 120.0f);
+                label.getColor().a = 0.0f;
+                label.addAction(PooledTimedAction.create("bonus", SceneActions.sequence(SceneActions.fadeIn(1.0f), SceneActions.parallel(SceneActions.moveBy(0.0f, 120.0f, 0.8f), SceneActions.delayThen(0.3f, SceneActions.fadeOut(0.5f))), RemoveActorAction.obtain())));
+                instance.addToLane(label, 3);
+            }
+        } else if (ScoringManager.failCount > 0) {
+            ScoringManager.elapsedTime = 0.0f;
+        } else if ((ScoringManager.comboCount != 0) && instance != null && instance.isIdle()) {
+            ScoringManager.elapsedTime += delta;
+            if (ScoringManager.elapsedTime > 1.8f) {
+                ScoringManager.comboCount = 0;
+                ScoringManager.bonusPoints = 0;
+            }
+        }
+
+        ScoringManager.bonusPoints += ScoringManager.totalScore;
+        boolean timeMode = GameContext.statsTracker.modeType == ModeType.Time
+                || (GameContext.statsTracker.isArcade() && LevelLoader.instance.mode.getLimitType() == LimitType.Time && !GameStateHolder.gameOver);
+        if (timeMode) {
+            if (!(ScoringManager.pendingTime > 0.0f)) {
+                for (int i = 0; i < ScoringManager.totalScore; i++) {
+                    if (0 == MathUtils.random(99)) {
+                        instance.board.queueSpawn(8);
+                        ScoringManager.pendingTime = 5.0f;
+                        break;
+                    }
+                }
+            } else {
+                ScoringManager.pendingTime -= delta;
+            }
+        }
+
+        ScoringManager.winStreak = 0;
+        ScoringManager.failCount = 0;
+        ScoringManager.totalScore = 0;
+
+        BlinkTimer blink = timeBonusState;
+        if (blink.elapsed > 0.0f) {
+            blink.elapsed -= delta;
+        }
+        if (blink.active) {
+            if (blink.alpha > 0.0f && (blink.alpha -= delta) <= 0.0f) {
+                blink.target.showHint();
+                blink.elapsed = 2.0f;
+                blink.alpha = 8.0f;
+            }
+        }
+
+        updateLevelTimer(delta);
+        updateScoreAnimations(delta);
+    }
+
+    @Override
+    public void onSwapCompleted(Gem src, Gem dst, boolean failed) {
+        timeBonusState.alpha = 8.0f;
+        if (!failed) {
+            Iterator<Runnable> it = deferredActions.iterator();
+            while (it.hasNext()) it.next().run();
+        }
+    }
+
+    @Override
+    public void hide() {
+        instance = null;
+        SwapAnimator.listener = null;
+        setHudVisible(false);
+        c.c.a.p.a.k renderer = (c.c.a.p.a.k) SceneActions.glRenderer;
+        synchronized (renderer) {
+            renderer.C = null;
+        }
+        PopupManager.getInstance().clearAll();
+        dispose();
+    }
+
+    @Override
+    public void show() {
+        instance = this;
+        pendingActions.clear();
+        deferredActions.clear();
+        initLevelState(false);
+        setupBackground();
+
+        backdropGroup = new Group();
+        foregroundGroup = new Group();
+        new Group();
+        hudPanel = new EffectGroup();
+        topPanel = new BorderWarningGroup();
+        turnCounter = new IdPool();
+        board = new GameBoard();
+        tutorialLayer = new TutorialLayer(board);
+        timeBonusState = new BlinkTimer(board);
+        comboTracker = new EffectState(board);
+        PanelBase layout;
+        if (GameContext.instance.getGameState().isClassic()) {
+            OverlayGroup classicLayout = GemUtil.classicLayout;
+            if (classicLayout instanceof ClassicPanelLayout) {
+                classicLayout.reset();
+            } else {
+                GemUtil.classicLayout = new ClassicPanelLayout();
+            }
+            layout = GemUtil.classicLayout;
+        } else {
+            OverlayGroup alternateLayout = GemUtil.alternateLayout;
+            if (alternateLayout instanceof AlternatePanelLayout) {
+                alternateLayout.reset();
+            } else {
+                GemUtil.alternateLayout = new AlternatePanelLayout();
+            }
+            layout = GemUtil.alternateLayout;
+        }
+        playfield = layout;
+        sceneTransition = new BoardOverlay(foregroundGroup);
+        matchCount = 0;
+
+        PopupManager.attachTo(foregroundGroup);
+        tutorialLayer.getColor().a = 0.0f;
+
+        BorderWarningGroup warningGroup = topPanel;
+        float playMidY = playfield.getMidY();
+        warningGroup.aboveWarning.setY(playMidY - 240.0f);
+        warningGroup.belowWarning.setY(playMidY + 240.0f - 28.0f);
+
+        float boardPlayMid = playfield.getMidY() - 240.0f;
+        board.setX(0.0f);
+        board.setY(boardPlayMid);
+
+        stage.getRoot().addListener(new TouchInputListener(board));
+        if (SceneActions.platform.getType() == Application.ApplicationType.Desktop || SceneActions.platform.getType() == Application.ApplicationType.WebGL || SceneActions.platform.getType() == Application.ApplicationType.Applet) {
+            stage.getRoot().addListener(new SwipeInputListener(board));
+        }
+
+        stage.getRoot().addActor(backdropGroup);
+        stage.getRoot().addActor(playfield);
+        stage.getRoot().addActor(board);
+        stage.getRoot().addActor(topPanel);
+        stage.getRoot().addActor(hudPanel);
+
+        lanes = new Group[5];
+        for (int i = 0; i < lanes.length; i++) {
+            Group lane = new Group();
+            lane.setSize(480.0f, 480.0f + 320.0f);
+            lane.setTouchable(Touchable.disabled);
+            foregroundGroup.addActor(lane);
+            lanes[i] = lane;
+        }
+
+        stage.getRoot().addActor(tutorialLayer);
+        stage.getRoot().addActor(foregroundGroup);
+        resetTurn();
+        sceneTransition.hideAll();
+        initLevelRules();
+        SwapAnimator.listener = this;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!PopupManager.getInstance().dismissTop()) {
+            if (tutorialLayer.isLayerVisible()) {
+                tutorialLayer.fadeOut(0.1f);
+                timeBonusState.setActive(true);
+                tutorialPaused = true;
+            } else {
+                showGameOver();
+            }
+        }
+    }
+
+    public GamePlayScreen() {
+        Stage boardStage = stage = new BoardStage(new c.c.a.r.q.m());
+        boardStage.getRoot().addListener(new PredefinedFillScreen.BackKeyListener());
+        pendingActions = new LinkedList<>();
+        deferredActions = new LinkedList<>();
+    }
+
+    public void addToLane(Actor actor, int lane) {
+        actor.moveBy(board.getX(), board.getY());
+        lanes[lane].addActor(actor);
+    }
+
+    public int acquireLevelId() {
+        board.turnCounter.reset();
+        timeBonusState.setActive(false);
+        return turnCounter.obtain();
+    }
+
+    public void handleSwap(int id) {
+        if (turnCounter.release(id)) {
+            if (isIdle()) {
+                timeBonusState.setActive(true);
+            }
+        }
+    }
+
+    public void resetTurn() {
+        if (isIdle()) {
+            return;
+        }
+        turnCounter.reset();
+        timeBonusState.setActive(true);
+    }
+
+    public boolean handleTimeUp() {
+        BlinkTimer timer = timeBonusState;
+        if (timer.elapsed <= 0.0f) {
+            timer.target.showHint();
+            timer.elapsed = 2.0f;
+            timer.alpha = 8.0f;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void pause() {
+        boolean canRun = (0 == phase) && ((GameContext.statsTracker.modeType == ModeType.Time) || ((GameContext.statsTracker.modeType == ModeType.Arcade) && (LevelLoader.instance.mode.getLimitType() == LimitType.Time))) && PopupManager.getInstance().isEmpty();
+        RefreshHudRunnable refreshHud = new RefreshHudRunnable(this);
+        if (canRun) refreshHud.run();
+    }
+
+    public boolean isIdle() {
+        return !turnCounter.isBusy();
+    }
+
+    public boolean isTutorialVisible() {
+        return tutorialLayer.isLayerVisible();
+    }
+
+    public void playLoseAnimation() {
+        if (0 == phase) {
+            phase = 4;
+            ScoringManager.resetScoring();
+            if (board.hasNoMoves()) {
+                if (board.shuffleBoard()) {
+                    phase = 0;
+                    return;
+                }
+                BoardOverlay overlay = sceneTransition;
+                int levelId = acquireLevelId();
+                ResetAndShowListener listener = new ResetAndShowListener(this);
+                overlay.layer.addActor(overlay.noMoreMatchesLabel);
+                NoMoreMatchesLabel label = overlay.noMoreMatchesLabel;
+                label.clearActions();
+                label.setScale(label.baseScale);
+                label.getColor().a = 1.0f;
+                float offsetX = ((BoardStage) instance.stage).getOffsetX();
+                ((BoardStage) instance.stage).getOffsetY();
+                float y = GameBoard.instance.getY();
+                label.setPosition(offsetX + 480.0f, y + 240.0f - label.getHeight() / 2.0f);
+                // Slide in from the right, wobble, then pop and fade out
+                Action[] steps = new Action[9];
+                steps[0] = SceneActions.delay(0.2f);
+                steps[1] = SceneActions.moveBy((480.0f - label.getWidth()) / 2.0f - 10.0f - 480.0f - offsetX, 0.0f, 0.2f,
+                        Interpolation.k);
+                steps[2] = SceneActions.moveBy(20.0f, 0.0f, 0.08f);
+                steps[3] = SceneActions.moveBy(-15.0f, 0.0f, 0.08f);
+                steps[4] = SceneActions.moveBy(5.0f, 0.0f, 0.08f);
+                steps[5] = SceneActions.delay(0.5f);
+                float popScale = label.baseScale * 2.0f;
+                steps[6] = SceneActions.parallel(SceneActions.scaleTo(popScale, popScale, 0.2f), SceneActions.fadeOut(0.15f));
+                steps[7] = SceneActions.delay(0.2f);
+                steps[8] = SceneActions.run(new HideNoMatchesRunnable(label, listener, levelId));
+                label.addAction(SceneActions.sequence(steps));
+                SoundManager.playSound(36);
+            }
+        }
+    }
+
+    public void playWinAnimation() {
+        if (0 == phase) {
+            GameContext.statsTracker.onLevelWon();
+            phase = 6;
+            BoardOverlay overlay = sceneTransition;
+            int levelId = acquireLevelId();
+            ShowWinListener listener = new ShowWinListener(this);
+            overlay.layer.addActor(overlay.levelEndLabel);
+            LevelEndLabel label = overlay.levelEndLabel;
+            label.clearActions();
+            float offsetX = ((BoardStage) instance.stage).getOffsetX();
+            ((BoardStage) instance.stage).getOffsetY();
+            float y = GameBoard.instance.getY();
+            label.setPosition(offsetX + 480.0f, y + 240.0f - label.getHeight() / 2.0f);
+            label.addAction(SceneActions.sequence(SceneActions.delay(0.5f),
+                    SceneActions.moveBy((480.0f - label.getWidth()) / 2.0f - 10.0f - 480.0f - offsetX, 0.0f, 0.2f, Interpolation.k),
+                    SceneActions.moveBy(20.0f, 0.0f, 0.08f), SceneActions.moveBy(-15.0f, 0.0f, 0.08f),
+                    SceneActions.moveBy(5.0f, 0.0f, 0.08f), SceneActions.delay(0.8f),
+                    SceneActions.moveBy(-480.0f - offsetX, 0.0f, 0.2f, Interpolation.l), SceneActions.delay(0.5f),
+                    SceneActions.run(new HideLevelEndRunnable(label, listener, levelId))));
+            SoundManager.playSound(38);
+        }
+    }
+
+    public void clearBoardPieces() {
+        for (Group lane : lanes) {
+            lane.clear();
+        }
+        EffectLayer.init();
+        Iterator<Actor> it = EffectLayer.instances.iterator();
+        while (it.hasNext()) {
+            Actor actor = it.next();
+            actor.remove();
+            Pools.free(actor);
+        }
+        EffectLayer.instances.clear();
+        EffectLayer.init();
+        addToLane(EffectLayer.instance, 1);
+        hudPanel.clear();
+        hudPanel.setPosition(board.getX(), board.getY());
+    }
+
+    public void restartLevel() {
+        tutorialPaused = false;
+        pendingActions.clear();
+        deferredActions.clear();
+        timeScale = 1.0f;
+        resetTurn();
+        sceneTransition.hideAll();
+        matchCount = 0;
+        initLevelState(true);
+        board.reset();
+        comboTracker.reset();
+        BlinkTimer timer = timeBonusState;
+        timer.elapsed = 0.0f;
+        timer.alpha = 8.0f;
+        timer.setActive(true);
+        tutorialLayer.clear();
+        tutorialLayer.getColor().a = 0.0f;
+        phase = 0;
+        setupBackground();
+        playfield.reset();
+        SwapAnimator.listener = this;
+        initLevelRules();
+        startLevel();
+    }
+
+    public void setupBackground() {
+        c.c.a.r.q.o background = createBackground();
+        if (backgroundImage != null) {
+            backgroundImage.p(new c.c.a.u.a.l.l(background));
+            return;
+        }
+        backgroundImage = new c.c.a.u.a.k.d(background);
+        float scaleH = ((BoardStage) stage).stage.height / backgroundImage.getHeight();
+        if (scaleH > 1.0f) {
+            backgroundImage.setSize(backgroundImage.getWidth() * scaleH, scaleH * backgroundImage.getHeight());
+        }
+        float scaleW = ((BoardStage) stage).stage.width / backgroundImage.getWidth();
+        if (scaleW > 1.0f) {
+            backgroundImage.setSize(backgroundImage.getWidth() * scaleW, scaleW * backgroundImage.getHeight());
+        }
+        backgroundImage.setX(240.0f - (0.5f * backgroundImage.getWidth()));
+        backgroundImage.setY(400.0f - (0.5f * backgroundImage.getHeight()));
+        stage.getRoot().addActor(backgroundImage);
+    }
+
+    public void onMatchScored(int swapCount) {
+        matchCount++;
+        GameStateHolder.movesLeft += swapCount;
+        GameStateHolder.gameOver = false;
+        GameStateHolder.timeUp = false;
+        GameStateHolder.paused = false;
+        phase = 0;
+        if (0 != pendingSwaps) {
+            handleSwap(pendingSwaps);
+        }
+    }
+
+    public abstract void onArcadeLevelEnd();
+
+    public abstract void showGameOver();
+
+    public abstract void updateLevelTimer(float delta);
+
+    public abstract void updateScoreAnimations(float delta);
+
+    public abstract c.c.a.r.q.o createBackground();
+
+    public abstract void initLevelRules();
+
+    public abstract void initLevelState(boolean restarting);
+}

@@ -1,0 +1,88 @@
+package com.zentafen.three.game.screens;
+
+import app.common.ui.scene.anim.SceneActions;
+import app.game.GameContext;
+import app.game.action.NoOpListener;
+import app.level.loader.LevelLoader;
+import app.ingame.hud.GameBoard;
+import game.gem.actor.Gem;
+import app.match.board.LimitType;
+import game.state.GameStateHolder;
+import game.board.BoardStage;
+import game.hud.OverlayGroup;
+import game.hud.anim.BoardOverlay;
+import game.hud.anim.HideMovesRunnable;
+import game.hud.anim.MovesLabel;
+import app.match.core.game.hud.screen.gameplay.panel.powerup.TogglePowerupButton;
+import app.game.layout.ClassicPanelLayout;
+import app.ui.popup.LevelCompletePopup;
+import app.ui.popup.LevelFailedPopup;
+import app.ui.popup.PausePopup;
+import app.ui.popup.PopupManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Interpolation;
+
+public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
+
+    @Override
+    public void onArcadeLevelEnd() {
+        GameContext.instance.lifecycle.onBoardFinished();
+        PopupManager.getInstance().show(new LevelFailedPopup());
+    }
+
+    @Override
+    public void showGameOver() {
+        PopupManager.getInstance().show(new PausePopup());
+    }
+
+    @Override
+    public void finishLevel() {
+        GameContext.instance.lifecycle.onBoardFinished();
+        PopupManager.getInstance().show(new LevelCompletePopup());
+    }
+
+    @Override
+    public void onSwapCompleted(Gem piece1, Gem piece2, boolean z) {
+        super.onSwapCompleted(piece1, piece2, z);
+        OverlayGroup hUDGroup = (OverlayGroup) ((ClassicPanelLayout) playfield).partitions.get("BOTTOM_PANEL");
+        ((TogglePowerupButton) hUDGroup.children.get("SWAP")).deactivate();
+        if (z) {
+            GameContext.currentState().setLives(GameContext.currentState().getLives() - 1);
+        } else if (LevelLoader.instance.mode.getLimitType() == LimitType.Moves && GameStateHolder.movesLeft == 5 && phase == 0) {
+            BoardOverlay overlay = this.sceneTransition;
+            NoOpListener listener = NoOpListener.INSTANCE;
+            overlay.layer.addActor(overlay.movesLabel);
+            MovesLabel label = overlay.movesLabel;
+            label.clearActions();
+            label.setScale(0.0f);
+            label.getColor().a = 0.0f;
+            ((BoardStage) GamePlayScreen.instance.stage).getOffsetX();
+            ((BoardStage) GamePlayScreen.instance.stage).getOffsetY();
+            label.setPosition((480.0f - label.getWidth()) / 2.0f, GameBoard.instance.getY() + 480.0f - 27.0f);
+            label.addAction(SceneActions.sequence(SceneActions.parallel(SceneActions.scaleTo(0.6667f, 0.6667f, 0.4f, Interpolation.r),
+                    SceneActions.reveal(0.2f)), SceneActions.delay(0.6f),
+                    SceneActions.parallel(SceneActions.scaleTo(0.46669f, 0.46669f, 0.3f, Interpolation.q), SceneActions.fadeOut(0.3f)),
+                    SceneActions.run(new HideMovesRunnable(label, listener, 0))));
+        }
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        ((BoardStage) GamePlayScreen.instance.stage).getOffsetY();
+    }
+
+    @Override
+    public c.c.a.r.q.o createBackground() {
+        Texture mainTexture = GameContext.getAssetTexture("in_game_bg.jpg");
+        Texture.TextureFilter textureFilter = Texture.TextureFilter.Linear;
+        mainTexture.setFilter(textureFilter, textureFilter);
+        return new c.c.a.r.q.o(mainTexture);
+    }
+
+    @Override
+    public void clearBoardPieces() {
+        super.clearBoardPieces();
+    }
+
+}

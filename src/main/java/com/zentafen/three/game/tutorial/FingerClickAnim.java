@@ -1,0 +1,98 @@
+package com.zentafen.three.game.tutorial;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
+import app.game.Dimensions;
+import app.game.GameContext;
+import app.effects.ScaledRegion;
+import com.util.actions.scene.helper.ActionFactory;
+
+public class FingerClickAnim extends Group {
+   private Rectangle mFromRec;
+   private Rectangle mToRec;
+   private boolean mIsAnimEnabled;
+   private Image mFingerClickImg;
+   private Image mClickedCircle;
+
+   public FingerClickAnim() {
+      float cellSize = Dimensions.cellSize;
+      ScaledRegion fingerRegion = GameContext.newAnimation("in_game_tutorial", "finger_click", 0.6F);
+      this.mFingerClickImg = new Image(fingerRegion, Scaling.stretch, 1);
+      ScaledRegion circleRegion = GameContext.newAnimation("in_game_tutorial", "finger_click_circle", 1.0F);
+      this.mClickedCircle = new Image(circleRegion, Scaling.stretch, 1);
+      this.addActor(this.mClickedCircle);
+      this.addActor(this.mFingerClickImg);
+      this.mFingerClickImg.setVisible(false);
+      this.mClickedCircle.setVisible(false);
+   }
+
+   public boolean isAnimEnabled() {
+      return this.mIsAnimEnabled;
+   }
+
+   public void setRectangles(Rectangle fromRec, Rectangle toRec) {
+      this.mFromRec = fromRec;
+      this.mToRec = toRec;
+   }
+
+   public void toggleAnim(boolean enable) {
+      if(enable && !this.mIsAnimEnabled) {
+         this.mIsAnimEnabled = true;
+         this.mFingerClickImg.setVisible(true);
+         this.mClickedCircle.setVisible(true);
+         float fromCenterX = this.mFromRec.x + this.mFromRec.width / 2.0F;
+         float cellSize = Dimensions.cellSize;
+         // The fingertip sits at (10, 26) inside the finger image
+         float fingerFromX = fromCenterX - 10.0F;
+         float fingerFromY = this.mFromRec.y + this.mFromRec.height / 2.0F + 26.0F - this.mFingerClickImg.getHeight();
+         float fingerToX = this.mToRec.x + this.mToRec.width / 2.0F - 10.0F;
+         float fingerToY = this.mToRec.y + this.mToRec.height / 2.0F + 26.0F - this.mFingerClickImg.getHeight();
+         this.mFingerClickImg.setX(fingerFromX);
+         this.mFingerClickImg.setY(fingerFromY);
+         this.mFingerClickImg.setOrigin(10.0F, 26.0F);
+         Actor circle = this.mClickedCircle;
+         float fromX = this.mFromRec.x;
+         float fromWidth = this.mFromRec.width;
+         float circleWidth = this.mClickedCircle.getWidth();
+         circle.setX(fromX + fromWidth / 2.0F - circleWidth / 2.0F);
+         Actor circleActor = this.mClickedCircle;
+         float fromY = this.mFromRec.y;
+         float fromHeight = this.mFromRec.height;
+         float circleHeight = this.mClickedCircle.getHeight();
+         circleActor.setY(fromY + fromHeight / 2.0F - circleHeight / 2.0F);
+         this.mClickedCircle.setOrigin(1);
+         this.mFingerClickImg.addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.0F, 1.0F, 0.0F),
+               ActionFactory.run(() -> {
+                  this.mClickedCircle.addAction(ActionFactory.scaleTo(1.0F, 1.0F, 0.0F));
+               }),
+               ActionFactory.run(() -> {
+                  this.mClickedCircle.addAction(ActionFactory.fadeIn(0.0F));
+               }),
+               ActionFactory.delay(0.4F),
+               ActionFactory.forever(ActionFactory.sequence(ActionFactory.scaleTo(0.85F, 0.85F, 0.2F),
+                     ActionFactory.parallel(ActionFactory.delay(0.3F), ActionFactory.run(() -> {
+                        this.mClickedCircle.addAction(ActionFactory.parallel(ActionFactory.scaleTo(2.0F, 2.0F, 0.2F), ActionFactory.fadeOut(0.2F)));
+                     })),
+                     ActionFactory.moveTo(fingerToX, fingerToY, 0.7F, null),
+                     ActionFactory.delay(0.2F),
+                     ActionFactory.scaleTo(1.0F, 1.0F, 0.2F),
+                     ActionFactory.delay(0.2F),
+                     ActionFactory.sequence(ActionFactory.moveTo(fingerFromX, fingerFromY, 0.1F, null),
+                           ActionFactory.run(() -> {
+                              this.mClickedCircle.addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.0F, 1.0F, 0.0F), ActionFactory.fadeIn(0.1F)));
+                           }),
+                           ActionFactory.delay(0.2F))))));
+      } else if(!enable && this.mIsAnimEnabled) {
+         this.mIsAnimEnabled = false;
+         this.mFingerClickImg.getActions().clear();
+         this.mClickedCircle.getActions().clear();
+         this.setRectangles(this.mFromRec, this.mToRec);
+         this.mFingerClickImg.setVisible(false);
+         this.mClickedCircle.setVisible(false);
+      }
+
+   }
+}

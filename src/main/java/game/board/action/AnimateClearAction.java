@@ -1,0 +1,27 @@
+package game.board.action;
+
+import app.game.effects.EffectSpawner;
+import game.gem.actor.Gem;
+import game.scoring.ScoringManager;
+
+public class AnimateClearAction extends OnceAction {
+
+    public Gem nextGem;
+
+    public int variant;
+
+    @Override
+    public void execute() {
+        Gem flashed = (Gem) a_5;
+        EffectSpawner.playScoreEffect(flashed);
+        flashed.getColor().d = 0.0F;
+
+        if (variant != -1) {
+            ScoringManager.awardMovePoints(flashed, variant);
+        }
+
+        if (nextGem != null) {
+            nextGem.releaseRef();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package game.board.action;
+
+import app.board.tile.Tile;
+
+public class ClearTileAction extends OnceAction {
+    @Override
+    public void execute() {
+        Tile tile = (Tile) a_5;
+        if (tile.state != 0) {
+            tile.applyState();
+        } else if (tile.connections != 0) {
+            tile.decrementConnection();
+        }
+
+        tile.updateEdges(null);
+    }
+}

@@ -1,0 +1,10 @@
+package game.board.action;
+
+import game.gem.actor.Gem;
+
+public class FinishMoveAction extends OnceAction {
+    @Override
+    public void execute() {
+        ((Gem) a_5).releaseRef();
+    }
+}

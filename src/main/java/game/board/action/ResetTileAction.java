@@ -1,0 +1,11 @@
+package game.board.action;
+
+import app.board.tile.Tile;
+
+public class ResetTileAction extends OnceAction {
+
+    @Override
+    public void execute() {
+        ((Tile) a_5).resolve();
+    }
+}

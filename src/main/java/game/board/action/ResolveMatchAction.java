@@ -1,0 +1,205 @@
+package game.board.action;
+
+import app.assets.SoundManager;
+import app.board.effects.EffectHandler;
+import app.board.effects.EffectRegistry;
+import app.board.tile.Board;
+import app.board.tile.Tile;
+import app.effects.BezierCurve;
+import app.game.GameConfig;
+import app.game.effects.EffectSpawner;
+import app.match.board.SetPool;
+import app.nativead.adapter.views.ActionFactory;
+import game.effects.hyper.HyperAction;
+import game.effects.hyper.HyperEffects;
+import game.gem.actor.Gem;
+import game.gem.actor.GemUtil;
+
+import java.util.HashSet;
+import java.util.Map;
+
+public class ResolveMatchAction extends OnceAction {
+    public Gem partner;
+
+    public int startX;
+    public int startY;
+    public HashSet<Gem> matched;
+
+    @Override
+    public void execute() {
+        if (partner != null) {
+            partner.releaseRef();
+        }
+
+        ((Gem) a_5).releaseRef();
+        if (partner != null) {
+            Gem gem = (Gem) a_5;
+            this.play(gem, partner, this.matched);
+        } else {
+            Gem gem = (Gem) a_5;
+            this.scheduleMatch(gem, this.startX, this.startY, this.matched);
+        }
+    }
+
+    void scheduleMatch(Gem gem, final int x, final int y, final HashSet<Gem> matchGroup) {
+        int type = gem.type;
+        switch (type) {
+            case 1:
+                EffectSpawner.onBasicMatch(gem, matchGroup);
+                break;
+            case 2:
+            case 3:
+                EffectSpawner.onStandardMatch(gem, matchGroup);
+                break;
+            case 4:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+
+                BezierCurve[] curves = HyperEffects.arcs;
+                HyperAction action = ActionFactory.<HyperAction>obtainAction(HyperAction.class);
+                action.start(gem, x, y, false);
+                gem.getLevel().addAction(action);
+                SoundManager.playSound(55);
+                break;
+            case 8:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+                EffectSpawner.spawnClockEffect(gem);
+                break;
+            case 9:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+                EffectSpawner.spawnRocketBlast(gem);
+                break;
+            case 18:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+
+                EffectSpawner.triggerBonusPop(gem);
+                break;
+            case 19:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+
+                EffectSpawner.triggerExtraTurn(gem);
+                break;
+            case 20:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+
+                EffectSpawner.triggerBonusChain(gem);
+                break;
+            default:
+                Map<Integer, EffectHandler> registered = EffectRegistry.handlers;
+                EffectHandler handler = EffectRegistry.getHandler(type);
+                if (handler == null) {
+                    if (matchGroup != null) {
+                        SetPool.release(matchGroup);
+                    }
+
+                    return;
+                }
+                trigger(handler, gem, x, y, matchGroup);
+        }
+    }
+
+    private void play(final Gem gem, Gem partner, final HashSet<Gem> matchGroup) {
+        int type = gem.type;
+        switch (type) {
+            case 1:
+                EffectSpawner.onBasicMatch(gem, matchGroup);
+                break;
+            case 2:
+            case 3:
+                EffectSpawner.onStandardMatch(gem, matchGroup);
+                break;
+            case 4:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+                HyperEffects.launch(gem, partner, false);
+                break;
+            case 8:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+                EffectSpawner.spawnClockEffect(gem);
+                break;
+            case 9:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+                EffectSpawner.spawnRocketBlast(gem);
+                break;
+            case 18:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+
+                EffectSpawner.triggerBonusPop(gem);
+                break;
+            case 19:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+
+                EffectSpawner.triggerExtraTurn(gem);
+                break;
+            case 20:
+                if (matchGroup != null) {
+                    SetPool.release(matchGroup);
+                }
+                EffectSpawner.triggerBonusChain(gem);
+                break;
+            default:
+                Map<Integer, EffectHandler> reg = EffectRegistry.handlers;
+                EffectHandler handler = EffectRegistry.getHandler(type);
+                if (handler == null) {
+                    if (matchGroup != null) {
+                        SetPool.release(matchGroup);
+                    }
+                    return;
+                }
+                handler.triggerSwap(gem, partner, matchGroup);
+        }
+    }
+
+    private void trigger(EffectHandler handler, Gem gem, int x, int y, HashSet<Gem> set) {
+        handler.trigger(gem, x, y, set);
+    }
+
+    public void setup(Gem gem, int x, int y, HashSet<Gem> hashSet) {
+        this.startX = x;
+        this.startY = y;
+        this.matched = hashSet;
+        int column = Board.toColumn(gem.getCenterX());
+        int row = Board.toRow(gem.getCenterY());
+        if (gem.getLevel().isOnBoard(column, row)) {
+            if (gem.type == 2) {
+                Tile tile = gem.getLevel().getTile(column, row);
+                float dur = GameConfig.baseDelay;
+                tile.moveWithDelay(0.53F, false);
+            }
+        }
+
+        gem.retainRef();
+        if (GemUtil.isLockedGem(gem)) {
+            gem.clearFlags(32);
+        }
+
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        this.partner = null;
+        this.startX = 0;
+        this.startY = 0;
+    }
+}

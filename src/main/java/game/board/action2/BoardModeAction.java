@@ -1,0 +1,13 @@
+package game.board.action2;
+
+import app.assets.SoundManager;
+import game.board.action.OnceAction;
+import game.gem.actor.Gem;
+
+public class BoardModeAction extends OnceAction {
+    @Override
+    public void execute() {
+        ((Gem) a_5).setType(4);
+        SoundManager.playSound(52);
+    }
+}

@@ -1,0 +1,18 @@
+package game.board.effects;
+
+public final class ColumnClearTask implements Runnable {
+    public final EffectState state;
+    public final int column;
+
+    @Override
+    public final void run() {
+        EffectState effect = this.state;
+        int id = this.column;
+        effect.timeline.release(id);
+    }
+
+    public ColumnClearTask(EffectState state, int column) {
+        this.state = state;
+        this.column = column;
+    }
+}

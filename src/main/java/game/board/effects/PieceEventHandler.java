@@ -1,0 +1,16 @@
+package game.board.effects;
+
+import app.effects.trail.TrailEffect;
+import game.gem.actor.Gem;
+
+public final class PieceEventHandler implements TrailEffect.TrailListener {
+    public final EffectState state;
+    public final Gem piece;
+    public final int slot;
+
+    public PieceEventHandler(EffectState state, Gem piece, int slot) {
+        this.state = state;
+        this.piece = piece;
+        this.slot = slot;
+    }
+}

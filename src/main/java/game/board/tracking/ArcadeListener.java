@@ -1,0 +1,341 @@
+package game.board.tracking;
+
+import app.game.boot.GameHelper;
+import app.ingame.hud.GameBoard;
+import game.board.action.ApplyStepAction;
+import game.board.action.SpawnGemAction;
+import game.gem.actor.Gem;
+import game.gem.actor.GemUtil;
+import game.state.GameStateHolder;
+import app.board.tile.Tile;
+import c.c.a.t.g;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import shared.util.Utils;
+
+public class ArcadeListener extends EmptyListener {
+    public boolean hintShown;
+    public GameBoard board;
+    public int[] topRows;
+
+    @Override
+    public void onBoardSet(GameBoard board) {
+        this.board = board;
+        this.topRows = new int[8];
+        int[] topEmptyIndex = new int[8];
+        int[] randomOrder = new int[8];
+        int elementsFound = 0;
+
+        int i;
+        for (i = 0; i < 8; ++i) {
+            randomOrder[i] = i;
+        }
+
+        for (i = 0; i < 8; ++i) {
+            this.topRows[i] = 0;
+            topEmptyIndex[i] = 7;
+
+            for (int j = 0; j < 8; ++j) {
+                if (this.board.getTile(i, j).selectable) {
+                    this.topRows[i] = j;
+                    break;
+                }
+            }
+
+            for (int j = 7; j >= 0; --j) {
+                if (this.board.getTile(i, j).selectable) {
+                    topEmptyIndex[i] = j;
+                    break;
+                }
+            }
+        }
+
+        for (i = 0; i < 8; ++i) {
+            for (int j = 7; j >= this.topRows[i]; --j) {
+                if (this.board.getTile(i, j).selectable && this.board.getTile(i, j).piece != null && GemUtil.isCollectableObject(this.board
+                    .getTile(i, j).piece)) {
+                    elementsFound = 1;
+                    break;
+                }
+            }
+
+            if (elementsFound != 0) {
+                break;
+            }
+        }
+
+        if (elementsFound == 0 && this.getTargetKind() != 0) {
+            int pos = 0;
+            boolean placementComplete = false;
+            GameHelper.shuffle(randomOrder, g.a_5);
+
+            while (true) {
+                Tile cell = GameBoard.instance.getTile(randomOrder[pos], topEmptyIndex[randomOrder[pos]]);
+                boolean useableCell = false;
+                if (cell.selectable) {
+                    switch (cell.state) {
+                        case 1:
+                        case 3:
+                        case 4:
+                        case 5:
+                        case 6:
+                        case 7:
+                        case 8:
+                        case 9:
+                        case 10:
+                        case 11:
+                        case 12:
+                        case 13:
+                        case 14:
+                        case 16:
+                        case 17:
+                        case 19:
+                        case 21:
+                        case 23:
+                        case 24:
+                        case 25:
+                        case 26:
+                        case 27:
+                            break;
+                        default:
+                            useableCell = true;
+                    }
+                }
+
+                if (useableCell && cell.piece != null && cell.piece.type == 0) {
+                    cell.piece.setType(this.getTargetKind());
+                    placementComplete = true;
+                }
+
+                ++pos;
+                if (pos > 8) {
+                    throw new GdxRuntimeException("No free cell found to put there object");
+                }
+
+                if (placementComplete) {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPieceAdded(Gem piece) {
+        if (piece.type != 0 && piece.type != 1 && piece.type != 2 && piece.type != 3 && piece.type != 8 && piece.type != 9) {
+            if (GameStateHolder.typeCounts.containsKey(piece.type)) {
+                GameStateHolder.typeCounts.put(piece.type + 1000000, GameStateHolder.typeCounts.get(piece.type + 1000000) - 1);
+            }
+        } else if (GameStateHolder.colorCounts.containsKey(piece.color)) {
+            GameStateHolder.colorCounts.put(piece.color + 1000000, GameStateHolder.colorCounts.get(piece.color + 1000000) - 1);
+        }
+
+        if (this.allCleared(true)) {
+            GameStateHolder.soundEnabled = true;
+        }
+
+    }
+
+    @Override
+    public void onTick(float delta) {
+        if (GameStateHolder.typeCounts.containsKey(14) || GameStateHolder.typeCounts.containsKey(15)) {
+            boolean foundMe = false;
+
+            for (int i = 0; i < 8; ++i) {
+                Gem p = this.board.getTile(i, this.topRows[i]).piece;
+                if (p != null && GemUtil.isCollectableObject(p)) {
+                    if (p.isIdle()) {
+                        this.hintShown = false;
+                        p.setDying(true);
+                        p.retainRef();
+                        p.addAction(Utils.delayThen(0.15F, Utils.obtainAction(SpawnGemAction.class)));
+                    }
+                    foundMe = true;
+                    break;
+                }
+
+                if (!this.hintShown && !foundMe) {
+                    for (int j = 7; j >= this.topRows[i]; --j) {
+                        if (this.board.getTile(i, j).selectable && this.board.getTile(i, j).piece != null && GemUtil.isCollectableObject(this.board
+                            .getTile(i, j).piece)) {
+                            foundMe = true;
+                            break;
+                        }
+                    }
+                }
+            }
+
+            if (!this.hintShown && !foundMe && this.getTargetKind() != 0) {
+                ApplyStepAction showApple = Utils.obtainAction(ApplyStepAction.class);
+                showApple.target = this.board;
+                showApple.level = this.getTargetKind();
+                this.board.addAction(Utils.delayThen(0.5F, showApple));
+                this.hintShown = true;
+            }
+
+        }
+    }
+
+    @Override
+    public void onCellSet(Tile cell, int layer, int reason) {
+        if (GameStateHolder.linkedCounts.containsKey(layer)) {
+            GameStateHolder.linkedCounts.put(layer + 1000000, GameStateHolder.linkedCounts.get(layer + 1000000) - 1);
+        }
+
+        if (Utils.hasPairedKind(layer) && GameStateHolder.linkedCounts.containsKey(Utils.pairedKind(layer))) {
+            GameStateHolder.linkedCounts.put(Utils.pairedKind(layer) + 1000000, GameStateHolder.linkedCounts.get(Utils.pairedKind(layer)) - 1);
+        }
+
+        if (this.allCleared(true)) {
+            GameStateHolder.soundEnabled = true;
+        }
+
+    }
+
+    @Override
+    public void onCellChanged(Tile cell, int kind, int layer, boolean immediate) {
+        if (GameStateHolder.mainCounts.containsKey(kind)) {
+            GameStateHolder.mainCounts.put(kind, GameStateHolder.mainCounts.get(kind) - 1);
+            if (immediate) {
+                (new DecrementMainShadow(kind)).run();
+            }
+        }
+
+        if (GameStateHolder.spawnCounts.containsKey(layer)) {
+            GameStateHolder.spawnCounts.put(layer, GameStateHolder.spawnCounts.get(layer) + 1);
+            GameStateHolder.mainCounts.put(layer, GameStateHolder.mainCounts.get(layer) + 1);
+            if (immediate) {
+                (new IncrementMainShadow(layer)).run();
+            }
+        }
+
+        this.checkCleared();
+    }
+
+    @Override
+    public void onCellCleared(Tile cell, int layer, int reason) {
+        if (GameStateHolder.mainCounts.containsKey(layer)) {
+            GameStateHolder.mainCounts.put(layer + 1000000, GameStateHolder.mainCounts.get(layer + 1000000) - 1);
+        }
+
+        if (GameStateHolder.spawnCounts.containsKey(reason)) {
+            GameStateHolder.spawnCounts.put(reason, GameStateHolder.spawnCounts.get(reason) + 1);
+            GameStateHolder.mainCounts.put(reason, GameStateHolder.mainCounts.get(reason) + 1);
+            GameStateHolder.mainCounts.put(reason + 1000000, GameStateHolder.mainCounts.get(reason + 1000000) + 1);
+        }
+
+        if (this.allCleared(true)) {
+            GameStateHolder.soundEnabled = true;
+        }
+
+    }
+
+    @Override
+    public void onPieceRemoved(Gem piece, boolean immediate) {
+        if (piece.type != 0 && piece.type != 1 && piece.type != 2 && piece.type != 3 && piece.type != 8 && piece.type != 9) {
+            if (GameStateHolder.typeCounts.containsKey(piece.type)) {
+                GameStateHolder.typeCounts.put(piece.type, GameStateHolder.typeCounts.get(piece.type) - 1);
+                if (immediate) {
+                    (new CopyPieceKindCount(piece)).run();
+                }
+            }
+        } else if (GameStateHolder.colorCounts.containsKey(piece.color)) {
+            GameStateHolder.colorCounts.put(piece.color, GameStateHolder.colorCounts.get(piece.color) - 1);
+            if (immediate) {
+                (new CopyPieceRowCount(piece)).run();
+            }
+        }
+
+        this.checkCleared();
+    }
+
+    @Override
+    public void onCellMerged(Tile cell, int layer, int reason, boolean clear) {
+        if (GameStateHolder.linkedCounts.containsKey(layer)) {
+            GameStateHolder.linkedCounts.put(layer, GameStateHolder.linkedCounts.get(layer) - 1);
+            if (clear) {
+                (new DecrementLinkedShadow(layer)).run();
+            }
+        }
+
+        if (Utils.hasPairedKind(layer) && GameStateHolder.linkedCounts.containsKey(Utils.pairedKind(layer))) {
+            GameStateHolder.linkedCounts.put(Utils.pairedKind(layer), GameStateHolder.linkedCounts.get(Utils.pairedKind(layer)) - 1);
+            if (clear) {
+                (new DecrementLinked(Utils.pairedKind(layer))).run();
+            }
+        }
+
+        if (reason == 2) {
+            if (GameStateHolder.linkedKindCounts.containsKey(reason)) {
+                GameStateHolder.linkedKindCounts.put(reason, GameStateHolder.linkedKindCounts.get(reason) + 1);
+                GameStateHolder.linkedCounts.put(reason, GameStateHolder.linkedCounts.get(reason) + 1);
+                if (clear) {
+                    (new IncrementLinked(reason)).run();
+                }
+            }
+
+            if (Utils.hasPairedKind(reason) && GameStateHolder.linkedKindCounts.containsKey(Utils.pairedKind(reason))) {
+                GameStateHolder.linkedKindCounts.put(Utils.pairedKind(reason), GameStateHolder.linkedKindCounts.get(Utils.pairedKind(reason)) + 1);
+                GameStateHolder.linkedCounts.put(Utils.pairedKind(reason), GameStateHolder.linkedCounts.get(Utils.pairedKind(reason)) + 1);
+                if (clear) {
+                    (new IncrementLinkedShadow(Utils.pairedKind(reason))).run();
+                }
+            }
+        }
+
+        this.checkCleared();
+    }
+
+    // Keys offset by 1000000 hold the shadow counts; the flag picks which set is checked.
+    public final boolean allCleared(boolean shadow) {
+
+        for (Integer i : GameStateHolder.colorCounts.keySet()) {
+            if (i < 1000000 && GameStateHolder.colorCounts.get(!shadow ? i : i + 1000000) > 0) {
+                return false;
+            }
+        }
+
+        for (Integer i : GameStateHolder.typeCounts.keySet()) {
+            if (i < 1000000 && GameStateHolder.typeCounts.get(!shadow ? i : i + 1000000) > 0) {
+                return false;
+            }
+        }
+
+        for (Integer i : GameStateHolder.mainCounts.keySet()) {
+            if (i < 1000000 && GameStateHolder.mainCounts.get(!shadow ? i : i + 1000000) > 0) {
+                return false;
+            }
+        }
+
+        for (Integer i : GameStateHolder.linkedCounts.keySet()) {
+            if (i < 1000000 && GameStateHolder.linkedCounts.get(!shadow ? i : i + 1000000) > 0) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    public final void checkCleared() {
+        if (this.allCleared(false)) {
+            GameStateHolder.hintsEnabled = true;
+        }
+
+    }
+
+    public final int getTargetKind() {
+        int apples = 0;
+        if (GameStateHolder.typeCounts.containsKey(1000014)) {
+            apples = GameStateHolder.typeCounts.get(1000014);
+        }
+
+        int oranges = 0;
+        if (GameStateHolder.typeCounts.containsKey(1000015)) {
+            oranges = GameStateHolder.typeCounts.get(1000015);
+        }
+
+        if (apples <= 0 && oranges <= 0) {
+            return 0;
+        } else {
+            return apples > 0 ? 14 : 15;
+        }
+    }
+}

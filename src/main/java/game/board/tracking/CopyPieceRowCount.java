@@ -1,0 +1,23 @@
+package game.board.tracking;
+
+import game.gem.actor.Gem;
+import game.state.GameStateHolder;
+
+import java.util.Map;
+
+public final class CopyPieceRowCount implements Runnable {
+    public final Gem piece;
+
+    @Override
+    public final void run() {
+        Gem gem = this.piece;
+        Map<Integer, Integer> counts = GameStateHolder.colorCounts;
+        int id = gem.color + 1000000;
+        Integer current = GameStateHolder.colorCounts.get(gem.color);
+        counts.put(id, current);
+    }
+
+    public CopyPieceRowCount(Gem piece) {
+        this.piece = piece;
+    }
+}

@@ -1,0 +1,22 @@
+package game.board.tracking;
+
+import game.state.GameStateHolder;
+
+import java.util.Map;
+
+public final class DecrementMainShadow implements Runnable {
+    public final int kind;
+
+    @Override
+    public final void run() {
+        int key = this.kind;
+        Map<Integer, Integer> counts = GameStateHolder.mainCounts;
+        int id = key + 1000000;
+        int current = GameStateHolder.mainCounts.get(id);
+        counts.put(id, current - 1);
+    }
+
+    public DecrementMainShadow(int kind) {
+        this.kind = kind;
+    }
+}

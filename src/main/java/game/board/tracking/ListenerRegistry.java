@@ -1,0 +1,66 @@
+package game.board.tracking;
+
+import app.game.GameContext;
+import app.level.loader.GameMode;
+import app.match.board.GoalType;
+import app.match.board.ModeType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ListenerRegistry {
+    public static ListenerRegistry instance = null;
+    public Map<GoalType, GameListener> listeners = new HashMap<>();
+    public EmptyListener defaultListener = new EmptyListener();
+
+    public static GameListener getActive() {
+        if (instance == null) {
+            instance = new ListenerRegistry();
+        }
+        ListenerRegistry active = instance;
+        Object listenerMe = active.defaultListener;
+        if (GameContext.GameState.mode == ModeType.Arcade && active.listeners.containsKey(GameMode.getCurrent())) {
+            switch (GameMode.getCurrent().ordinal()) {
+                case 0:
+                    listenerMe = active.listeners.get(GoalType.Flip);
+                    break;
+                case 1:
+                    listenerMe = active.listeners.get(GoalType.Object);
+                    break;
+                case 2:
+                    listenerMe = active.listeners.get(GoalType.Score);
+                    break;
+                case 3:
+                    listenerMe = active.listeners.get(GoalType.Multiple_Collect);
+                    break;
+            }
+        }
+
+        return (GameListener) listenerMe;
+    }
+
+    public static GameListener getOrCreate() {
+        if (instance == null) {
+            instance = new ListenerRegistry();
+        }
+        ListenerRegistry active = instance;
+        if (!active.listeners.containsKey(GameMode.getCurrent())) {
+            switch (GameMode.getCurrent().ordinal()) {
+                case 0:
+                    active.listeners.put(GoalType.Flip, new ArcadeListener());
+                    break;
+                case 1:
+                    active.listeners.put(GoalType.Object, new ArcadeListener());
+                    break;
+                case 2:
+                    active.listeners.put(GoalType.Score, new UnlockTracker());
+                    break;
+                case 3:
+                    active.listeners.put(GoalType.Multiple_Collect, new ArcadeListener());
+                    break;
+            }
+        }
+
+        return active.listeners.get(GameMode.getCurrent());
+    }
+}

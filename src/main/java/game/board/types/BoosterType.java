@@ -1,0 +1,11 @@
+package game.board.types;
+
+public enum BoosterType {
+    none,
+    lightHorizontal,
+    lightVertical,
+    flame,
+
+    bomb;
+
+}

@@ -1,0 +1,230 @@
+package game.gem.actor;
+
+import c.c.a.r.q.o;
+import app.game.Dimensions;
+import app.game.GameContext;
+import app.game.config.GameConfig;
+import app.game.effect.actor.HighlightActor;
+import app.match.rules.MoveRuleRegistry;
+import app.game.hud.goal.GoalActorBase;
+import app.game.hud.goal.GoalScoreBar;
+import app.game.hud.goal.MultiGoalList;
+import app.game.hud.bar.MovesBar;
+import app.game.hud.bar.ProgressBar;
+import app.game.hud.bar.TimeBar;
+import ui.hud.score.HudPanelBase;
+import ui.hud.score.ScorePanel;
+import app.game.layout.PanelBase;
+import app.match.board.GoalType;
+import app.match.board.LimitType;
+import app.game.hud.goal.SingleGoalLabel;
+import app.game.hud.goal.GoalProgressPanel;
+
+public class GemUtil {
+    public static c.c.a.r.q.a<? extends o> gemBatch;
+
+    public static c.c.a.r.q.a<? extends o> effectBatch;
+
+    public static c.c.a.r.q.a<? extends o> shadowBatch,
+            counterBatch;
+
+    public static c.c.a.r.q.a<? extends o> spawnBatch;
+
+    public static c.c.a.r.q.a<? extends o> cellBatch;
+
+    public static c.c.a.r.q.a<? extends o> propBatch;
+
+    public static o gemModel;
+
+    public static o objectModel;
+
+    public static PanelBase topPanel;
+
+    public static PanelBase bottomPanel;
+
+    public static ProgressBar progressBar;
+
+    public static GoalActorBase goalActor;
+
+    public static HudPanelBase hudPanel;
+
+    public static int computeScore(int gemCount) {
+        return (gemCount - 1) * gemCount * 1000 + 4000;
+    }
+
+    public static boolean isSpecialOne(Gem gem) {
+        final int type = gem.type;
+        return type == 1 || type == 2 || type == 3;
+    }
+
+    public static boolean isNormalGem(Gem gem) {
+        if (gem == null) return false;
+        final int type = gem.type;
+        return type == 0 || type == 1 || type == 2 || type == 3 || type == 8 || type == 9;
+    }
+
+    public static boolean isNotNormal(Gem gem) {
+        return !isNormalGem(gem);
+    }
+
+    public static boolean isCollectableObject(Gem gem) {
+        final int type = gem.type;
+        return type == 14 || type == 15;
+    }
+
+    public static boolean isNotHeavy(Gem gem) {
+        final int type = gem.type;
+        return !(type == 14 || type == 15);
+    }
+
+    public static boolean isMatchablePair(Gem gem1, Gem gem2) {
+        final boolean bothSpecial = GemUtil.isSpecialOne(gem1) && GemUtil.isSpecialOne(gem2);
+        final boolean bothHyper = gem1.type == 4 && gem2.type == 4;
+        boolean hyperNormal = gem1.type == 4 && GemUtil.isNormalGem(gem2);
+        final boolean normalHyper = gem2.type == 4 && GemUtil.isNormalGem(gem1);
+
+        return bothSpecial || bothHyper || hyperNormal || normalHyper;
+    }
+
+    public static boolean isMovable(Gem gem) {
+        return gem != null && (!gem.hasAnyFlag(141) && GemUtil.isNormalGem(gem));
+    }
+
+    public static boolean canExplode(Gem gem) {
+        final int type = gem.type;
+        return type == 1 || type == 2 || type == 3 || type == 4 || type == 8 || type == 9 || type == 18 || type == 19 || type == 20 || MoveRuleRegistry.ruleFor(gem).canExplode(gem);
+    }
+
+    public static boolean isSlippery(Gem gem) {
+        return gem.type == 0 || gem.type == 1 || gem.type == 2 || gem.type == 3 || gem.type == 8 || gem.type == 9 || gem.type == 17 || MoveRuleRegistry.ruleFor(gem).isSlippery(gem);
+    }
+
+    public static boolean isLockedGem(Gem gem) {
+        return switch (gem.type) {
+            case 18 -> true;
+            case 20 -> !((HighlightActor) gem.renderer).highlighted || MoveRuleRegistry.ruleFor(gem).isLocked(gem);
+            default -> MoveRuleRegistry.ruleFor(gem).isLocked(gem);
+        };
+    }
+
+    public static boolean isBaseColor(final int color) {
+        return color == 1 || color == 2 || color == 3 || color == 4 || color == 9;
+    }
+
+    public static void disposeBatches() {
+        if (topPanel != null) topPanel.dispose();
+        if (bottomPanel != null) bottomPanel.dispose();
+
+        topPanel = null;
+        bottomPanel = null;
+    }
+
+    public static ProgressBar createLimitBar(LimitType limitType, int amount) {
+        if (limitType.ordinal() != 1) {
+            if (progressBar instanceof MovesBar) {
+                progressBar.setProgress(amount);
+            } else progressBar = new MovesBar();
+        } else {
+            if (!(progressBar instanceof TimeBar)) {
+                new TimeBar(amount);
+                throw null;
+            }
+            ((TimeBar) progressBar).limit = amount;
+        }
+        return progressBar;
+    }
+
+    public static GoalActorBase createGoalActor(GoalType goalType) {
+        switch (goalType.ordinal()) {
+            case 0:
+                if (goalActor instanceof GoalScoreBar) {
+                    goalActor.reset();
+                } else goalActor = new GoalScoreBar();
+                break;
+            case 1:
+                if (goalActor instanceof SingleGoalLabel) {
+                    goalActor.reset();
+                } else goalActor = new SingleGoalLabel();
+                break;
+            case 3:
+                if (goalActor instanceof GoalProgressPanel) {
+                    goalActor.reset();
+                } else goalActor = new GoalProgressPanel();
+                break;
+            default:
+                if (goalActor instanceof MultiGoalList) {
+                    goalActor.reset();
+                } else goalActor = new MultiGoalList();
+                break;
+        }
+        return goalActor;
+    }
+
+    public static String getPropTextureName(int propType) {
+        final float width = Dimensions.cellSize;
+        return switch (propType) {
+            case 1 -> "prop_chain";
+            case 2 -> "prop_ice";
+            case 3 -> "prop_box";
+            case 4 -> "prop_box2";
+            case 5 -> "prop_box3";
+            case 6 -> "prop_chest";
+            case 7 -> "prop_metal_bars";
+            case 8, 9, 10, 11, 12, 13, 14 ->
+                    "prop_colored_box";
+            case 15 -> "collect_colored_box";
+            case 16 -> "gold_bars";
+            case 17 -> "colorful_book";
+            case 24 -> "barrel_collect";
+            default -> null;
+        };
+    }
+
+    public static String getCellTextureName(int cellType) {
+        final float width = Dimensions.cellSize;
+        return switch (cellType) {
+            default -> null;
+            case 1, 2, 3 -> "cell";
+            case 16 -> "under_object_collect";
+        };
+    }
+
+    public static String getObjectTextureName(int objectType) {
+        final float width = Dimensions.cellSize;
+        return switch (objectType) {
+            case 16 -> "shield";
+            case 4 -> "hyper";
+            case 20 -> "shell_open";
+            case 19 -> "affected_x2_v2";
+            case 10 -> "affected";
+            case 17 -> "affected_all_colors";
+            case 14 -> "object1";
+            case 15 -> "object2";
+            case 21 -> "coral_collect";
+            default -> null;
+        };
+    }
+
+    public static final int getSpawnAmount() {
+        return GameContext.instance.getGameState().isTutorialActive() ? GameConfig.movesAllowed : 7;
+    }
+
+    public static HudPanelBase getCounterLabel(int level) {
+        if (hudPanel == null) {
+            hudPanel = new ScorePanel(level);
+        } else {
+            final ScorePanel scorePanel = (ScorePanel) hudPanel;
+            scorePanel.displayedScore = 0;
+            scorePanel.targetScore = 0;
+            scorePanel.level = level;
+
+            scorePanel.levelLabel.r(scorePanel.level + "");
+            scorePanel.levelLabel.o();
+            scorePanel.levelLabel.q(1);
+            final float width = Dimensions.cellSize;
+            scorePanel.levelLabel.setPosition(34 - scorePanel.levelLabel.getWidth() / 2, 14);
+            scorePanel.scoreLabel.r("0");
+        }
+        return hudPanel;
+    }
+}

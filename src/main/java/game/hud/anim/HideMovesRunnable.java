@@ -1,0 +1,21 @@
+package game.hud.anim;
+
+public final class HideMovesRunnable implements Runnable {
+   public final MovesLabel label;
+
+   public final BoardOverlay.SlotCallback callback;
+
+   public final int slot;
+
+   @Override
+   public final void run() {
+      this.label.remove();
+      this.callback.accept(this.slot);
+   }
+
+   public HideMovesRunnable(MovesLabel label, BoardOverlay.SlotCallback callback, int slot) {
+      this.label = label;
+      this.callback = callback;
+      this.slot = slot;
+   }
+}

@@ -1,0 +1,7 @@
+package game.screen.store;
+
+import app.ui.popup.StorePopup;
+
+public abstract class Reward extends StorePopup {
+    public abstract String getItemName();
+}

@@ -1,0 +1,16 @@
+package game.screen.store;
+
+import app.ui.popup.PopupManager;
+
+public final class ShowStoreDialogTask implements Runnable {
+    public final StoreDialog dialog;
+
+    @Override
+    public final void run() {
+        PopupManager.getInstance().remove2(this.dialog);
+    }
+
+    public ShowStoreDialogTask(StoreDialog storeDialog) {
+        this.dialog = storeDialog;
+    }
+}

@@ -1,0 +1,16 @@
+package game.screen.store;
+
+import app.ui.popup.PopupManager;
+
+public final class ShowStoreTask implements Runnable {
+    public final Reward reward;
+
+    @Override
+    public final void run() {
+        PopupManager.getInstance().remove2(this.reward);
+    }
+
+    public ShowStoreTask(Reward reward) {
+        this.reward = reward;
+    }
+}

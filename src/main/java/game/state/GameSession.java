@@ -1,0 +1,141 @@
+package game.state;
+
+import c.c.a.p.a.q;
+import c.c.a.v.l;
+import app.game.GameContext;
+import app.game.GameSettings;
+import game.gem.actor.GemUtil;
+import app.match.board.ModeType;
+
+public class GameSession {
+    public transient ModeType currentMode;
+    public transient CampaignSession currentState;
+    public CampaignSession campaignState;
+    public ArcadeSession arcadeState;
+    public int startingLevel;
+
+    public GameSession() {
+        this.startingLevel = 3;
+        this.arcadeState = new ArcadeSession();
+    }
+
+    public int getLives() {
+        if (isArcade()) return GameStateHolder.lives;
+        return currentState.score;
+    }
+
+    public boolean isArcade() {
+        return currentMode == ModeType.Arcade;
+    }
+
+    public void endGame() {
+        if (isArcade()) {
+            GameStateHolder.timeUp = true;
+            GameSettings gameState = GameContext.instance.getGameState();
+            int currentLevel = gameState.currentLevel;
+            String name = gameState.currentWorld.name;
+            GameContext.instance.trackGaEvent("Arcade Lose", "" + name, "" + currentLevel);
+        } else {
+            if (!currentState.finished) {
+                currentState.finished = true;
+                GameContext.instance.trackGaEvent("GAME OVER", "TIME_LOSE", "SCORE: " + arcadeState.score + "");
+            }
+        }
+    }
+
+    public void setMode(ModeType mode) {
+        currentMode = mode;
+        // Modes by ordinal: 0 and 1 keep their own session, 2 keeps none
+        switch (mode.ordinal()) {
+            case 2:
+                currentState = null;
+                break;
+            case 1:
+                if (arcadeState == null) {
+                    arcadeState = new ArcadeSession();
+                }
+
+                currentState = arcadeState;
+                break;
+            case 0:
+                if (campaignState == null) {
+                    campaignState = new CampaignSession();
+                }
+
+                currentState = campaignState;
+                break;
+        }
+    }
+
+    public void recordResult(int stars, int score) {
+        GameSettings gameState = GameContext.instance.getGameState();
+        int currentLevel = gameState.currentLevel;
+        String name = gameState.currentWorld.name;
+        if (score > gameState.getLevelScore(name, currentLevel)) {
+            q prefs = (q) gameState.prefs;
+            String key = name + "-" + currentLevel + "-score";
+            prefs.f(key, score);
+            prefs.c();
+        }
+        if (stars > gameState.getStarCount(name, currentLevel)) {
+            q prefs = (q) gameState.prefs;
+            String key = "star-count-" + name + "-" + currentLevel;
+            prefs.f(key, stars);
+            prefs.c();
+        }
+        if (currentLevel > gameState.getWinLevelCount(name)) {
+            q prefs = (q) gameState.prefs;
+            String key = "win-level-count-" + name;
+            prefs.f(key, currentLevel);
+            prefs.c();
+        }
+        GameContext.instance.trackGaEvent("GAME OVER", "WIN", "World: <" + name + ">, level: " + currentLevel);
+    }
+
+    public class ArcadeSession extends CampaignSession {
+        public float pulse;
+        public float offset;
+
+        public ArcadeSession() {
+            super();
+            resetRound();
+        }
+
+        @Override
+        public void nextRound() {
+            this.round++;
+            this.lives = 0;
+            resetRound();
+        }
+
+        public int remaining() {
+            return this.lives - (int) (this.pulse + 0.5f);
+        }
+
+        public final void resetRound() {
+            this.lives = GemUtil.computeScore(this.round) / 2;
+            this.pulse = 0f;
+        }
+    }
+
+    public class CampaignSession {
+        public int round;
+        public int score;
+        public int lives;
+        public transient boolean finished;
+
+        public CampaignSession() {
+            this.round = 1;
+        }
+
+        public void nextRound() {
+            this.round++;
+            this.lives = 0;
+        }
+    }
+
+    static {
+        new l();
+    }
+
+}

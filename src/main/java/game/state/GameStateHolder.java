@@ -1,0 +1,42 @@
+package game.state;
+
+import app.level.loader.LevelLoader;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class GameStateHolder {
+    public static boolean gameOver;
+    public static boolean paused;
+    public static boolean timeUp;
+    public static boolean hintsEnabled;
+    public static boolean soundEnabled;
+    public static int modeIndex;
+    public static int movesLeft;
+    public static int lives;
+    public static float speedScale;
+    public static Map<Integer, Integer> scores = new LinkedHashMap<>();
+    public static Map<Integer, Integer> stars = new LinkedHashMap<>();
+    public static Map<Integer, Integer> wins = new LinkedHashMap<>();
+    public static Map<Integer, Integer> moves = new LinkedHashMap<>();
+    public static Map<Integer, Integer> times = new LinkedHashMap<>();
+    public static Map<Integer, Integer> collected = new LinkedHashMap<>();
+    public static Map<Integer, Integer> used = new LinkedHashMap<>();
+    public static Map<Integer, Integer> flags = new LinkedHashMap<>();
+
+    public static void updateModeIndex() {
+        switch (LevelLoader.instance.modeType) {
+            case 4:
+                modeIndex = 5;
+                break;
+            case 5:
+                modeIndex = 4;
+                break;
+            case 6:
+            case 7:
+                modeIndex = 3;
+                break;
+            default:
+                modeIndex = 6;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package match.ui.overlay;
+
+import game.hud.OverlayGroup;
+import app.game.hud.panel.HintButton;
+import app.game.hud.panel.UiIcon;
+import c.c.a.u.a.b;
+
+public class TopPanel extends OverlayGroup {
+
+    public TopPanel() {
+        b topContainer = new UiIcon("up_time_ui");
+        b counter = new ResourceCounter();
+        b hpLabel = new MovesLabel();
+        b modeLabel = new HintButton();
+
+        setSize(topContainer.getWidth(), topContainer.getHeight());
+
+        children.put("up_time_ui", topContainer);
+        children.put("LEVEL", hpLabel);
+        children.put("REMAINING_RESOURCE", counter);
+        children.put("MODE", modeLabel);
+
+        hpLabel.setPosition(getWidth() / 2f, getHeight() - 59);
+        counter.setPosition(82, getHeight() - 67);
+        modeLabel.setPosition(310, getHeight() - 65);
+
+        addActor(topContainer);
+        addActor(hpLabel);
+        addActor(counter);
+        addActor(modeLabel);
+    }
+}

@@ -1,0 +1,106 @@
+package ui.hud.score;
+
+import app.effects.PulsingActor;
+import app.effects.ScaledRegion;
+import app.game.GameContext;
+import game.state.GameStateHolder;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Scaling;
+
+/**
+ * HUD panel that displays the current level and score.
+ */
+public class ScorePanel extends HudPanelBase {
+    public Label levelLabel;
+    public Label scoreLabel;
+    public PulsingActor progressBar;
+    public double targetScore;
+    public double displayedScore;
+    
+    public int level;
+    public StringBuilder scoreBuilder;
+
+
+    public ScorePanel(int startLevel) {
+        BitmapFont gameLevelFont =
+                GameContext.instance.styleFactory.getFont("game_level_font");
+        BitmapFont gameScoreFont =
+                GameContext.instance.styleFactory.getFont("game_score_font");
+
+        level = startLevel;
+        scoreBuilder = new StringBuilder();
+
+        String panelFrame = "level-score-panel";
+        TextureAtlas.AtlasRegion cellRegion =
+                GameContext.instance.resourceLoader.getRegion("game-screen", panelFrame);
+
+        ScaledRegion cellImage = new ScaledRegion(cellRegion, 0.672f);
+        Image panelBack = new Image(cellImage, Scaling.stretch, Align.center);
+        panelBack.setPosition(0, 0);
+
+        String levelNumber = "" + level;
+
+        Label.LabelStyle chainLabelStyle = new Label.LabelStyle(gameLevelFont, Color.e);
+        levelLabel = new Label(levelNumber, chainLabelStyle);
+        levelLabel.setAlignment(Align.center);
+        levelLabel.setPosition(34 - levelLabel.getWidth() / 2, 14);
+        levelLabel.o();
+
+        Label.LabelStyle scoreLabelStyle = new Label.LabelStyle(gameScoreFont, Color.e);
+        scoreLabel = new Label("0", scoreLabelStyle);
+
+
+        scoreLabel.setAlignment(Align.center);
+        scoreLabel.o();
+
+        progressBar = new PulsingActor(scoreLabel, 0.2, 0.4);
+        progressBar.setPosition(87 + 16, 18);
+        progressBar.duration = 0.2;
+
+        addActor(panelBack);
+        addActor(levelLabel);
+        addActor(progressBar);
+    }
+
+    @Override
+    public void act(float delta) {
+        if (GameContext.statsTracker.isLivesMode()) {
+            int lives = GameStateHolder.lives;
+            if (targetScore != lives && lives >= 0) {
+                targetScore = lives;
+                progressBar.pulse();
+            }
+        } else {
+            int score = GameContext.statsTracker.getScore();
+            if (targetScore != score && score >= 0) {
+                targetScore = score;
+                progressBar.pulse();
+            }
+
+            if (level != GameContext.statsTracker.currentLevel.number) {
+                level = GameContext.statsTracker.currentLevel.number;
+                levelLabel.setText("" + level);
+                levelLabel.o();
+            }
+        }
+
+        // Smooth score change
+        if (Math.abs(targetScore - displayedScore) >= 1d) {
+            displayedScore +=
+                    (targetScore - displayedScore) / 10d;
+        } else {
+            displayedScore = targetScore;
+        }
+
+        scoreBuilder.setLength(0);
+        scoreBuilder.append((int) displayedScore);
+        scoreLabel.setText(scoreBuilder);
+
+        super.act(delta);
+    }
+}

@@ -1,0 +1,52 @@
+package ui.hud.tutorial;
+
+import app.effects.FontLabel;
+import app.game.GameContext;
+import app.game.hud.panel.UiIcon;
+import app.level.loader.LevelLoader;
+import app.match.board.GoalType;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import game.hud.OverlayGroup;
+import game.hud.OverlayPanel;
+
+public class GoalsWidget extends OverlayGroup {
+    public OverlayPanel goalTutorialActor;
+    public OverlayPanel modeTutorial;
+    public OverlayPanel multiGoalItems;
+
+    public GoalsWidget() {
+        goalTutorialActor = new UiIcon("in_game_tutorial", "goal");
+
+        Actor goalLabel = new FontLabel("Goals:", GameContext.instance.styleFactory.getFont("GOAL_TITLE_FONT"), Color.e);
+        goalLabel.setPosition(goalTutorialActor.getX(1) - goalLabel.getX(1), (goalTutorialActor.getHeight() - goalLabel.getHeight()) - 10);
+
+        addActor(goalTutorialActor);
+        addActor(goalLabel);
+
+        this.setSize(goalTutorialActor.getWidth(), goalTutorialActor.getHeight());
+
+        modeTutorial = new ModeTutorialPanel();
+        multiGoalItems = new GoalItemGroup();
+        children.put("MODE_GOAL_COMP", modeTutorial);
+        children.put("MULTI_GOAL_COMP", multiGoalItems);
+
+        addActor(modeTutorial);
+        addActor(multiGoalItems);
+
+        reset();
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+
+        modeTutorial.setPosition(15, (goalTutorialActor.getY(1) - modeTutorial.getHeight() / 2) + -5);
+
+        if (LevelLoader.instance.goalType.goal() == GoalType.Score) {
+            multiGoalItems.setPosition(149 + modeTutorial.getRight() - multiGoalItems.getWidth() / 2, (goalTutorialActor.getY(1) - multiGoalItems.getHeight() / 2) + -5);
+        } else {
+            multiGoalItems.setPosition(149 + modeTutorial.getRight() - multiGoalItems.getWidth() / 2, (goalTutorialActor.getY(1) - multiGoalItems.getHeight() / 2) + -35);
+        }
+    }
+}
