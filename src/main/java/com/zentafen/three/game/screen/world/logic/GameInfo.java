@@ -1,9 +1,9 @@
 package com.zentafen.three.game.screen.world.logic;
 
-import c.c.a.v.a;
-import c.c.a.v.l;
-import c.c.a.v.m;
-import c.c.a.v.o;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonWriter;
 
 import java.io.StringWriter;
 
@@ -12,55 +12,55 @@ public class GameInfo {
     public static GameInfo fromJson(String json) {
 
 
-        l jsonX = new l();
+        Json jsonX = new Json();
 
-        GameInfo gameInfo = jsonX.h(GameInfo.class, null, new m().d(json.toCharArray(), 0, json.toCharArray().length));
+        GameInfo gameInfo = jsonX.readValue(GameInfo.class, null, new JsonReader().parse(json.toCharArray(), 0, json.toCharArray().length));
 
         for (WorldInfo worldInfo : gameInfo.worlds) {
 
-            worldInfo.levels.y();
+            worldInfo.levels.sort();
         }
 
         return gameInfo;
     }
 
-    public a<WorldInfo> worlds;
+    public Array<WorldInfo> worlds;
 
 
     public int getTotalLevels() {
         int total = 0;
 
         for (WorldInfo world : worlds) {
-            total += world.levels.b;
+            total += world.levels.size;
         }
         return total;
     }
 
     @Override
     public String toString() {
-        l json = new l();
+        Json json = new Json();
 
         // serialize this object into a string through a temporary JSON writer
         StringWriter writer = new StringWriter();
-        o jsonWriter = new o(writer);
-        json.a_5 = jsonWriter;
-        jsonWriter.e = json.d;
-        jsonWriter.f = false;
+        JsonWriter jsonWriter = new JsonWriter(writer);
+        json.setWriter(jsonWriter);
+        jsonWriter.setOutputType(JsonWriter.OutputType.minimal);
+        jsonWriter.setQuoteLongValues(false);
         try {
-            json.q(this, getClass(), null);
+            json.writeValue(this, getClass(), null);
         } finally {
-            if (json.a_5 != null) {
+            if (json.getWriter() != null) {
                 try {
-                    json.a_5.close();
+                    json.getWriter().close();
                 } catch (Throwable ignored) {
                 }
             }
-            json.a_5 = null;
+            json.setWriter(null);
         }
         String str = writer.toString();
-        m parser = new m();
+        JsonReader parser = new JsonReader();
 
-        str = parser.d(str.toCharArray(), 0, str.toCharArray().length).C(json.d, 0);
+        str = parser.parse(str.toCharArray(), 0, str.toCharArray().length).prettyPrint(JsonWriter.OutputType.minimal, 0);
 
         return str;
     }

@@ -1,10 +1,10 @@
 package com.zentafen.three.game.screen.world.logic;
 
-import c.c.a.v.a;
+import com.badlogic.gdx.utils.Array;
 
 public class WorldInfo {
 
-    public a<Integer> levels;
+    public Array<Integer> levels;
 
     public String name;
 }
