@@ -1,0 +1,49 @@
+package com.yandex.mobile.ads.nativeads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.nativead.adapter.AdImage;
+import app.nativead.adapter.ImageConverter;
+
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.mediation.NativeAdMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class yama {
+
+    @NonNull
+    public static yamb a(@NonNull Context context, @NonNull NativeAppInstallAd nativeAd, @Nullable Bundle extras) {
+        return map(new yamb(), context, nativeAd);
+    }
+
+    @NonNull
+    public static yamc b(@NonNull Context context, @NonNull NativeGenericAd nativeAd, @Nullable Bundle extras) {
+        return map(new yamc(), context, nativeAd);
+    }
+
+    @NonNull
+    public static yamd c(@NonNull Context context, @NonNull NativeGenericAd nativeAd, @Nullable Bundle extras) {
+        return map(new yamd(), context, nativeAd);
+    }
+
+    @NonNull
+    public static <T extends NativeAdMapper> T map(@NonNull T mapper, @NonNull Context context,
+                                                   @NonNull NativeGenericAd nativeAd) {
+        NativeAdAssets assets = nativeAd.getAdAssets();
+        mapper.setHeadline(assets.getTitle());
+
+        List<NativeAd.Image> images = new ArrayList<>();
+        AdImage image = ImageConverter.convert(context, assets.getImage());
+        if (image != null) {
+            images.add(image);
+        }
+        mapper.setImages(images);
+        return mapper;
+    }
+}

@@ -1,0 +1,6 @@
+package com.yandex.mobile.ads.nativeads;
+
+import com.google.android.gms.ads.mediation.NativeAppInstallAdMapper;
+
+public final class yamb extends NativeAppInstallAdMapper {
+}

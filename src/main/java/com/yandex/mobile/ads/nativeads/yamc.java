@@ -1,0 +1,6 @@
+package com.yandex.mobile.ads.nativeads;
+
+import com.google.android.gms.ads.mediation.NativeContentAdMapper;
+
+public final class yamc extends NativeContentAdMapper {
+}

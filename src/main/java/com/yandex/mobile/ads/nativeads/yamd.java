@@ -1,0 +1,6 @@
+package com.yandex.mobile.ads.nativeads;
+
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+
+public final class yamd extends UnifiedNativeAdMapper {
+}

@@ -1,0 +1,39 @@
+package com.google.android.a;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Binder;
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BinderProxyTest {
+
+    @Test
+    public void proxyWritesItsInterfaceTokenAndTransactsCallOne() throws Exception {
+        String descriptor = "com.example.IReferrerService";
+        int[] code = new int[1];
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int c, Parcel data, Parcel reply, int flags) {
+                code[0] = c;
+                data.enforceInterface(descriptor);
+                reply.writeNoException();
+                reply.writeString("answer to " + data.readString());
+                return true;
+            }
+        };
+        a proxy = new a(service, descriptor);
+
+        Parcel request = proxy.a();
+        request.writeString("ping");
+        Parcel response = proxy.a(request);
+
+        assertEquals(1, code[0]);
+        assertEquals("answer to ping", response.readString());
+        response.recycle();
+    }
+}

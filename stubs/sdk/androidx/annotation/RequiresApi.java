@@ -1,0 +1,11 @@
+// Stand-in for AndroidX's androidx.annotation.RequiresApi (a marker annotation only).
+package androidx.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface RequiresApi {
+
+    int api();
+}

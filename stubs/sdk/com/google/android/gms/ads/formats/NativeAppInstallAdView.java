@@ -1,0 +1,42 @@
+// Stand-in for the Google Mobile Ads SDK (pre-v20 API): formats.NativeAppInstallAdView. No asset view is registered
+// in the stand-in, so each getter answers null.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class NativeAppInstallAdView extends FrameLayout {
+
+    public NativeAppInstallAdView(Context context) {
+        super(context);
+    }
+
+    public View getHeadlineView() {
+        return null;
+    }
+
+    public View getBodyView() {
+        return null;
+    }
+
+    public View getCallToActionView() {
+        return null;
+    }
+
+    public View getIconView() {
+        return null;
+    }
+
+    public View getImageView() {
+        return null;
+    }
+
+    public View getStoreView() {
+        return null;
+    }
+
+    public View getPriceView() {
+        return null;
+    }
+}
