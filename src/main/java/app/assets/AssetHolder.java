@@ -1,10 +1,10 @@
 package app.assets;
 
-import c.c.a.r.k;
+import com.badlogic.gdx.graphics.Texture;
 
 public class AssetHolder {
 
-    public k asset;
+    public Texture asset;
     public String label;
 
     public AssetHolder() {

@@ -1,17 +1,18 @@
 package app.assets;
 
 import app.game.GameContext;
-import c.c.a.r.a;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class FontSet {
 
-    public c.c.a.u.a.k.g.a levelCountFont;
-    public c.c.a.u.a.k.g.a worldFont;
-    public c.c.a.u.a.k.g.a whiteDigitsFont;
+    public Label.LabelStyle levelCountFont;
+    public Label.LabelStyle worldFont;
+    public Label.LabelStyle whiteDigitsFont;
 
     public FontSet() {
-        this.levelCountFont = new c.c.a.u.a.k.g.a(GameContext.instance.styleFactory.createFont("level-count-font"), a.e);
-        this.worldFont = new c.c.a.u.a.k.g.a(GameContext.instance.styleFactory.createFont("world-font"), a.e);
-        this.whiteDigitsFont = new c.c.a.u.a.k.g.a(GameContext.instance.styleFactory.createFont("white-digits"), a.e);
+        this.levelCountFont = new Label.LabelStyle(GameContext.instance.styleFactory.createFont("level-count-font"), Color.WHITE);
+        this.worldFont = new Label.LabelStyle(GameContext.instance.styleFactory.createFont("world-font"), Color.WHITE);
+        this.whiteDigitsFont = new Label.LabelStyle(GameContext.instance.styleFactory.createFont("white-digits"), Color.WHITE);
     }
 }

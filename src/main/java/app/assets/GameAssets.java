@@ -1,40 +1,41 @@
 package app.assets;
 
-import c.c.a.n.d_2;
-import c.c.a.o.b;
-import c.c.a.r.k;
-import c.c.a.r.q.n;
-import c.c.a.v.a;
-import c.c.a.v.f_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 
-public class GameAssets implements f_2 {
-    public d_2 manager;
+public class GameAssets implements Disposable {
+    public AssetManager manager;
     public StringBuilder pathBuilder;
 
-    public a<String> textureFolders;
-    public a<String> pngExtensions;
-    public a<String> atlasFolders;
-    public a<String> atlasExtensions;
+    public Array<String> textureFolders;
+    public Array<String> pngExtensions;
+    public Array<String> atlasFolders;
+    public Array<String> atlasExtensions;
 
     public GameAssets() {
-        c.c.a.n.f.p.a resolver = new c.c.a.n.f.p.a();
+        InternalFileHandleResolver resolver = new InternalFileHandleResolver();
         pathBuilder = new StringBuilder();
-        textureFolders = new a<>(new String[]{"textures"});
-        pngExtensions = new a<>(new String[]{"png"});
+        textureFolders = new Array<>(new String[]{"textures"});
+        pngExtensions = new Array<>(new String[]{"png"});
         // Sound, music and locale lists are built but never used.
-        a<String> soundFolders = new a<>(new String[]{"sounds"});
-        a<String> soundExtensions = new a<>(new String[]{"mp3", "ogg"});
-        a<String> musicFolders = new a<>(new String[]{"music"});
-        a<String> musicExtensions = new a<>(new String[]{"mp3", "ogg"});
-        atlasFolders = new a<>(new String[]{"atlases"});
-        atlasExtensions = new a<>(new String[]{"atlas"});
-        a<String> localeFolders = new a<>(new String[]{"i18n"});
-        manager = new d_2(resolver);
+        Array<String> soundFolders = new Array<>(new String[]{"sounds"});
+        Array<String> soundExtensions = new Array<>(new String[]{"mp3", "ogg"});
+        Array<String> musicFolders = new Array<>(new String[]{"music"});
+        Array<String> musicExtensions = new Array<>(new String[]{"mp3", "ogg"});
+        atlasFolders = new Array<>(new String[]{"atlases"});
+        atlasExtensions = new Array<>(new String[]{"atlas"});
+        Array<String> localeFolders = new Array<>(new String[]{"i18n"});
+        manager = new AssetManager(resolver);
     }
 
     @Override
-    public void a() {
-        manager.a();
+    public void dispose() {
+        manager.dispose();
     }
 
     public String buildPath(String folder, String id, String ext) {
@@ -43,52 +44,52 @@ public class GameAssets implements f_2 {
         return pathBuilder.toString();
     }
 
-    public n getAtlas(String id) {
+    public TextureAtlas getAtlas(String id) {
         final String path = this.buildPath(atlasFolders.get(0), id, atlasExtensions.get(0));
         if (path == null) {
             return null;
         }
-        if (!manager.w(path, n.class)) {
-            manager.x(path, n.class);
-            manager.f();
+        if (!manager.isLoaded(path, TextureAtlas.class)) {
+            manager.load(path, TextureAtlas.class);
+            manager.finishLoading();
         }
-        return manager.j(path, n.class);
+        return manager.get(path, TextureAtlas.class);
     }
 
-    public k getTexture(String id) {
+    public Texture getTexture(String id) {
         final String path = id;
         if (path == null) {
             return null;
         }
-        if (!manager.w(path, k.class)) {
-            manager.x(path, k.class);
-            manager.f();
+        if (!manager.isLoaded(path, Texture.class)) {
+            manager.load(path, Texture.class);
+            manager.finishLoading();
         }
-        return manager.j(path, k.class);
+        return manager.get(path, Texture.class);
     }
 
-    public n.b getRegion(String atlasName, String regionName) {
-        n atlas = getAtlas(atlasName);
+    public TextureAtlas.AtlasRegion getRegion(String atlasName, String regionName) {
+        TextureAtlas atlas = getAtlas(atlasName);
         if (atlas == null) {
             return null;
         }
-        return atlas.d(regionName);
+        return atlas.findRegion(regionName);
     }
 
-    public k loadTexture(String id) {
+    public Texture loadTexture(String id) {
         final String path = this.buildPath(textureFolders.get(0), id, pngExtensions.get(0));
         return getTexture(path);
     }
 
-    public b getSound(String name) {
+    public Sound getSound(String name) {
         final String path = "sounds/" + name;
         if (path == null) {
             return null;
         }
-        if (!manager.w(path, b.class)) {
-            manager.x(path, b.class);
-            manager.f();
+        if (!manager.isLoaded(path, Sound.class)) {
+            manager.load(path, Sound.class);
+            manager.finishLoading();
         }
-        return manager.j(path, b.class);
+        return manager.get(path, Sound.class);
     }
 }

@@ -1,7 +1,8 @@
 package app.assets;
 
 import app.game.GameContext;
-import c.c.a.v.k;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.utils.IntMap;
 
 // Unloads the sound in slot 44 and loads it again.
 public final class PlaySoundTask implements Runnable {
@@ -11,11 +12,11 @@ public final class PlaySoundTask implements Runnable {
     @Override
     public final void run() {
         GameAssets resourceLoader = GameContext.instance.resourceLoader;
-        k<String> names = SoundManager.soundNames;
+        IntMap<String> names = SoundManager.soundNames;
         String path = "sounds/" + names.get(44);
-        if (path != null && resourceLoader.manager.w(path, c.c.a.o.b.class)) {
-            resourceLoader.manager.C(path);
+        if (path != null && resourceLoader.manager.isLoaded(path, Sound.class)) {
+            resourceLoader.manager.unload(path);
         }
-        SoundManager.sounds.l(44, GameContext.instance.resourceLoader.getSound(names.get(44)));
+        SoundManager.sounds.put(44, GameContext.instance.resourceLoader.getSound(names.get(44)));
     }
 }

@@ -17,8 +17,8 @@ public class ActorRenderer {
         float sy = actor.getScaleY();
         float rotation = actor.getRotation();
 
-        float oldAlpha = ((SpriteBatch)batch).r;
-        ((SpriteBatch)batch).q.a=  actor.getColor().a;
+        float oldAlpha = ((SpriteBatch)batch).getPackedColor();
+        ((SpriteBatch)batch).getColor().a=  actor.getColor().a;
 
         if(sx == 1 && sy == 1 &&rotation == 0)
             ((SpriteBatch)batch).draw(region, actor.getX() + ox,actor.getY() + oy, ax,ay);
@@ -32,7 +32,7 @@ public class ActorRenderer {
                     ax, ay, sx, sy,
                     rotation);
         }
-        ((SpriteBatch)batch).y(oldAlpha);
+        ((SpriteBatch)batch).setPackedColor(oldAlpha);
     }
     public static void drawActorScaled(Batch batch, Actor actor, TextureRegion region, float ox, float oy, float ax, float ay,
                                        float scale, float rotationDelta)
@@ -44,8 +44,8 @@ public class ActorRenderer {
         float sy = actor.getScaleY();
         float rotation = actor.getRotation();
 
-        float oldAlpha = ((SpriteBatch)batch).r;
-        ((SpriteBatch)batch).q.a=  actor.getColor().a;
+        float oldAlpha = ((SpriteBatch)batch).getPackedColor();
+        ((SpriteBatch)batch).getColor().a=  actor.getColor().a;
 
         float originX = actor.getOriginX();
         float originY = actor.getOriginY();
@@ -53,10 +53,10 @@ public class ActorRenderer {
         ((SpriteBatch)batch).draw(region, actor.getX()+ ox, actor.getY() + oy, originX -ox, originY - oy,
                 ax, ay, sx*scale, sy*scale,
                 rotation+ rotationDelta);
-        ((SpriteBatch)batch).y(oldAlpha);
+        ((SpriteBatch)batch).setPackedColor(oldAlpha);
     }
     public static void drawCentered(Batch batch,TextureRegion region,float x,float y,float rotation){
-        drawCenteredRotated(batch, region, x, y, Math.abs(region.f), Math.abs(region.g_2), rotation);
+        drawCenteredRotated(batch, region, x, y, Math.abs(region.getRegionWidth()), Math.abs(region.getRegionHeight()), rotation);
     }
     public static void drawCenteredRotated(Batch batch,TextureRegion region,float x,float y,float width,float height,float rotation){
 
@@ -68,10 +68,10 @@ public class ActorRenderer {
         }
     }
     public static void releaseAlpha(Batch batch){
-        alphaStack.add(((SpriteBatch)batch).r);
+        alphaStack.add(((SpriteBatch)batch).getPackedColor());
     }
     public static void popAlpha(Batch batch){
 
-        ((SpriteBatch)batch).y(alphaStack.items[--alphaStack.size]);
+        ((SpriteBatch)batch).setPackedColor(alphaStack.items[--alphaStack.size]);
     }
 }

@@ -3,8 +3,10 @@ package app.effects;
 import game.board.BoardStage;
 import app.game.Dimensions;
 import app.game.GameContext;
-import app.nativead.adapter.views.a;
-import c.c.a.u.a.j.r;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.VisibleAction;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
@@ -24,7 +26,7 @@ public class FadeOverlay extends Group
     public FadeOverlay(float opacity)
     {
         setOpacity(opacity);
-        setColor(Color.i);
+        setColor(Color.BLACK);
     }
 
     public void setOpacity(float value)
@@ -53,8 +55,8 @@ public class FadeOverlay extends Group
         clearActions();
         setVisible(true);
         getColor().a = 0.0f;
-        addAction(a.C0(a.O(time),
-                a.z0(()-> will.run())));
+        addAction(Actions.sequence(Actions.fadeIn(time),
+                Actions.run(()-> will.run())));
     }
 
     public void fadeIn()
@@ -67,7 +69,7 @@ public class FadeOverlay extends Group
         clearActions();
         setVisible(true);
         getColor().a = 0.0f;
-        addAction(a.O(time));
+        addAction(Actions.fadeIn(time));
     }
 
     public void fadeOut()
@@ -78,11 +80,11 @@ public class FadeOverlay extends Group
     public void fadeOut(float time)
     {
         clearActions();
-        c.c.a.u.a.j.b fadeOut =
-                a.P(time);
-        r event = a.h(r.class);
-        event.d=false;
-        addAction(a.C0(fadeOut, event));
+        AlphaAction fadeOut =
+                Actions.fadeOut(time);
+        VisibleAction event = Actions.action(VisibleAction.class);
+        event.setVisible(false);
+        addAction(Actions.sequence(fadeOut, event));
     }
 
     /* ********************** */
@@ -91,10 +93,10 @@ public class FadeOverlay extends Group
     {
         ((SpriteBatch)batch).end();
 
-        a.g_2.glEnable(GL20.GL_BLEND);
-        a.g_2.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-        GameContext.instance.skin.u(((BoardStage) GamePlayScreen.instance.stage).a_5.a_5.f);
+        GameContext.instance.skin.setProjectionMatrix(((BoardStage) GamePlayScreen.instance.stage).getViewport().getCamera().combined);
         GameContext.instance.skin.begin(ShapeRenderer.ShapeType.Filled);
         Color from = getColor();
         GameContext.instance.skin.setColor(from.r, from.g, from.b, from.a * wheelValue * opacity);
@@ -108,7 +110,7 @@ public class FadeOverlay extends Group
     public void end(Batch batch)
     {
         GameContext.instance.skin.end();
-        a.g_2.glDisable(GL20.GL_BLEND);
+        Gdx.gl.glDisable(GL20.GL_BLEND);
 
         ((SpriteBatch)batch).begin();
     }

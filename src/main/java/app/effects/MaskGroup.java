@@ -37,11 +37,11 @@ public class MaskGroup extends Label {
         if(!initialized){
             return;
         }
-        ShaderProgram proj = GameContext.instance.projection;
+        ShaderProgram proj = GameContext.instance.fontStore;
         SpriteBatch mbatch =(SpriteBatch) batch;
         mbatch.setShader(proj);
         for (MaskGroup mg:stageActors) {
-            mbatch.A(mg.transform);
+            mbatch.setTransformMatrix(mg.transform);
             mg.drawLabel(mbatch,alpha);
         }
         //removing it after we are done rendering all masks
@@ -50,7 +50,7 @@ public class MaskGroup extends Label {
     @Override
     public void draw(Batch batch,float alpha){
         // only remembers the current transform; the text is drawn later by drawAllMasked
-        transform.set(((SpriteBatch)batch).f);
+        transform.set(((SpriteBatch)batch).getTransformMatrix());
     }
     public static void initStageSet(){
         if(!initialized){

@@ -1,14 +1,15 @@
 package app.effects;
 
-import c.c.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PooledTimedAction extends p
+public class PooledTimedAction extends SequenceAction
 {
     public static Map<String, IdPool> pools =
             new HashMap<String, IdPool>();
@@ -20,11 +21,11 @@ public class PooledTimedAction extends p
 
     public static PooledTimedAction create(String poolKey, Action action)
     {
-        PooledTimedAction timedAction = c.a.a.e.a.a.h(PooledTimedAction.class);
-        timedAction.d.d(action);
-        Actor actor = timedAction.a_5;
+        PooledTimedAction timedAction = Actions.action(PooledTimedAction.class);
+        timedAction.getActions().add(action);
+        Actor actor = timedAction.getActor();
         if(actor != null)
-            action.c(actor);
+            action.setActor(actor);
         timedAction.poolKey = poolKey;
         if(!pools.containsKey(timedAction.poolKey))
             pools.put(timedAction.poolKey, new IdPool());
@@ -32,7 +33,7 @@ public class PooledTimedAction extends p
     }
 
     @Override
-    public boolean a(float rewardGo)
+    public boolean act(float rewardGo)
     {
         if(finished) return true;
 
@@ -40,15 +41,15 @@ public class PooledTimedAction extends p
         if(!pools.get(poolKey).isInUse())
             pendingId = pools.get(poolKey).obtain();
 
-        if(pendingId !=0 && (finished = super.a(rewardGo)))
+        if(pendingId !=0 && (finished = super.act(rewardGo)))
             pools.get(poolKey).release(pendingId);
         return finished;
     }
 
     @Override
-    public void b()
+    public void restart()
     {
-        super.b();
+        super.restart();
 
         finished = false;
         if(pendingId != 0)

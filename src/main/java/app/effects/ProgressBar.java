@@ -15,9 +15,9 @@ public class ProgressBar extends Image
     {
         super(background, Scaling.stretch, Align.center);
         this.bar = background;
-        startValue = background.source.b;
-        endValue = background.source.d;
-        fullWidth= g();
+        startValue = background.source.getU();
+        endValue = background.source.getU2();
+        fullWidth= getPrefWidth();
     }
 
     @Override

@@ -13,8 +13,8 @@ public class RegionSizedActor extends Actor {
     public final void syncSizeToRegion()
     {
         if(autoSize && region != null) {
-            setWidth(region.f);
-            setHeight(region.g_2);
+            setWidth(region.getRegionWidth());
+            setHeight(region.getRegionHeight());
 
 
         }

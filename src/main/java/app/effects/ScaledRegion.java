@@ -11,8 +11,8 @@ public class ScaledRegion extends BaseDrawable implements TransformDrawable {
     public ScaledRegion(TextureRegion src,float scale){
         this.source = src;
         if(source != null) {
-            f = source.f * scale;
-            g_2 = source.g_2 * scale;
+            setMinWidth(source.getRegionWidth() * scale);
+            setMinHeight(source.getRegionHeight() * scale);
         }
 
     }

@@ -13,16 +13,23 @@ import app.game.hud.panel.HudPanel;
 import app.game.hud.panel.TargetItem;
 import app.ingame.hud.GameBoard;
 import app.match.board.SetPool;
-import app.util.Utils;
-import c.c.a.r.q.h;
-import c.c.a.t.f_2;
-import c.c.a.t.g;
-import c.c.a.u.a.j.o;
-import c.c.a.u.a.j.p;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import game.board.tracking.ListenerRegistry;
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
 import com.zentafen.three.game.screens.GamePlayScreen;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.HashSet;
 
@@ -38,13 +45,13 @@ public class BoosterHandler implements EffectHandler {
             case 0:
                 SoundManager.playSound(87);
                 if(color == 7)
-                    color = g.l(GemUtil.getSpawnAmount() - 1);
-                f_2.t bounce = f_2.h;
-                entity.addAction(Utils.sequence(Utils.scaleTo(1.3F, 1.3F, 0.1F, bounce), Utils.delay(0.05F), Utils.scaleTo(1.0F, 1.0F, 0.1F, bounce)));
+                    color = MathUtils.random(GemUtil.getSpawnAmount() - 1);
+                Interpolation.PowOut bounce = Interpolation.pow2Out;
+                entity.addAction(Actions.sequence(Actions.scaleTo(1.3F, 1.3F, 0.1F, bounce), Actions.delay(0.05F), Actions.scaleTo(1.0F, 1.0F, 0.1F, bounce)));
 
-                h.a particle = (h.a) EffectSpawner.bonusPopF.d();
-                particle.r(entity.getCenterX(), entity.getCenterY());
-                particle.n(true);
+                ParticleEffectPool.PooledEffect particle = (ParticleEffectPool.PooledEffect) EffectSpawner.bonusPopF.obtain();
+                particle.setPosition(entity.getCenterX(), entity.getCenterY());
+                particle.reset(true);
                 GamePlayScreen.instance.hudPanel.addEntry(particle, entity, 0, 0);
 
                 coral.slot = color;
@@ -62,12 +69,12 @@ public class BoosterHandler implements EffectHandler {
                     return true;
                 entity.addFlags(32);
                 SoundManager.playSound(88);
-                c.c.a.t.n start = new c.c.a.t.n(entity.getX(), entity.getY());
-                c.c.a.t.n end = new c.c.a.t.n(240, entity.getY());
-                HudPanel hudPanel = (HudPanel) GamePlayScreen.instance.playfield.elements.get("UPPER_PANEL");
-                GoalsPanel targetsPanel = (GoalsPanel) hudPanel.elements.get("TARGETS");
+                Vector2 start = new Vector2(entity.getX(), entity.getY());
+                Vector2 end = new Vector2(240, entity.getY());
+                HudPanel hudPanel = (HudPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+                GoalsPanel targetsPanel = (GoalsPanel) hudPanel.children.get("TARGETS");
                 TargetItem target = targetsPanel.objectItems.get(entity.type);
-                c.c.a.u.a.b icon = target.icon;
+                Actor icon = target.icon;
 
                 float part = hudPanel.getX() - GameBoard.instance.getX();
                 float sum = targetsPanel.getX();
@@ -88,50 +95,37 @@ public class BoosterHandler implements EffectHandler {
                 sum += part;
                 part = entity.getHeight() / 2.0F;
                 float targetY = (sum -= part) - 1.0F;
-                c.c.a.t.n pos = new c.c.a.t.n(targetX, targetY);
-                c.c.a.t.b path = new c.c.a.t.b<>();
+                Vector2 pos = new Vector2(targetX, targetY);
+                Bezier path = new Bezier<>();
 
-                c.c.a.t.n[] points = new c.c.a.t.n[]{start, end, pos};
-                if (path.b == null) {
-                    c.c.a.t.n first = points[0];
-                    path.b = new c.c.a.t.n(first);
-                }
+                Vector2[] points = new Vector2[]{start, end, pos};
+                path.set(points, 0, 3);
 
-                if (path.c == null) {
-                    c.c.a.t.n first = points[0];
-                    path.c = new c.c.a.t.n(first);
-                }
+                path.points.clear();
+                path.points.addAll(points, 0, 3);
 
-                if (path.d == null) {
-                    c.c.a.t.n first = points[0];
-                    path.d = new c.c.a.t.n(first);
-                }
-
-                path.a.clear();
-                path.a.j(points, 0, 3);
-
-                o g3dAction = Utils.scaleTo(1.3F, 1.3F, 0.15F, f_2.m);
+                ScaleToAction g3dAction = Actions.scaleTo(1.3F, 1.3F, 0.15F, Interpolation.pow3Out);
 
                 entity.setOrigin(1);
-                f_2.s pathCurve = f_2.f;
-                PathAction pathAction = Utils.action(PathAction.class);
+                Interpolation.PowIn pathCurve = Interpolation.pow2In;
+                PathAction pathAction = Actions.action(PathAction.class);
                 pathAction.path = path;
-                pathAction.duration = 0.7F;
-                pathAction.interpolation = pathCurve;
+                pathAction.setDuration(0.7F);
+                pathAction.setInterpolation(pathCurve);
 
                 ShowCellEffectTask showTask = new ShowCellEffectTask(entity);
-                p moveAction = Utils.sequence(Utils.parallel(pathAction,
-                        Utils.scaleTo(EffectSpawner.getCellScale(), EffectSpawner.getCellScale(), 0.7F, pathCurve)),
-                        Utils.run(showTask));
+                SequenceAction moveAction = Actions.sequence(Actions.parallel(pathAction,
+                        Actions.scaleTo(EffectSpawner.getCellScale(), EffectSpawner.getCellScale(), 0.7F, pathCurve)),
+                        Actions.run(showTask));
 
                 entity.addFlags(8);
                 entity.falling = true;
                 ListenerRegistry.getActive().getOrCreate(entity);
                 entity.retainRef();
-                entity.addAction(Utils.sequence(Utils.run(() -> entity.addToLevel()), g3dAction, Utils.run(new ReleaseIfLoadedRunner(entity)),
+                entity.addAction(Actions.sequence(Actions.run(() -> entity.addToLevel()), g3dAction, Actions.run(new ReleaseIfLoadedRunner(entity)),
                         moveAction,
-                        Utils.run(new SaveBoardLaterRunner(entity)),
-                        Utils.run(() -> entity.releaseRef())));
+                        Actions.run(new SaveBoardLaterRunner(entity)),
+                        Actions.run(() -> entity.releaseRef())));
                 return true;
         }
         return true;
@@ -149,11 +143,11 @@ public class BoosterHandler implements EffectHandler {
 
     private void updateCoralTex(CoralState coral){
         CoralActor actor = (CoralActor) coral.actor.renderer;
-        c.c.a.r.q.n.b region = Utils.atlas.e(GameHelper.addResolutionSuffix("coral_v2"), actor.getState().slot);
-        if (actor.nextRegion != null && Utils.app.getType() == c.c.a.a.a_2.Desktop) {
+        TextureAtlas.AtlasRegion region = GameHelper.atlas.findRegion(GameHelper.addResolutionSuffix("coral_v2"), actor.getState().slot);
+        if (actor.nextRegion != null && Gdx.app.getType() == Application.ApplicationType.Desktop) {
             throw new RuntimeException("Transition already in progress!");
         } else {
-            c.c.a.r.q.o current = actor.nextRegion;
+            TextureRegion current = actor.nextRegion;
             if (current != null) {
                 actor.region = current;
             }

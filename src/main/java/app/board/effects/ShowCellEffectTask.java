@@ -3,7 +3,8 @@ package app.board.effects;
 import app.assets.SoundManager;
 import app.game.effects.EffectSpawner;
 import c.g.scene.EffectGroup;
-import c.c.a.r.q.h;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.zentafen.three.game.screens.GamePlayScreen;
 import game.gem.actor.Gem;
 
@@ -11,10 +12,10 @@ public final class ShowCellEffectTask implements Runnable {
     public final Gem cell;
     @Override
     public final void run() {
-        c.c.a.u.a.b actor = this.cell;
+        Actor actor = this.cell;
         SoundManager.playSound(81);
-        h.a particle = (h.a)EffectSpawner.bonusPopG.d();
-        particle.n(true);
+        ParticleEffectPool.PooledEffect particle = (ParticleEffectPool.PooledEffect)EffectSpawner.bonusPopG.obtain();
+        particle.reset(true);
         EffectGroup layer = GamePlayScreen.instance.hudPanel;
         float size = actor.getWidth();
         float factor = EffectSpawner.getCellScale();

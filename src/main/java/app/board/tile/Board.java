@@ -2,7 +2,9 @@ package app.board.tile;
 
 import app.ingame.hud.GameBoard;
 
-public class Board extends c.c.a.u.a.e_2 {
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+public class Board extends Group {
 
     public static final float cellSize = 480.0f / 8;
     public static final float halfCell = cellSize / 2.0f;

@@ -3,11 +3,15 @@ package app.board.tile;
 import app.game.Dimensions;
 import app.effects.ActorRenderer;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /**
  * Draws the state of every tile whose visible piece has reached
  * or sunk below the tile's top edge.
  */
-public class BoardGridActor extends c.c.a.u.a.b {
+public class BoardGridActor extends Actor {
     public final Board board;
 
     public BoardGridActor(Board board) {
@@ -15,13 +19,13 @@ public class BoardGridActor extends c.c.a.u.a.b {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         float w;
         float h;
 
         ActorRenderer.releaseAlpha(batch);
-        c.c.a.r.q.m spriteBatch = (c.c.a.r.q.m) batch;
-        spriteBatch.w(1.0F, 1.0F, 1.0F, 1.0F);
+        SpriteBatch spriteBatch = (SpriteBatch) batch;
+        spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         int column = 0;
 
         while (column < 8) {
@@ -32,7 +36,7 @@ public class BoardGridActor extends c.c.a.u.a.b {
             	h = Dimensions.cellSize;
                 if (board.tileAt(column, row).piece != null) {
 
-                	 if (board.tileAt(column, row).piece.visible
+                	 if (board.tileAt(column, row).piece.isVisible()
                              && board.tileAt(column, row).piece.getY() <= board.tileAt(column, row).getTop()) {
                          board.tileAt(column, row).drawState(spriteBatch, parentAlpha);
                      }

@@ -1,13 +1,12 @@
 package app.board.tile;
 
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.v.v;
-import app.game.GameConfig;
-import app.game.board.effect.BoardEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Pools;
+import app.game.Dimensions;
+import app.game.board.effect.Particle;
 import app.game.effects.EffectSpawner;
 import app.game.effects.FallingSprite;
-import app.game.board.effect.line.LineItem;
 import app.game.effects.TileLine;
 import game.gem.actor.GemUtil;
 import game.board.tracking.ListenerRegistry;
@@ -15,6 +14,10 @@ import app.effects.ActorRenderer;
 import app.assets.SoundManager;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 // Overlay on a tile that carries a TileLine of items. Taps of a matching type
 // knock items off the line; clearing the last one resets the tile and its children.
@@ -52,7 +55,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
 
     // Two overlays are the same kind when they point at the same TileLine.
     @Override
-    public boolean matchesKind(TileBehavior b) {
+    public boolean matchesKind(Effect b) {
         if (this == b) return true;
         if (!(b instanceof BoardOverlay)) return false;
         BoardOverlay l = (BoardOverlay) b;
@@ -61,7 +64,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
     }
 
     @Override
-    public void drawBack(c.c.a.r.q.b b, float a) {
+    public void drawBack(Batch b, float a) {
         if (!isMarked()) return;
         float ox = tile.getX();
         float oy = tile.getY();
@@ -69,15 +72,15 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         if (l == null) return;
 
         ActorRenderer.releaseAlpha(b);
-        ((m) b).w(1.0f, 1.0f, 1.0f, a);
+        ((SpriteBatch) b).setColor(1.0f, 1.0f, 1.0f, a);
 
-        o spr = EffectSpawner.shadowSprite;
-        ((m) b).n(spr, l.offsetX + ox, l.offsetY + oy, GameConfig.cellSize * 2.0f, GameConfig.cellSize * 2.0f);
+        TextureRegion spr = EffectSpawner.shadowSprite;
+        ((SpriteBatch) b).draw(spr, l.offsetX + ox, l.offsetY + oy, Dimensions.cellSize * 2.0f, Dimensions.cellSize * 2.0f);
         // Draw each item still on the line.
         for (int i = 0; i < l.tiles.length; i++) {
-            LineItem t = l.tiles[i];
+            app.game.effects.Tile t = l.tiles[i];
             if (t == null) continue;
-            ((m) b).n(
+            ((SpriteBatch) b).draw(
                 EffectSpawner.sprites[t.type],
                 l.offsetX + ox + t.x,
                 l.offsetY + oy + t.y,
@@ -85,11 +88,11 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
             );
         }
 
-        ActorRenderer.popAlpha(((m) b));
+        ActorRenderer.popAlpha(((SpriteBatch) b));
     }
 
     @Override
-    public void drawFront(c.c.a.r.q.b b, float a) { }
+    public void drawFront(Batch b, float a) { }
 
     @Override
     public void onTap(int tapColorType, int tapSpecialType) {
@@ -105,19 +108,19 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         float oy = findMarked().tile.getY();
 
         for (int i = 0; i < l.tiles.length; i++) {
-            LineItem t = l.tiles[i];
+            app.game.effects.Tile t = l.tiles[i];
             if (t == null) continue;
             // Knock off the first item of the tapped type, or any item for type 7.
             if (t.type == tapSpecialType || tapSpecialType == 7) {
                 int spawnType = t.type;
-                FallingSprite es = (FallingSprite) v.b(FallingSprite.class, 100).d();
+                FallingSprite es = (FallingSprite) Pools.get(FallingSprite.class, 100).obtain();
                 es.fadeTime = 0.0f;
                 es.texture = EffectSpawner.spriteSets[spawnType];
-                es.velocityY = 150 + c.c.a.t.g.l(80);
+                es.velocityY = 150 + MathUtils.random(80);
                 es.setPosition(ox + t.x, oy + t.y);
                 es.falling = true;
 
-                es.addAction(c.a.a.e.a.a.M(0.55f, c.a.a.e.a.a.P(0.25f)));
+                es.addAction(Actions.delay(0.55f, Actions.fadeOut(0.25f)));
                 SoundManager.playSound(80);
 
                 GamePlayScreen.instance.addToLane(es, 0);
@@ -130,11 +133,11 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
 
                 {
                     // Particle effect at the tile's cell.
-                    float cx = ox + GameConfig.cellSize;
-                    float cy = oy + GameConfig.cellSize;
-                    c.c.a.r.q.h.a glow = (c.c.a.r.q.h.a) EffectSpawner.glowTexture.d();
-                    glow.r(cx, cy);
-                    glow.n(true);
+                    float cx = ox + Dimensions.cellSize;
+                    float cy = oy + Dimensions.cellSize;
+                    ParticleEffectPool.PooledEffect glow = (ParticleEffectPool.PooledEffect) EffectSpawner.glowTexture.obtain();
+                    glow.setPosition(cx, cy);
+                    glow.reset(true);
                     GamePlayScreen.instance.hudPanel.addEffect(glow, null, 0.0f, 0.0f);
                 }
                 break;
@@ -149,10 +152,10 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
             float rx = findMarked().tile.getX();
             float ry = findMarked().tile.getY();
             SoundManager.playSound(79);
-            EffectSpawner.spawnBurst(EffectSpawner.burstEffects, rx + GameConfig.cellSize, ry + GameConfig.cellSize, 7);
+            EffectSpawner.spawnBurst(EffectSpawner.burstEffects, rx + Dimensions.cellSize, ry + Dimensions.cellSize, 7);
             tile.setState(0);
             tile.moveIn(0.2f);
-            for (TileBehavior sub : children) {
+            for (Effect sub : children) {
                 sub.tile.setState(0);
                 sub.tile.moveIn(0.2f);
             }
@@ -162,7 +165,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
     @Override
     public void update(float delta) {
         if (isMarked()) {
-            BoardEffect effect = board;
+            Particle effect = board;
             if (effect != null) {
                 effect.update(delta);
             }

@@ -2,43 +2,47 @@ package app.board.tile;
 
 import app.game.Dimensions;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+
 public class BoardTextures {
-	public static c.c.a.r.q.o cellSprite;
-	public static c.c.a.r.q.o borderSprite;
-	public static c.c.a.r.q.o highlightSprite;
-	public static c.c.a.r.q.o crackSprite;
-	public static c.c.a.r.q.o glowSprite;
-	public static c.c.a.r.q.o starSprite;
-	public static c.c.a.r.q.o bombSprite;
-	public static c.c.a.r.q.o lineSprite;
-	public static c.c.a.r.q.o rowSprite;
-	public static c.c.a.r.q.o columnSprite;
-	public static c.c.a.r.q.o colorBombSprite;
-	public static c.c.a.r.q.o wrapSprite;
+	public static TextureRegion cellSprite;
+	public static TextureRegion borderSprite;
+	public static TextureRegion highlightSprite;
+	public static TextureRegion crackSprite;
+	public static TextureRegion glowSprite;
+	public static TextureRegion starSprite;
+	public static TextureRegion bombSprite;
+	public static TextureRegion lineSprite;
+	public static TextureRegion rowSprite;
+	public static TextureRegion columnSprite;
+	public static TextureRegion colorBombSprite;
+	public static TextureRegion wrapSprite;
 
-	public static c.c.a.v.a<? extends c.c.a.r.q.o> bombPool;
-	public static c.c.a.v.a<? extends c.c.a.r.q.o> linePool;
-	public static c.c.a.v.a<? extends c.c.a.r.q.o> rowPool;
-	public static c.c.a.v.a<? extends c.c.a.r.q.o> columnPool;
-	public static c.c.a.v.a<? extends c.c.a.r.q.o> wrapPool;
+	public static Array<? extends TextureRegion> bombPool;
+	public static Array<? extends TextureRegion> linePool;
+	public static Array<? extends TextureRegion> rowPool;
+	public static Array<? extends TextureRegion> columnPool;
+	public static Array<? extends TextureRegion> wrapPool;
 
-	public static c.c.a.r.q.o[] specialSprites;
-	public static c.c.a.v.a<? extends c.c.a.r.q.o>[] spritePools;
-	public static c.c.a.r.q.o[] spriteCache;
-	public static c.c.a.r.q.o[] tileSprites;
-	public static c.c.a.r.q.a[] regions;
+	public static TextureRegion[] specialSprites;
+	public static Array<? extends TextureRegion>[] spritePools;
+	public static TextureRegion[] spriteCache;
+	public static TextureRegion[] tileSprites;
+	public static Animation[] regions;
 
 	static {
-		specialSprites = new c.c.a.r.q.o[3];
+		specialSprites = new TextureRegion[3];
 		float cellSize = Dimensions.cellSize;
-		spritePools = new c.c.a.v.a[7];
-		spriteCache = new c.c.a.r.q.o[7];
-		tileSprites = new c.c.a.r.q.o[3];
-		regions = new c.c.a.r.q.a[3];
+		spritePools = new Array[7];
+		spriteCache = new TextureRegion[7];
+		tileSprites = new TextureRegion[3];
+		regions = new Animation[3];
 	}
 
-	public static c.c.a.r.q.o spriteFor(int special) {
-		c.c.a.r.q.o sprite;
+	public static TextureRegion spriteFor(int special) {
+		TextureRegion sprite;
 		switch (special) {
 			case 1:
 				sprite = specialSprites[1];

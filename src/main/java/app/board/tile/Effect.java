@@ -1,6 +1,6 @@
 package app.board.tile;
 
-import c.c.a.v.v;
+import com.badlogic.gdx.utils.Pools;
 
 public abstract class Effect {
     public Tile tile;
@@ -20,6 +20,6 @@ public abstract class Effect {
     }
 
     public void recycle() {
-        v.b(Effect.class, 64).a(this);
+        Pools.get(Effect.class, 64).free(this);
     }
 }

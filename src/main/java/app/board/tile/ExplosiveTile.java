@@ -1,11 +1,11 @@
 package app.board.tile;
 
-import c.c.a.v.v;
+import com.badlogic.gdx.utils.Pools;
 import app.game.board.effect.Debris;
 import app.game.board.layout.BoardLayout;
 import app.game.board.layout.Point;
 import c.f.a.a.l0.i.emitter.ParticleEmitter;
-import app.board.fx.particle.Particle;
+import c.f.a.a.l0.i.particles.Particle;
 import app.game.effects.EffectSpawner;
 import app.effects.textures.EffectTextures;
 import game.board.tracking.ListenerRegistry;
@@ -15,6 +15,14 @@ import app.effects.ActorRenderer;
 import app.assets.SoundManager;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
+import app.game.boot.GameHelper;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Array;
 
 public class ExplosiveTile extends Node implements TapListener, Renderable {
     public BoardLayout effect = null;
@@ -58,7 +66,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
 
                 // take a random point out of the first non-empty row, keeping the row packed
                 int last = filled - 1;
-                int pick = c.c.a.t.g.l(last);
+                int pick = MathUtils.random(last);
                 Point point = points[pick];
                 points[pick] = points[last];
                 points[last] = null;
@@ -68,13 +76,13 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
                 layout.comboScale += 1.0F;
                 layout.comboAlpha = 1.0F;
 
-                Debris template = Debris.spawn(c.a.a.e.a.a.l, point.x + originX + 11.5F, point.y + originY + 17.0F,
-                        c.c.a.t.g.m(-260, 260), c.c.a.t.g.m(480, 640), c.c.a.t.g.m(-200, 200), 1);
-                c.c.a.r.q.o debrisRegion = c.a.a.e.a.a.m_2;
+                Debris template = Debris.spawn(GameHelper.barrelFlyingItem, point.x + originX + 11.5F, point.y + originY + 17.0F,
+                        MathUtils.random(-260, 260), MathUtils.random(480, 640), MathUtils.random(-200, 200), 1);
+                TextureRegion debrisRegion = GameHelper.barrelShard;
                 float debrisX = point.x + originX + 11.5F - 15.0F;
                 float debrisY = point.y + originY + 17.0F - 15.0F;
                 Debris.prepare();
-                Debris debris = (Debris) v.b(Debris.class, 100).d();
+                Debris debris = (Debris) Pools.get(Debris.class, 100).obtain();
                 Debris.active.add(debris);
                 debris.setX(debrisX);
                 debris.setY(debrisY);
@@ -88,37 +96,37 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
                 debris.setRegion(debrisRegion);
                 GamePlayScreen.instance.addToLane(debris, 0);
 
-                c.c.a.r.q.h.a pop = (c.c.a.r.q.h.a) EffectSpawner.bonusPopD.d();
-                pop.r(point.x + originX + 11.5F, point.y + originY + 17.0F);
-                pop.n(true);
+                ParticleEffectPool.PooledEffect pop = (ParticleEffectPool.PooledEffect) EffectSpawner.bonusPopD.obtain();
+                pop.setPosition(point.x + originX + 11.5F, point.y + originY + 17.0F);
+                pop.reset(true);
 
-                c.c.a.r.q.o spark = GameContext.getAtlasRegion("particles", "spark");
-                ParticleEmitter emitter = (ParticleEmitter) v.b(ParticleEmitter.class, 100).d();
-                c.c.a.r.a sparkColor = new c.c.a.r.a(c.c.a.r.a.e);
-                sparkColor.d = 0.8F;
+                TextureRegion spark = GameContext.getAtlasRegion("particles", "spark");
+                ParticleEmitter emitter = (ParticleEmitter) Pools.get(ParticleEmitter.class, 100).obtain();
+                Color sparkColor = new Color(Color.WHITE);
+                sparkColor.a = 0.8F;
                 for (int sparkIdx = 0; sparkIdx < 15; sparkIdx++) {
-                    int angle = c.c.a.t.g.l(360);
-                    int speed = c.c.a.t.g.l(50) + 110;
-                    int size = c.c.a.t.g.l(2) + 1;
-                    Particle particle = (Particle) v.b(Particle.class, 100).d();
+                    int angle = MathUtils.random(360);
+                    int speed = MathUtils.random(50) + 110;
+                    int size = MathUtils.random(2) + 1;
+                    Particle particle = (Particle) Pools.get(Particle.class, 100).obtain();
                     double radians = angle * 0.017453292F;
                     float cos = (float) Math.cos(radians);
                     float sin = (float) Math.sin(radians);
                     float speedValue = speed;
-                    particle.offsetX = 0.0F;
-                    particle.offsetY = 9.0F;
-                    particle.scaleX = 0.03F;
-                    particle.scaleY = 0.03F;
-                    particle.lifetime = 0.2F;
-                    particle.fadeTime = 0.05F;
-                    particle.region = spark;
+                    particle.posX = 0.0F;
+                    particle.posY = 9.0F;
+                    particle.scaleXBase = 0.03F;
+                    particle.scaleYBase = 0.03F;
+                    particle.fadeStart = 0.2F;
+                    particle.fadeRate = 0.05F;
+                    particle.frame = spark;
                     // unit x axis rotated by the angle, scaled by the speed
-                    particle.velocityX = (cos * 1.0F - sin * 0.0F) * speedValue;
-                    particle.velocityY = (cos * 0.0F + sin * 1.0F) * speedValue;
-                    particle.gravity = 0.1F;
-                    particle.size = size;
-                    particle.drag = 0.01F;
-                    particle.color.e(sparkColor);
+                    particle.velX = (cos * 1.0F - sin * 0.0F) * speedValue;
+                    particle.velY = (cos * 0.0F + sin * 1.0F) * speedValue;
+                    particle.fadeSpeed = 0.1F;
+                    particle.maxScale = size;
+                    particle.damping = 0.01F;
+                    particle.color.set(sparkColor);
                     emitter.particles.add(particle);
                 }
                 emitter.additive = true;
@@ -135,12 +143,12 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
         if (current.maxCount == 0) {
             float tileX = this.findMarked().tile.getX();
             float tileY = this.findMarked().tile.getY();
-            c.c.a.r.q.h.a blast = (c.c.a.r.q.h.a) EffectSpawner.bonusPopE.d();
+            ParticleEffectPool.PooledEffect blast = (ParticleEffectPool.PooledEffect) EffectSpawner.bonusPopE.obtain();
             float cellSize = Dimensions.cellSize;
-            blast.r(tileX + cellSize, cellSize + tileY);
-            blast.n(true);
+            blast.setPosition(tileX + cellSize, cellSize + tileY);
+            blast.reset(true);
             GamePlayScreen.instance.hudPanel.addEffect(blast, null, 0.0F, 0.0F);
-            c.c.a.v.a frames = EffectTextures.ringFrames;
+            Array frames = EffectTextures.ringFrames;
             float ringOffset = Dimensions.cellSize;
             EffectSpawner.spawnSpritesAt(frames, tileX + ringOffset, tileY + ringOffset, 20);
             SoundManager.playSound(79);
@@ -157,23 +165,23 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
     }
 
     @Override
-    public void drawBack(c.c.a.r.q.b batch, float parentAlpha) {
+    public void drawBack(Batch batch, float parentAlpha) {
     }
 
     @Override
-    public void drawFront(c.c.a.r.q.b batch, float parentAlpha) {
-        if (this.until() && this.effect != null) {
+    public void drawFront(Batch batch, float parentAlpha) {
+        if (this.isMarked() && this.effect != null) {
             float offsetX = this.tile.getX();
             float offsetY = this.tile.getY();
             BoardLayout layout = this.effect;
             ActorRenderer.releaseAlpha(batch);
-            c.c.a.r.q.m matrix = (c.c.a.r.q.m) batch;
-            matrix.w(1.0F, 1.0F, 1.0F, parentAlpha);
-            c.c.a.r.q.o background = c.a.a.e.a.a.j_2;
+            SpriteBatch matrix = (SpriteBatch) batch;
+            matrix.setColor(1.0F, 1.0F, 1.0F, parentAlpha);
+            TextureRegion background = GameHelper.barrelBackground;
             float backgroundX = offsetX + layout.offsetX;
             float backgroundY = offsetY + layout.offsetY;
             float backgroundSize = Dimensions.cellSize * 2.0F;
-            matrix.n(background, backgroundX, backgroundY, backgroundSize, backgroundSize);
+            matrix.draw(background, backgroundX, backgroundY, backgroundSize, backgroundSize);
 
             // rows are drawn from the last one to the first
             int idx = layout.positions.length - 1;
@@ -187,7 +195,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
                     if (p != null) {
                         float x = layout.offsetX + offsetX;
                         float y = layout.offsetY + offsetY;
-                        matrix.n(c.a.a.e.a.a.k, p.x + x, y + p.y, 23.0F, 34.0F);
+                        matrix.draw(GameHelper.barrelItem, p.x + x, y + p.y, 23.0F, 34.0F);
                     }
 
                 }
@@ -200,7 +208,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
 
     @Override
     public void update(float delta) {
-        if (this.until()) {
+        if (this.isMarked()) {
             if (this.effect != null) {
                 this.effect.update(delta);
             }

@@ -4,15 +4,27 @@ import app.ingame.hud.GameBoard;
 import app.game.Dimensions;
 import app.game.GameContext;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.android.AndroidGL20;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.graphics.glutils.GLFrameBuffer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Matrix4;
 
-public class GridBorderActor extends c.c.a.u.a.b {
-	public static c.c.a.r.s.c_2 frameBuffer;
-	public static c.c.a.r.q.o blurSprite;
+public class GridBorderActor extends Actor {
+	public static FrameBuffer frameBuffer;
+	public static TextureRegion blurSprite;
 	public final GameBoard grid;
-	public static c.c.a.r.a innerColor = new c.c.a.r.a(0.0F, 0.23529412F, 0.3019608F, 0.8F);
-	public static c.c.a.r.a outerColor = new c.c.a.r.a(0.0F, 0.13725491F, 0.23529412F, 0.8F);
+	public static Color innerColor = new Color(0.0F, 0.23529412F, 0.3019608F, 0.8F);
+	public static Color outerColor = new Color(0.0F, 0.13725491F, 0.23529412F, 0.8F);
 	public static float borderWidth = 5.0F;
 	public static Matrix4 projection;
 	public static boolean bordersReady;
@@ -22,13 +34,13 @@ public class GridBorderActor extends c.c.a.u.a.b {
 	}
 
 	@Override
-	public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		c.c.a.r.q.o sprite = blurSprite;
-		if (sprite.a != null) {
+		TextureRegion sprite = blurSprite;
+		if (sprite.getTexture() != null) {
 			float width = grid.getWidth();
 			float height = grid.getHeight();
-			((c.c.a.r.q.m) batch).n(sprite, 0.0F, 0.0F, width, height);
+			((SpriteBatch) batch).draw(sprite, 0.0F, 0.0F, width, height);
 		}
 
 	}
@@ -38,24 +50,23 @@ public class GridBorderActor extends c.c.a.u.a.b {
 	 * then points blurSprite at the buffer's texture, flipped vertically.
 	 */
 	public void renderBorders() {
-		c.c.a.r.s.d_2 buffer = frameBuffer;
-		c.c.a.r.e_2 gl = c.a.a.e.a.a.h;
-		int bufferHandle = buffer.b_3;
+		GLFrameBuffer buffer = frameBuffer;
+		GL20 gl = Gdx.gl20;
+		int bufferHandle = buffer.getFramebufferHandle();
 		((AndroidGL20) gl).glBindFramebuffer(36160, bufferHandle);
-		c.c.a.r.e_2 viewportGl = c.a.a.e.a.a.h;
-		c.c.a.r.s.d_2.d_3 bufferSize = buffer.h;
-		int bufferWidth = bufferSize.a;
-		int bufferHeight = bufferSize.b;
+		GL20 viewportGl = Gdx.gl20;
+		int bufferWidth = buffer.getWidth();
+		int bufferHeight = buffer.getHeight();
 		((AndroidGL20) viewportGl).glViewport(0, 0, bufferWidth, bufferHeight);
-		((AndroidGL20) c.a.a.e.a.a.g_2).glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-		((AndroidGL20) c.a.a.e.a.a.g_2).glClear(16384);
-		((AndroidGL20) c.a.a.e.a.a.g_2).glDisable(3042);
-		((AndroidGL20) c.a.a.e.a.a.g_2).glBlendFunc(770, 771);
-		GameContext.instance.skin.u(projection);
-		GameContext.instance.skin.d(c.c.a.r.s.o.a.Filled);
-		c.c.a.r.a color = getColor();
-		GameContext.instance.skin.r(color.a_5, color.b, color.c_4, color.d);
-		c.c.a.r.s.o shapes = GameContext.instance.skin;
+		((AndroidGL20) Gdx.gl).glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
+		((AndroidGL20) Gdx.gl).glClear(16384);
+		((AndroidGL20) Gdx.gl).glDisable(3042);
+		((AndroidGL20) Gdx.gl).glBlendFunc(770, 771);
+		GameContext.instance.skin.setProjectionMatrix(projection);
+		GameContext.instance.skin.begin(ShapeRenderer.ShapeType.Filled);
+		Color color = getColor();
+		GameContext.instance.skin.setColor(color.r, color.g, color.b, color.a);
+		ShapeRenderer shapes = GameContext.instance.skin;
 		int column = 0;
 		while (true) {
 			float columnCellSize = Dimensions.cellSize;
@@ -69,27 +80,27 @@ public class GridBorderActor extends c.c.a.u.a.b {
 					break;
 				}
 				if (grid.canSelect(column, row)) {
-					GameContext.instance.skin.r(innerColor.a_5, innerColor.b, innerColor.c_4, innerColor.d);
-					GameContext.instance.skin.k(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
+					GameContext.instance.skin.setColor(innerColor.r, innerColor.g, innerColor.b, innerColor.a);
+					GameContext.instance.skin.rect(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
 							grid.getTile(column, row).getWidth(), grid.getTile(column, row).getHeight());
-					c.c.a.r.q.o cell = BoardTextures.cellSprite;
+					TextureRegion cell = BoardTextures.cellSprite;
 					// checkerboard: every other cell gets the second fill
 					if (((column ^ row) & 1) == 0) {
-						GameContext.instance.skin.r(outerColor.a_5, outerColor.b, outerColor.c_4, outerColor.d);
-						GameContext.instance.skin.k(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
+						GameContext.instance.skin.setColor(outerColor.r, outerColor.g, outerColor.b, outerColor.a);
+						GameContext.instance.skin.rect(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
 								grid.getTile(column, row).getWidth(), grid.getTile(column, row).getHeight());
 					}
-					GameContext.instance.skin.r(innerColor.a_5, innerColor.b, innerColor.c_4, innerColor.d);
+					GameContext.instance.skin.setColor(innerColor.r, innerColor.g, innerColor.b, innerColor.a);
 
 					int below = row - 1;
 					boolean bottomEdge;
 					if (!grid.canSelect(column, below) && row != 0) {
 						if (grid.canSelect(column - 1, below)) {
-							GameContext.instance.skin.k(grid.getTile(column, row).getX() + borderWidth,
+							GameContext.instance.skin.rect(grid.getTile(column, row).getX() + borderWidth,
 									grid.getTile(column, row).getY() - borderWidth,
 									grid.getTile(column, row).getWidth() - borderWidth, borderWidth);
 						} else {
-							GameContext.instance.skin.k(grid.getTile(column, row).getX(),
+							GameContext.instance.skin.rect(grid.getTile(column, row).getX(),
 									grid.getTile(column, row).getY() - borderWidth,
 									grid.getTile(column, row).getWidth(), borderWidth);
 						}
@@ -103,20 +114,20 @@ public class GridBorderActor extends c.c.a.u.a.b {
 					if (!grid.canSelect(left, row) && column != 0) {
 						if (grid.canSelect(left, row + 1)) {
 							if (grid.canSelect(left, below)) {
-								GameContext.instance.skin.k(grid.getTile(column, row).getX() - borderWidth,
+								GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
 										grid.getTile(column, row).getY() + borderWidth, borderWidth,
 										grid.getTile(column, row).getHeight() - borderWidth * 2.0F);
 							} else {
-								GameContext.instance.skin.k(grid.getTile(column, row).getX() - borderWidth,
+								GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
 										grid.getTile(column, row).getY(), borderWidth,
 										grid.getTile(column, row).getHeight() - borderWidth);
 							}
 						} else if (grid.canSelect(left, below)) {
-							GameContext.instance.skin.k(grid.getTile(column, row).getX() - borderWidth,
+							GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
 									grid.getTile(column, row).getY() + borderWidth, borderWidth,
 									grid.getTile(column, row).getHeight() - borderWidth);
 						} else {
-							GameContext.instance.skin.k(grid.getTile(column, row).getX() - borderWidth,
+							GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
 									grid.getTile(column, row).getY(), borderWidth,
 									grid.getTile(column, row).getHeight());
 						}
@@ -129,11 +140,11 @@ public class GridBorderActor extends c.c.a.u.a.b {
 					boolean topEdge;
 					if (!grid.canSelect(column, above) && row != 7) {
 						if (grid.canSelect(left, above)) {
-							GameContext.instance.skin.k(grid.getTile(column, row).getX() + borderWidth,
+							GameContext.instance.skin.rect(grid.getTile(column, row).getX() + borderWidth,
 									grid.getTile(column, row).getTop(),
 									grid.getTile(column, row).getWidth() - borderWidth, borderWidth);
 						} else {
-							GameContext.instance.skin.k(grid.getTile(column, row).getX(),
+							GameContext.instance.skin.rect(grid.getTile(column, row).getX(),
 									grid.getTile(column, row).getTop(),
 									grid.getTile(column, row).getWidth(), borderWidth);
 						}
@@ -145,7 +156,7 @@ public class GridBorderActor extends c.c.a.u.a.b {
 					int right = column + 1;
 					boolean rightEdge;
 					if (!grid.canSelect(right, row) && column != 7) {
-						GameContext.instance.skin.k(grid.getTile(column, row).getRight(),
+						GameContext.instance.skin.rect(grid.getTile(column, row).getRight(),
 								grid.getTile(column, row).getY(), borderWidth,
 								grid.getTile(column, row).getHeight());
 						rightEdge = true;
@@ -156,22 +167,22 @@ public class GridBorderActor extends c.c.a.u.a.b {
 					// outer corners where two edges meet and the diagonal cell is empty
 					boolean bottomLeftFilled = grid.canSelect(left, below);
 					if (leftEdge && bottomEdge && !bottomLeftFilled) {
-						GameContext.instance.skin.k(grid.getTile(column, row).getX() - borderWidth,
+						GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
 								grid.getTile(column, row).getY() - borderWidth, borderWidth, borderWidth);
 					}
 					boolean topLeftFilled = grid.canSelect(left, above);
 					if (leftEdge && topEdge && !topLeftFilled) {
-						GameContext.instance.skin.k(grid.getTile(column, row).getX() - borderWidth,
+						GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
 								grid.getTile(column, row).getTop(), borderWidth, borderWidth);
 					}
 					boolean topRightFilled = grid.canSelect(right, above);
 					if (rightEdge && topEdge && !topRightFilled) {
-						GameContext.instance.skin.k(grid.getTile(column, row).getRight(),
+						GameContext.instance.skin.rect(grid.getTile(column, row).getRight(),
 								grid.getTile(column, row).getTop(), borderWidth, borderWidth);
 					}
 					boolean bottomRightFilled = grid.canSelect(right, below);
 					if (rightEdge && bottomEdge && !bottomRightFilled) {
-						GameContext.instance.skin.k(grid.getTile(column, row).getRight(),
+						GameContext.instance.skin.rect(grid.getTile(column, row).getRight(),
 								grid.getTile(column, row).getY() - borderWidth, borderWidth, borderWidth);
 					}
 				}
@@ -179,18 +190,17 @@ public class GridBorderActor extends c.c.a.u.a.b {
 			}
 			column++;
 		}
-		GameContext.instance.skin.f();
-		c.c.a.p.a.j graphics = (c.c.a.p.a.j) c.a.a.e.a.a.b_3;
-		int screenWidth = graphics.b_3;
-		int screenHeight = graphics.c_4;
-		c.c.a.r.e_2 screenGl = c.a.a.e.a.a.h;
-		int defaultHandle = c.c.a.r.s.d_2.j;
-		((AndroidGL20) screenGl).glBindFramebuffer(36160, defaultHandle);
-		((AndroidGL20) c.a.a.e.a.a.h).glViewport(0, 0, screenWidth, screenHeight);
-		c.c.a.r.q.o sprite = blurSprite;
-		c.c.a.r.k texture = (c.c.a.r.k) frameBuffer.a_5.m();
-		sprite.a = texture;
-		sprite.c(0, 0, texture.o(), texture.n());
-		blurSprite.a(false, true);
+		GameContext.instance.skin.end();
+		Graphics graphics = Gdx.graphics;
+		int screenWidth = graphics.getWidth();
+		int screenHeight = graphics.getHeight();
+		GL20 screenGl = Gdx.gl20;
+		GLFrameBuffer.unbind();
+		((AndroidGL20) Gdx.gl20).glViewport(0, 0, screenWidth, screenHeight);
+		TextureRegion sprite = blurSprite;
+		Texture texture = (Texture) frameBuffer.getColorBufferTexture();
+		sprite.setTexture(texture);
+		sprite.setRegion(0, 0, texture.getWidth(), texture.getHeight());
+		blurSprite.flip(false, true);
 	}
 }

@@ -3,7 +3,11 @@ package app.board.tile;
 import app.ingame.hud.GameBoard;
 import app.effects.ActorRenderer;
 
-public class HighlightRenderer extends c.c.a.u.a.b {
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class HighlightRenderer extends Actor {
 
     public final GameBoard game;
 
@@ -12,7 +16,7 @@ public class HighlightRenderer extends c.c.a.u.a.b {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
 
         for (int column = 0; column < 8; column++) {
@@ -26,9 +30,9 @@ public class HighlightRenderer extends c.c.a.u.a.b {
                     }
 
                     ActorRenderer.releaseAlpha(batch);
-                    c.c.a.r.q.m spriteBatch = (c.c.a.r.q.m) batch;
-                    spriteBatch.w(1.0f, 1.0f, 1.0f, 0.5f);
-                    spriteBatch.o(
+                    SpriteBatch spriteBatch = (SpriteBatch) batch;
+                    spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.5f);
+                    spriteBatch.draw(
                             state.region, state.x, state.y, 0.5f, 0.5f,
                             state.width, state.height, 1.0f, 1.0f, state.rotation
                     );

@@ -1,7 +1,9 @@
 package app.board.tile;
 
-public interface Renderable {
-	public void drawBack(c.c.a.r.q.b batch, float parentAlpha);
+import com.badlogic.gdx.graphics.g2d.Batch;
 
-	public void drawFront(c.c.a.r.q.b batch, float parentAlpha);
+public interface Renderable {
+	public void drawBack(Batch batch, float parentAlpha);
+
+	public void drawFront(Batch batch, float parentAlpha);
 }

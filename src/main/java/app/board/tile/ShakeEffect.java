@@ -1,6 +1,19 @@
 package app.board.tile;
 
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.CatmullRomSpline;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.utils.Pools;
+import c.g.scene.RotationSpringAction;
 
 import app.game.Dimensions;
 import app.assets.SoundManager;
@@ -13,13 +26,12 @@ import app.game.tasks.ShowPanelRunner;
 import game.state.GameStateHolder;
 import game.board.tracking.ListenerRegistry;
 import app.effects.anim.Emitter;
-import game.hud.OverlayPanel;
+import app.game.hud.panel.HudPanel;
 import app.game.hud.panel.GoalsPanel;
 import app.game.hud.panel.TargetItem;
-import app.nativead.adapter.views.Actions;
 import com.zentafen.three.game.screens.GamePlayScreen;
 
-public class ShakeEffect extends Effect implements SelectListener, Renderable {
+public class ShakeEffect extends Effect implements TapListener, Renderable {
 
     public float timer = 0.3f;
     public float offsetX, offsetY;
@@ -30,10 +42,10 @@ public class ShakeEffect extends Effect implements SelectListener, Renderable {
     }
 
     @Override
-    public void drawBack(c.c.a.r.q.b batch, float parentAlpha) {
-        c.c.a.r.q.m thisBatch = (c.c.a.r.q.m) batch;
+    public void drawBack(Batch batch, float parentAlpha) {
+        SpriteBatch thisBatch = (SpriteBatch) batch;
 
-        c.c.a.r.q.o region = BoardTextures.colorBombSprite;
+        TextureRegion region = BoardTextures.colorBombSprite;
 
         float x = tile.getX() + 0 - offsetX / 2;
         float y = tile.getY() + offsetY;
@@ -42,11 +54,11 @@ public class ShakeEffect extends Effect implements SelectListener, Renderable {
         float height = Dimensions.cellSize + 0;
 
 
-        thisBatch.n(region, x, y, width, height);
+        thisBatch.draw(region, x, y, width, height);
     }
 
     @Override
-    public void drawFront(c.c.a.r.q.b batch, float parentAlpha) {
+    public void drawFront(Batch batch, float parentAlpha) {
     }
     @Override
     public void update(float delta) {
@@ -84,32 +96,32 @@ public class ShakeEffect extends Effect implements SelectListener, Renderable {
                 ListenerRegistry.getActive().dispatch(null,0x10,0x00);
 
 
-                ImageFadeLayer fadeLayer = (ImageFadeLayer) v.b(ImageFadeLayer.class, 100).d();
+                ImageFadeLayer fadeLayer = (ImageFadeLayer) Pools.get(ImageFadeLayer.class, 100).obtain();
                 fadeLayer.setPosition(0.0f, 0.0f);
                 fadeLayer.setSize(480, 800);
 
 
-                c.c.a.u.a.b image = fadeLayer.image;
+                Actor image = fadeLayer.image;
                 image.setPosition(
                         Dimensions.cellSize / 2.0f + tile.getX() - image.getWidth() / 2.0f,
                         tile.getY()
                 );
                 image.addAction(Actions.sequence(
-                        Actions.parallelPair(
-                                Actions.fadeTo(0.5f, 0.2f),
+                        Actions.parallel(
+                                Actions.alpha(0.5f, 0.2f),
                                 Actions.moveTo(0.0f, Dimensions.cellSize, 0.2f)
                         ),
                         Actions.parallel(
                                 Actions.moveTo(0.0f, Dimensions.cellSize / 2.0f, 0.4f),
                                 Actions.scaleTo(1.6f, 1.1f, 0.4f),
-                                Actions.fadeTo(0.0f, 0.4f)
+                                Actions.alpha(0.0f, 0.4f)
                         ),
-                        Actions.run(() -> v.a(fadeLayer))
+                        Actions.run(() -> Pools.free(fadeLayer))
                 ));
 
 
 
-                OverlayPanel upperPanel = (OverlayPanel) GamePlayScreen.instance.playfield
+                HudPanel upperPanel = (HudPanel) GamePlayScreen.instance.playfield
                         .children.get("UPPER_PANEL");
                 GoalsPanel goalsPanel = (GoalsPanel) upperPanel
                         .children.get("TARGETS");
@@ -117,9 +129,9 @@ public class ShakeEffect extends Effect implements SelectListener, Renderable {
                         .propItems.get(16);
 
 
-                c.c.a.u.a.b targetImage = targetItem.icon;
+                Actor targetImage = targetItem.icon;
 
-                EffectLayer forceFieldLayer = (EffectLayer) v.b(EffectLayer.class, 100).d();
+                EffectLayer forceFieldLayer = (EffectLayer) Pools.get(EffectLayer.class, 100).obtain();
 
 
                 float forceStartX = (upperPanel.getX() + goalsPanel.getX() + targetItem.getX() + targetImage.getX(1) - forceFieldLayer.effectImage.getWidth() * 0.6f / 2.0f) - GameBoard.instance.getX();
@@ -128,28 +140,20 @@ public class ShakeEffect extends Effect implements SelectListener, Renderable {
                 forceFieldLayer.setSize(480, 800);
 
 
-                int jitter = c.c.a.t.g.l(30) - 15;
+                int jitter = MathUtils.random(30) - 15;
                 float extra = (jitter + 15) / 100.0f;
                 float spinExtra = jitter / 150.0f;
 
-                c.c.a.t.n[] pixelRegions = EffectSpawner.pathPoints;
-                Emitter forceFieldParticle = Actions.obtain(Emitter.class);
+                Vector2[] pixelRegions = EffectSpawner.pathPoints;
+                Emitter forceFieldParticle = Actions.action(Emitter.class);
 
 
-                c.c.a.t.c_2 forcePrev = forceFieldParticle.config;
-                if (forcePrev.d == null) {
-                    forcePrev.d = pixelRegions[0].e();
-                }
-                if (forcePrev.e == null) {
-                    forcePrev.e = pixelRegions[0].e();
-                }
-                if (forcePrev.f == null) {
-                    forcePrev.f = pixelRegions[0].e();
-                }
+                CatmullRomSpline forcePrev = forceFieldParticle.config;
+                forcePrev.set(pixelRegions, false);
 
-                forcePrev.a = pixelRegions;
-                forcePrev.b = false;
-                forcePrev.c = pixelRegions.length - 3;
+                forcePrev.controlPoints = pixelRegions;
+                forcePrev.continuous = false;
+                forcePrev.spanCount = pixelRegions.length - 3;
 
                 forceFieldParticle.looping = false;
                 forceFieldParticle.duration = extra + 0.85f;
@@ -165,28 +169,28 @@ public class ShakeEffect extends Effect implements SelectListener, Renderable {
                 forceFieldLayer.effectImage.setRotation(180.0f);
 
                 jitter += 360;
-                c.g.q.e_2 rotationJolt = Actions.obtain(c.g.q.e_2.class);
-                rotationJolt.d = 1.0f;
-                rotationJolt.h = true;
-                rotationJolt.g = jitter;
+                RotationSpringAction rotationJolt = Actions.action(RotationSpringAction.class);
+                rotationJolt.duration = 1.0f;
+                rotationJolt.initialized = true;
+                rotationJolt.startRotation = jitter;
 
-                c.c.a.u.a.j.m rotationLoop = Actions.obtain(c.c.a.u.a.j.m.class);
-                rotationLoop.j = 360.0f;
-                rotationLoop.d = 0.2f + spinExtra;
-                rotationLoop.f = null;
+                RotateToAction rotationLoop = Actions.action(RotateToAction.class);
+                rotationLoop.setRotation(360.0f);
+                rotationLoop.setDuration(0.2f + spinExtra);
+                rotationLoop.setInterpolation(null);
 
 
-                c.c.a.u.a.j.c_2 forceRotate = Actions.delay(0.08f, Actions.then(rotationJolt, rotationLoop));
-                c.c.a.t.f_2 overlayStage = EffectSpawner.stage;
+                DelayAction forceRotate = Actions.delay(0.08f, Actions.sequence(rotationJolt, rotationLoop));
+                Interpolation overlayStage = EffectSpawner.stage;
 
-                ScaleInAction scaleTarget = Actions.obtain(ScaleInAction.class);
-                scaleTarget.startX = forceStartX;
-                scaleTarget.startY = forceStartY;
-                scaleTarget.duration = 1.0f;
-                scaleTarget.stage = overlayStage;
+                ScaleInAction scaleTarget = Actions.action(ScaleInAction.class);
+                scaleTarget.setX(forceStartX);
+                scaleTarget.setY(forceStartY);
+                scaleTarget.setDuration(1.0f);
+                scaleTarget.setInterpolation(overlayStage);
 
                 forceFieldLayer.effectImage.addAction(
-                        Actions.then(
+                        Actions.sequence(
                                 Actions.parallel(
                                         forceFieldParticle,
                                         forceRotate,
@@ -194,12 +198,12 @@ public class ShakeEffect extends Effect implements SelectListener, Renderable {
                                 ),
                                 Actions.run(new ShowPanelRunner(forceFieldLayer))));
 
-                c.c.a.r.q.h.a particlePopBonus = (c.c.a.r.q.h.a) EffectSpawner.bonusPopC.d();
-                particlePopBonus.r(
+                ParticleEffectPool.PooledEffect particlePopBonus = (ParticleEffectPool.PooledEffect) EffectSpawner.bonusPopC.obtain();
+                particlePopBonus.setPosition(
                         forceFieldLayer.effectImage.getX(1),
                         forceFieldLayer.effectImage.getY(1)
                 );
-                particlePopBonus.n(true);
+                particlePopBonus.reset(true);
                 GameBoard.instance.effectLayer.addEffect(
                         particlePopBonus, forceFieldLayer.effectImage, 0.0f, 0.0f
                 );
@@ -219,6 +223,6 @@ public class ShakeEffect extends Effect implements SelectListener, Renderable {
         offsetY = 0.0f;
         offsetX = 0.0f;
 
-        v.b(Effect.class, 64).a(this);
+        Pools.get(Effect.class, 64).free(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.board.tile;
 
-import app.GameConfig;
+import app.game.Dimensions;
 import app.assets.SoundManager;
 import app.ingame.hud.GameBoard;
 import game.board.action.ClearTileAction;
@@ -8,30 +8,45 @@ import game.board.action.ResetTileAction;
 import app.game.board.effect.Debris;
 import app.game.effects.EffectSpawner;
 import app.game.tasks.SetOriginRunner;
-import app.board.effects.tasks.TargetProgressRunner;
+import app.game.tasks.ShowLevelRunner;
 import app.game.tasks.ToggleBoardRunner;
-import app.board.effects.tasks.TweenTiming;
+import app.match.board.BoardState;
 import game.gem.actor.GemUtil;
-import app.board.piece.Piece;
+import game.gem.actor.Gem;
 import app.match.rules.MoveRuleRegistry;
 import game.board.tracking.ListenerRegistry;
 import game.scoring.ScoringManager;
 import app.effects.ActorRenderer;
 import app.effects.IdPool;
-import app.hud.UpperPanel;
+import app.game.hud.panel.HudPanel;
 import app.game.hud.panel.TargetItem;
-import app.hud.panels.goals.items.TargetsPanel;
-import app.nativead.adapter.views.Actions;
+import app.game.hud.panel.GoalsPanel;
+import app.game.boot.GameHelper;
+import c.g.scene.RotationSpringAction;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.FloatAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
 import java.util.LinkedList;
 
-public class Tile extends c.c.a.u.a.b {
+public class Tile extends Actor {
 	public final Board board;
 	public final int column;
 	public final int row;
-	public Piece piece;
+	public Gem piece;
 	// bits 0-1: remaining cover layers, bits 2-6: link shape
 	public int connections;
 	public int topEdge;
@@ -55,7 +70,7 @@ public class Tile extends c.c.a.u.a.b {
 		public float width;
 		public float height;
 		public float rotation;
-		public c.c.a.r.q.o region;
+		public TextureRegion region;
 		public boolean enabled = false;
 	}
 
@@ -65,7 +80,7 @@ public class Tile extends c.c.a.u.a.b {
 	public boolean needsUpdate;
 	public float delay = 100.0f;
 	public float elapsed = 100.0f;
-	public final c.c.a.u.a.j.e_2 indicator;
+	public final FloatAction indicator;
 	public IdPool effect;
 	public LinkedList<Tile> group;
 
@@ -78,13 +93,13 @@ public class Tile extends c.c.a.u.a.b {
 		this.column = col;
 		this.row = row;
 		this.setBounds(Board.columnX(col), Board.rowY(row), Board.cellSize, Board.cellSize);
-		this.indicator = new c.c.a.u.a.j.e_2(0.0F, 1.0F);
-		this.indicator.d = 0.5F;
+		this.indicator = new FloatAction(0.0F, 1.0F);
+		this.indicator.setDuration(0.5F);
 		this.effect = new IdPool();
 	}
 
 	public void reset(float duration) {
-		this.updateEdges((Piece) null);
+		this.updateEdges((Gem) null);
 		this.applyDamage(duration, this.sideEdge, this.topEdge);
 	}
 
@@ -119,7 +134,7 @@ public class Tile extends c.c.a.u.a.b {
 		}
 	}
 
-	public void setPiece(Piece newPiece) {
+	public void setPiece(Gem newPiece) {
 		if (this.piece != newPiece) {
 			if (this.piece != null) {
 				this.piece.cell = null;
@@ -174,11 +189,11 @@ public class Tile extends c.c.a.u.a.b {
 		}
 	}
 
-	public Tile getRight() {
+	public Tile getRightTile() {
 		return this.column + 1 < 8 ? this.board.tileAt(this.column + 1, this.row) : null;
 	}
 
-	public final void updateEdges(Piece piece) {
+	public final void updateEdges(Gem piece) {
 		if (piece == null) {
 			this.topEdge = 31;
 			this.sideEdge = 7;
@@ -192,7 +207,7 @@ public class Tile extends c.c.a.u.a.b {
 	public void moveIn(float delay) {
 		this.addFlag(1);
 		int effectId = this.effect.obtain();
-		this.addAction(Actions.sequence(Actions.delay(delay), Actions.run(new MoveInTask(this, effectId))));
+		this.addAction(Actions.sequence(Actions.delay(delay), Actions.run(new TileStateUpdater(this, effectId))));
 	}
 
 	public void moveWithDelay(float delay, boolean force) {
@@ -209,7 +224,7 @@ public class Tile extends c.c.a.u.a.b {
 		this.link.enabled = true;
 		Tile source = this;
 		int dir = (this.connections & 124) >> 2;
-		float w = GameConfig.tileSize;
+		float w = Dimensions.cellSize;
 		float length = w;
 		float scale = 1.0F;
 		float x = 0.0F;
@@ -277,7 +292,7 @@ public class Tile extends c.c.a.u.a.b {
 	public void act(float d) {
 		if (this.needsUpdate) {
 			if (this.delay > 0.0f) {
-				this.addAction(Actions.delayed(this.delay, Actions.action(ClearTileAction.class)));
+				this.addAction(Actions.delay(this.delay, Actions.action(ClearTileAction.class)));
 			} else {
 				if (this.state != 0) {
 					this.applyState();
@@ -285,13 +300,13 @@ public class Tile extends c.c.a.u.a.b {
 					this.decrementConnection();
 				}
 
-				this.updateEdges((Piece) null);
+				this.updateEdges((Gem) null);
 			}
 		} else if (this.pendingDelays.size() > 0) {
 			while (this.pendingDelays.size() > 0) {
 				float pendingDelay = this.pendingDelays.pop();
 				if (pendingDelay > 0.0f) {
-					this.addAction(Actions.delayed(pendingDelay, Actions.action(ResetTileAction.class)));
+					this.addAction(Actions.delay(pendingDelay, Actions.action(ResetTileAction.class)));
 				} else {
 					this.resolve();
 				}
@@ -303,7 +318,7 @@ public class Tile extends c.c.a.u.a.b {
 		this.pendingDelays.clear();
 		this.elapsed += d;
 		super.act(d);
-		if (Actions.hasLink(this.connections) && !this.board.game.isDimmed()) {
+		if (GameHelper.hasLink(this.connections) && !this.board.game.isDimmed()) {
 			boolean settled = (this.connections & 3) == 0 && this.flash.interval == 0.0f;
 			boolean idle = this.state == 0;
 			if (settled && idle) {
@@ -311,7 +326,7 @@ public class Tile extends c.c.a.u.a.b {
 				boolean groupReady = true;
 				for (Tile tile : this.group) {
 					if (!((tile.connections & 3) == 0 && tile.flash.interval == 0.0F && tile.state == 0
-							&& Actions.isLinkComplete(tile.connections))) {
+							&& GameHelper.isLinkComplete(tile.connections))) {
 						groupReady = false;
 						break;
 					}
@@ -321,11 +336,11 @@ public class Tile extends c.c.a.u.a.b {
 					this.link.enabled = false;
 					for (Tile tile : this.group) {
 						int previousConnections = tile.connections;
-						if (Actions.isLinkComplete(previousConnections)) {
+						if (GameHelper.isLinkComplete(previousConnections)) {
 							tile.connections &= -125;
 						}
 
-						if (previousConnections != tile.connections && Actions.hasLink(previousConnections)) {
+						if (previousConnections != tile.connections && GameHelper.hasLink(previousConnections)) {
 							SoundManager.playSound(45);
 							ListenerRegistry.getActive().onLinkChanged(tile, 16, 0);
 						}
@@ -340,15 +355,15 @@ public class Tile extends c.c.a.u.a.b {
 					float linkH = linkdata.height;
 					float linkRot = linkdata.rotation;
 					if (!GameBoard.instance.isDimmed()) {
-						c.c.a.u.a.k.d_2 image = new c.c.a.u.a.k.d_2(BoardTextures.spriteFor(linkType));
+						Image image = new Image(BoardTextures.spriteFor(linkType));
 						image.setPosition(linkX, linkY);
 						image.setSize(linkW, linkH);
 						image.setOrigin(1);
 						image.setRotation(linkRot);
 						if (linkRot != 0.0F && linkType == 2) {
-							image.moveBy(GameConfig.tileSize / 2.0F + -linkH, -GameConfig.tileSize / 2.0F);
+							image.moveBy(Dimensions.cellSize / 2.0F + -linkH, -Dimensions.cellSize / 2.0F);
 						} else if (linkRot != 0.0F && linkType == 6) {
-							image.moveBy(-GameConfig.tileSize / 2.0F, -linkH - GameConfig.tileSize / 2.0F);
+							image.moveBy(-Dimensions.cellSize / 2.0F, -linkH - Dimensions.cellSize / 2.0F);
 						}
 
 						for (Tile blockTile : tilesBlock) {
@@ -357,7 +372,7 @@ public class Tile extends c.c.a.u.a.b {
 							blockTile.moveIn(0.2F);
 
 							for (int i = 0; i <= blockTile.row; ++i) {
-								Piece gem = game.getTile(blockColumn, i).piece;
+								Gem gem = game.getTile(blockColumn, i).piece;
 								if (gem != null
 										&& gem.releaseRefs == 0
 										&& gem.getCenterY() >= blockTile.getY()
@@ -365,14 +380,14 @@ public class Tile extends c.c.a.u.a.b {
 									if (EffectSpawner.canCollectMultiple(gem)) {
 										EffectSpawner.playCascadeSequence(null, gem);
 									} else {
-										c.c.a.t.f_2 interpolation = c.c.a.t.f_2.m;
+										Interpolation interpolation = Interpolation.pow3Out;
 										gem.addAction(Actions.scaleTo(0.0F, 0.0F, 0.2F, interpolation));
 										gem.addAction(Actions.sequence(
 												Actions.parallel(Actions.scaleTo(1.15F, 1.15F, 0.04F, interpolation),
-														Actions.delayed(0.04F, Actions.scaleTo(0.382F, 0.382F,
-																TweenTiming.scaleDuration, c.c.a.t.f_2.l)),
-														Actions.delayed(TweenTiming.fadeDelay,
-																Actions.alphaTo(0.0F, TweenTiming.fadeDuration,
+														Actions.delay(0.04F, Actions.scaleTo(0.382F, 0.382F,
+																BoardState.glowWidth, Interpolation.pow3In)),
+														Actions.delay(BoardState.glowOffsetA,
+																Actions.alpha(0.0F, BoardState.glowOffsetB,
 																		interpolation))),
 												Actions.run(new ToggleBoardRunner(gem))));
 										gem.swapNow(null);
@@ -383,10 +398,10 @@ public class Tile extends c.c.a.u.a.b {
 							}
 						}
 
-						UpperPanel upper = (UpperPanel) GamePlayScreen.instance.playfield.panels.get("UPPER_PANEL");
-						TargetsPanel targetsPanel = (TargetsPanel) upper.panels.get("TARGETS");
+						HudPanel upper = (HudPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+						GoalsPanel targetsPanel = (GoalsPanel) upper.children.get("TARGETS");
 						TargetItem item = targetsPanel.cellItems.get(16);
-						c.c.a.u.a.b actor = item.icon;
+						Actor actor = item.icon;
 						float startX = upper.getX() + targetsPanel.getX() + item.getX() + actor.getX(1)
 								- image.getWidth() / 2.0F;
 						float startY = upper.getY() + targetsPanel.getY() + item.getY() + actor.getY(1)
@@ -394,24 +409,24 @@ public class Tile extends c.c.a.u.a.b {
 						float endX = (GameBoard.instance.getWidth() / 2.0F - image.getX(1)) / 2.0F;
 						float endY = (GameBoard.instance.getHeight() / 2.0F - image.getY(1)) / 2.0F;
 						GamePlayScreen.instance.addToLane(image, 3);
-						c.c.a.u.a.a[] steps = new c.c.a.u.a.a[5];
-						c.c.a.t.f_2 interpolation = c.c.a.t.f_2.m;
-						c.c.a.u.a.j.m firstStep = Actions.action(c.c.a.u.a.j.m.class);
-						firstStep.j = 0.0F;
-						firstStep.d = 0.3F;
-						firstStep.f = interpolation;
+						Action[] steps = new Action[5];
+						Interpolation interpolation = Interpolation.pow3Out;
+						RotateToAction firstStep = Actions.action(RotateToAction.class);
+						firstStep.setRotation(0.0F);
+						firstStep.setDuration(0.3F);
+						firstStep.setInterpolation(interpolation);
 						steps[0] = Actions.parallel(firstStep, Actions.scaleTo(1.2F, 1.2F, 0.3F, interpolation),
 								Actions.moveBy(endX, endY, 0.4F, interpolation));
 						steps[1] = Actions.run(new SetOriginRunner(image));
-						c.g.q.e_2 swing = Actions.action(c.g.q.e_2.class);
-						swing.d = 1.0F;
-						swing.e = -10.0F;
-						swing.g = 0.0F;
+						RotationSpringAction swing = Actions.action(RotationSpringAction.class);
+						swing.duration = 1.0F;
+						swing.velocity = -10.0F;
+						swing.startRotation = 0.0F;
 						steps[2] = swing;
-						steps[3] = Actions.parallelPair(Actions.moveTo(startX, startY, 0.6F, interpolation),
+						steps[3] = Actions.parallel(Actions.moveTo(startX, startY, 0.6F, interpolation),
 								Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F, interpolation),
-										Actions.scaleTo(0.0F, 0.0F, 0.4F, c.c.a.t.f_2.l)));
-						steps[4] = Actions.run(new TargetProgressRunner(16));
+										Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.pow3In)));
+						steps[4] = Actions.run(new ShowLevelRunner(16));
 						image.addAction(c.g.q.d_2.f(steps));
 					}
 				}
@@ -425,7 +440,7 @@ public class Tile extends c.c.a.u.a.b {
 	}
 
 	@Override
-	public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		if (this.flash.count > (this.connections & 3) >> 0 && this.flash.interval == 0.0F) {
 			--this.flash.count;
@@ -433,7 +448,7 @@ public class Tile extends c.c.a.u.a.b {
 		}
 
 		if (this.flash.interval != 0.0F) {
-			this.flash.timer += ((c.c.a.p.a.j) Actions.graphics).b();
+			this.flash.timer += Gdx.graphics.getDeltaTime();
 			while (this.flash.timer > this.flash.interval) {
 				if (this.flash.count > (this.connections & 3) >> 0) {
 					--this.flash.count;
@@ -448,8 +463,8 @@ public class Tile extends c.c.a.u.a.b {
 
 		if (this.flash.interval != 0.0F) {
 			this.drawRegion(batch,
-					(c.c.a.r.q.o) BoardTextures.regions[this.flash.count]
-							.a(this.flash.timer));
+					(TextureRegion) BoardTextures.regions[this.flash.count]
+							.getKeyFrame(this.flash.timer));
 			this.elapsed = 100.0F;
 		} else if ((this.connections & 3) > 0) {
 			this.drawRegion(batch,
@@ -458,13 +473,13 @@ public class Tile extends c.c.a.u.a.b {
 			if (this.elapsed <= 0.3F) {
 				ActorRenderer.releaseAlpha(batch);
 				float alpha = (float) (Math.sin(this.elapsed * Math.PI / 0.3F) * 0.7F);
-				((c.c.a.r.q.m) batch).w(1.0F, 1.0F, 1.0F, alpha);
+				((SpriteBatch) batch).setColor(1.0F, 1.0F, 1.0F, alpha);
 				this.drawRegion(batch, BoardTextures.highlightSprite);
 				ActorRenderer.popAlpha(batch);
 			}
 
 			if (this.behavior != null && this.behavior instanceof Renderable) {
-				((Renderable) this.behavior).drawOverlay(batch, parentAlpha);
+				((Renderable) this.behavior).drawFront(batch, parentAlpha);
 			}
 		}
 
@@ -474,7 +489,7 @@ public class Tile extends c.c.a.u.a.b {
 		return this.row + 1 < 8 ? this.board.tileAt(this.column, this.row + 1) : null;
 	}
 
-	public void notifyNeighbors(float delay, Piece piece) {
+	public void notifyNeighbors(float delay, Gem piece) {
 		if (this.column > 0) {
 			this.board.tileAt(this.column - 1, this.row).queueUpdate(delay, piece);
 		}
@@ -493,16 +508,16 @@ public class Tile extends c.c.a.u.a.b {
 
 	}
 
-	public final void queueUpdate(float delay, Piece piece) {
+	public final void queueUpdate(float delay, Gem piece) {
 		this.updateEdges(piece);
-		boolean needsUpdate = Actions.reactsToNeighbors(this)
+		boolean needsUpdate = GameHelper.reactsToNeighbors(this)
 				|| this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge);
 		if (needsUpdate) {
 			if (this.state == 2) {
 				this.board.game.idleWatcher.changed = true;
 			}
 
-			boolean matchesPiece = !Actions.reactsToNeighbors(this)
+			boolean matchesPiece = !GameHelper.reactsToNeighbors(this)
 					&& this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge);
 			if (!matchesPiece && delay != 0.0F) {
 				this.pendingDelays.addLast(delay);
@@ -535,7 +550,7 @@ public class Tile extends c.c.a.u.a.b {
 
 	}
 
-	public void refresh(float delay, Piece piece) {
+	public void refresh(float delay, Gem piece) {
 		this.updateEdges(piece);
 		this.applyDamage(delay, this.sideEdge, this.topEdge);
 	}
@@ -578,43 +593,43 @@ public class Tile extends c.c.a.u.a.b {
 			}
 
 			int i = 10;
-			c.c.a.v.a pool;
+			Array pool;
 			switch (oldState) {
 				case 1:
 					this.state = 0;
-					pool = BoardTextures.fadeOutFrames;
+					pool = BoardTextures.rowPool;
 					SoundManager.playSound(72);
 					break;
 				case 2:
 					this.state = 0;
-					pool = BoardTextures.fadeInFrames;
+					pool = BoardTextures.linePool;
 					SoundManager.playSound(73);
 					break;
 				case 3:
 					this.state = 0;
-					pool = BoardTextures.dissolveFrames;
+					pool = BoardTextures.wrapPool;
 					SoundManager.playSound(75);
 					break;
 				case 4:
 					this.state = 3;
-					pool = BoardTextures.dissolveFrames;
+					pool = BoardTextures.wrapPool;
 					SoundManager.playSound(75);
 					i = 4;
 					break;
 				case 5:
 					this.state = 4;
-					pool = BoardTextures.dissolveFrames;
+					pool = BoardTextures.wrapPool;
 					SoundManager.playSound(75);
 					i = 4;
 					break;
 				case 6:
 					this.state = 0;
-					pool = BoardTextures.bombFrames;
+					pool = BoardTextures.bombPool;
 					SoundManager.playSound(76);
 					break;
 				case 7:
 					this.state = 0;
-					pool = BoardTextures.burstFrames;
+					pool = BoardTextures.columnPool;
 					SoundManager.playSound(72);
 					break;
 				case 8:
@@ -637,9 +652,9 @@ public class Tile extends c.c.a.u.a.b {
 			}
 
 			while (--i >= 0) {
-				c.c.a.r.q.o region = (c.c.a.r.q.o) pool.r();
-				Debris.spawnRandom(region, c.c.a.t.g.k(12.0F, 48.0F) + this.getX(),
-						c.c.a.t.g.k(12.0F, 48.0F) + this.getY());
+				TextureRegion region = (TextureRegion) pool.random();
+				Debris.spawnRandom(region, MathUtils.random(12.0F, 48.0F) + this.getX(),
+						MathUtils.random(12.0F, 48.0F) + this.getY());
 			}
 
 			ScoringManager.addScore(50);
@@ -652,10 +667,10 @@ public class Tile extends c.c.a.u.a.b {
 	}
 
 	public void resolve() {
-		if (Actions.reactsToNeighbors(this)) {
+		if (GameHelper.reactsToNeighbors(this)) {
 			this.applyState();
 		} else if (this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge)) {
-			Piece p = this.piece;
+			Gem p = this.piece;
 			int eventId = this.topEdge;
 			int color = this.sideEdge;
 			int pieceColor = p.color;
@@ -692,10 +707,10 @@ public class Tile extends c.c.a.u.a.b {
 			this.decrementConnection();
 		}
 
-		this.updateEdges((Piece) null);
+		this.updateEdges((Gem) null);
 	}
 
-	public void drawState(c.c.a.r.q.b batch, float parentAlpha) {
+	public void drawState(Batch batch, float parentAlpha) {
 		switch (this.state) {
 			case 0:
 				break;
@@ -703,13 +718,13 @@ public class Tile extends c.c.a.u.a.b {
 				this.drawRegion(batch, BoardTextures.rowSprite);
 				break;
 			case 2:
-				if (this.indicator.a_5 == this) {
+				if (this.indicator.getActor() == this) {
 					ActorRenderer.releaseAlpha(batch);
-					((c.c.a.r.q.m) batch).w(1.0F, 1.0F, 1.0F, this.indicator.i);
+					((SpriteBatch) batch).setColor(1.0F, 1.0F, 1.0F, this.indicator.getValue());
 				}
 
 				this.drawRegion(batch, BoardTextures.lineSprite);
-				if (this.indicator.a_5 == this) {
+				if (this.indicator.getActor() == this) {
 					ActorRenderer.popAlpha(batch);
 				}
 				break;
@@ -739,14 +754,14 @@ public class Tile extends c.c.a.u.a.b {
 				break;
 			default:
 				if (this.behavior != null && this.behavior instanceof Renderable) {
-					((Renderable) this.behavior).drawBase(batch, parentAlpha);
+					((Renderable) this.behavior).drawBack(batch, parentAlpha);
 				}
 		}
 
 	}
 
-	public void drawRegion(c.c.a.r.q.b batch, c.c.a.r.q.o region) {
-		((c.c.a.r.q.m) batch).n(region, this.getX(), this.getY(), GameConfig.tileSize, GameConfig.tileSize);
+	public void drawRegion(Batch batch, TextureRegion region) {
+		((SpriteBatch) batch).draw(region, this.getX(), this.getY(), Dimensions.cellSize, Dimensions.cellSize);
 	}
 
 	public boolean isFree() {

@@ -2,7 +2,11 @@ package app.board.tile;
 
 import app.effects.ActorRenderer;
 
-public class TileRenderer extends c.c.a.u.a.b {
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class TileRenderer extends Actor {
 
     public final Board board;
 
@@ -11,11 +15,11 @@ public class TileRenderer extends c.c.a.u.a.b {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         ActorRenderer.releaseAlpha(batch);
 
-        c.c.a.r.q.m spriteBatch = (c.c.a.r.q.m) batch;
-        spriteBatch.w(1.0f, 1.0f, 1.0f, 1.0f);
+        SpriteBatch spriteBatch = (SpriteBatch) batch;
+        spriteBatch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
 
 

@@ -1,6 +1,5 @@
 package app.board.tile;
 
-import app.board.fx.effects.LineTile;
 import app.game.effects.TileLine;
 import app.level.loader.LevelLoader;
 import app.data.packet.BytePayload;
@@ -45,9 +44,9 @@ public class TileSelector implements Listener {
 								&& selectorPayload.flags == row) {
 							byte tileCount = selectorPayload.size;
 
-							LineTile[] customTiles = new LineTile[tileCount];
+							app.game.effects.Tile[] customTiles = new app.game.effects.Tile[tileCount];
 							for (int i = 0; i < tileCount; i++) {
-								customTiles[i] = new LineTile();
+								customTiles[i] = new app.game.effects.Tile();
 								customTiles[i].type = selectorPayload.data[i];
 							}
 
@@ -61,9 +60,9 @@ public class TileSelector implements Listener {
 					// No level data for this tile: fall back to the default types
 					TileLine line = selectorOverlay.board;
 					int length = TileLine.defaultTypes.length;
-					LineTile[] defaultTiles = new LineTile[length];
+					app.game.effects.Tile[] defaultTiles = new app.game.effects.Tile[length];
 					for (int i = 0; i < length; i++) {
-						defaultTiles[i] = new LineTile();
+						defaultTiles[i] = new app.game.effects.Tile();
 						defaultTiles[i].type = TileLine.defaultTypes[i];
 					}
 					line.setTiles(defaultTiles);

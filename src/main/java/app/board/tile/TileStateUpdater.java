@@ -13,9 +13,9 @@ public final class TileStateUpdater implements Runnable {
 	public final void run() {
 		Tile t = tile;
 		int idx = index;
-		t.effect.fire(idx);
+		t.effect.release(idx);
 		// once the effect has finished, clear the three low state bits
-		if (!t.effect.isActive()) {
+		if (!t.effect.isInUse()) {
 			t.flags &= ~7;
 		}
 	}

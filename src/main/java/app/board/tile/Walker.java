@@ -1,11 +1,11 @@
 package app.board.tile;
 
-import c.c.a.v.u;
+import com.badlogic.gdx.utils.Pool;
 
 import app.ingame.hud.GameBoard;
-import app.nativead.adapter.views.Actions;
+import app.game.boot.GameHelper;
 
-public class Walker implements u.a {
+public class Walker implements Pool.Poolable {
 
     public Tile lastTile;
     public int row;
@@ -73,7 +73,7 @@ public class Walker implements u.a {
             if (hasPiece(_column, _row)) {
                 Tile tile = GameBoard.instance.getTile(_column, _row);
                 // Two special tiles with the same kind of effect do not count as a move
-                if (lastTile == null || !(Actions.isSpecial(lastTile) && Actions.isSpecial(tile)) || !Effect.sameType(tile.behavior, lastTile.behavior)) {
+                if (lastTile == null || !(GameHelper.isSpecial(lastTile) && GameHelper.isSpecial(tile)) || !Effect.sameType(tile.behavior, lastTile.behavior)) {
                     return true;
                 }
             }
@@ -160,7 +160,7 @@ public class Walker implements u.a {
         do {
             if (hasPiece(column, row)) {
                 tile = GameBoard.instance.getTile(column, row);
-                if (lastTile == null || (!Actions.isSpecial(lastTile) || !Actions.isSpecial(tile)) || !Effect.sameType(tile.behavior, lastTile.behavior)) {
+                if (lastTile == null || (!GameHelper.isSpecial(lastTile) || !GameHelper.isSpecial(tile)) || !Effect.sameType(tile.behavior, lastTile.behavior)) {
                     break;
                 }
             }

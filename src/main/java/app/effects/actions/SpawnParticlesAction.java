@@ -1,10 +1,10 @@
 package app.effects.actions;
 
-import c.c.a.r.q.o;
-import c.c.a.t.g;
-import c.c.a.u.a.e_2;
-import c.c.a.v.a;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pools;
 import game.board.action.OnceAction;
 import app.game.board.effect.FadingActor;
 
@@ -17,12 +17,12 @@ public class SpawnParticlesAction extends OnceAction {
 
     public final float originX;
     public final float originY;
-    public final a pool;
+    public final Array pool;
     public final int count;
-    public final e_2 group;
+    public final Group group;
 
     public SpawnParticlesAction(float originX, float originY,
-                                a pool, int count, e_2 group) {
+                                Array pool, int count, Group group) {
         this.originX = originX;
         this.originY = originY;
         this.pool    = pool;
@@ -35,24 +35,24 @@ public class SpawnParticlesAction extends OnceAction {
         int n = count;
         float x = originX;
         float y = originY;
-        a pool = this.pool;
-        e_2 group = this.group;
+        Array pool = this.pool;
+        Group group = this.group;
 
         while (--n >= 0) {
-            o tex = (o) pool.r();
+            TextureRegion tex = (TextureRegion) pool.random();
 
             // Spawn 12–48 above the origin
-            float ly = y + g.k(12.0F, 48.0F);
+            float ly = y + MathUtils.random(12.0F, 48.0F);
 
             // Lifetime of 0.3–0.5 seconds
-            float life   = g.k(0.3F, 0.5F);
+            float life   = MathUtils.random(0.3F, 0.5F);
 
             // Random velocity of up to ±300 on each axis
-            float dx    = g.m(-300, 300);
-            float dy    = g.m(-300, 300);
-            float spin  = g.m(400, 900);
+            float dx    = MathUtils.random(-300, 300);
+            float dy    = MathUtils.random(-300, 300);
+            float spin  = MathUtils.random(400, 900);
 
-            FadingActor p = (FadingActor) v.b(FadingActor.class, 100).d();
+            FadingActor p = (FadingActor) Pools.get(FadingActor.class, 100).obtain();
             p.setX(x);
             p.setY(ly);
             p.speedX  = dx;
@@ -60,8 +60,8 @@ public class SpawnParticlesAction extends OnceAction {
             p.lifetime = life;
             p.texture  = tex;
             p.spin = spin;
-            int realW = tex.f;
-            int realH = tex.g_2;
+            int realW = tex.getRegionWidth();
+            int realH = tex.getRegionHeight();
             // Result is not used.
             Math.sqrt(realH * realH + realW * realW);
             p.age = 0;

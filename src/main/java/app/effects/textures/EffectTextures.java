@@ -1,8 +1,8 @@
 package app.effects.textures;
 
-import c.c.a.r.q.o;
-import c.c.a.v.a;
-import app.game.match.core.GameConfig;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+import app.game.Dimensions;
 
 /**
  * Static holder for the particle frame arrays used by the effects.
@@ -10,24 +10,24 @@ import app.game.match.core.GameConfig;
 public class EffectTextures {
 
     // ── Frame arrays ──────────────────────────────────────────────────
-    public static a<? extends o> sparkFrames;
-    public static a<? extends o> dustFrames;
-    public static a<? extends o> flameFrames;
-    public static a<? extends o> smokeFrames;
-    public static a<? extends o> glowFrames;
-    public static a<? extends o> ringFrames;
+    public static Array<? extends TextureRegion> sparkFrames;
+    public static Array<? extends TextureRegion> dustFrames;
+    public static Array<? extends TextureRegion> flameFrames;
+    public static Array<? extends TextureRegion> smokeFrames;
+    public static Array<? extends TextureRegion> glowFrames;
+    public static Array<? extends TextureRegion> ringFrames;
 
     // ── Frame pools ───────────────────────────────────────────────────
     /** Seven entries. */
-    public static a<? extends o>[] poolsByLevel;
+    public static Array<? extends TextureRegion>[] poolsByLevel;
 
     /** Seven entries. */
-    public static a<? extends o>[] frameCache;
+    public static Array<? extends TextureRegion>[] frameCache;
 
     static {
         // Read but not used.
-        float scale = GameConfig.scale;
-        poolsByLevel = new a[7];
-        frameCache = new a[7];
+        float scale = Dimensions.cellSize;
+        poolsByLevel = new Array[7];
+        frameCache = new Array[7];
     }
 }

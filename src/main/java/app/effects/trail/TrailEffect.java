@@ -1,14 +1,14 @@
 package app.effects.trail;
 
-import c.c.a.r.k;
-import c.c.a.r.q.m;
-import c.c.a.r.s.g;
-import c.c.a.t.f_2;
-import c.c.a.t.n;
-import c.c.a.t.o;
-import c.c.a.u.a.b;
-import c.c.a.v.u;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer20;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
 import app.game.GameContext;
 import app.board.tile.Tile;
 import game.board.effects.EffectState;
@@ -23,7 +23,12 @@ import c.f.a.a.l0.i.text.FloatingText;
 import game.board.BoardStage;
 import com.zentafen.three.game.screens.GamePlayScreen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGL20;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.math.Matrix4;
 
 import java.util.Iterator;
@@ -33,32 +38,32 @@ import java.util.LinkedList;
  * Trail effect drawn as a ribbon through pooled points that follow
  * a quadratic Bezier path.
  */
-public class TrailEffect extends b
-        implements u.a {
+public class TrailEffect extends Actor
+        implements Pool.Poolable {
 
     public static LinkedList<TrailEffect> activeTrails = new LinkedList<TrailEffect>();
 
     public TrailListener listener;
     public TrailPath path;
-    public c.c.a.r.a tint = c.c.a.r.a.e;
-    public n tmpOffset = new n();
-    public n tmpPrev = new n();
-    public n tmpNext = new n();
+    public Color tint = Color.WHITE;
+    public Vector2 tmpOffset = new Vector2();
+    public Vector2 tmpPrev = new Vector2();
+    public Vector2 tmpNext = new Vector2();
     public float elapsed = 0;
     public Matrix4 transform;
 
-    public LinkedList<o> points;
+    public LinkedList<Vector3> points;
 
-    public g shader;
+    public ImmediateModeRenderer20 shader;
 
     public static class TrailPath {
         public BezierCurve.QuadraticBezier curve;
         public float length;
 
         public TrailPath() {
-            n start = new n();
-            n control = new n();
-            n end = new n();
+            Vector2 start = new Vector2();
+            Vector2 control = new Vector2();
+            Vector2 end = new Vector2();
             this.curve = new BezierCurve.QuadraticBezier(start, control, end);
             this.length = 0.5F;
         }
@@ -68,7 +73,7 @@ public class TrailEffect extends b
     }
 
     public TrailEffect() {
-        this.points = new LinkedList<o>();
+        this.points = new LinkedList<Vector3>();
         this.shader = GameContext.instance.regionCache;
         this.transform = new Matrix4();
     }
@@ -79,35 +84,35 @@ public class TrailEffect extends b
 
         this.elapsed = this.elapsed + delta;
 
-        Iterator<o> iter = this.points.iterator();
+        Iterator<Vector3> iter = this.points.iterator();
         while (iter.hasNext()) {
-            o pt = iter.next();
-            pt.c_4 = pt.c_4 + delta;
-            float alpha = this.alphaAt(pt.c_4);
+            Vector3 pt = iter.next();
+            pt.z = pt.z + delta;
+            float alpha = this.alphaAt(pt.z);
             if (alpha < 0.001F) {
                 iter.remove();
-                v.b(o.class, 128).a(pt);
+                Pools.get(Vector3.class, 128).free(pt);
             }
         }
 
         if (this.path != null) {
             if (this.elapsed - delta < this.path.length) {
-                this.elapsed = c.c.a.t.g.c(this.elapsed, 0, this.path.length);
+                this.elapsed = MathUtils.clamp(this.elapsed, 0, this.path.length);
 
                 BezierCurve.QuadraticBezier bezierCurve = this.path.curve;
                 float traversedDistance = this.elapsed / this.path.length;
-                float easedT = f_2.i.a(traversedDistance);
-                n point = bezierCurve.valueAt(easedT);
+                float easedT = Interpolation.fastSlow.apply(traversedDistance);
+                Vector2 point = bezierCurve.valueAt(easedT);
 
-                o newPt = (o) v.b(o.class, 128).d();
-                newPt.a_5 = point.a_5;
-                newPt.b = point.b;
-                newPt.c_4 = 0;
+                Vector3 newPt = (Vector3) Pools.get(Vector3.class, 128).obtain();
+                newPt.x = point.x;
+                newPt.y = point.y;
+                newPt.z = 0;
                 this.points.addFirst(newPt);
 
                 if (this.points.size() > 128) {
-                    o oldPt = this.points.pollLast();
-                    v.b(o.class, 128).a(oldPt);
+                    Vector3 oldPt = this.points.pollLast();
+                    Pools.get(Vector3.class, 128).free(oldPt);
                 }
 
                 if (this.elapsed >= this.path.length && this.listener != null) {
@@ -116,7 +121,7 @@ public class TrailEffect extends b
                     Gem piece = handler.piece;
                     int column = handler.slot;
                     // Determine new gem color.
-                    boolean coin = c.c.a.t.g.a_5.nextBoolean();
+                    boolean coin = MathUtils.random.nextBoolean();
                     int color = coin ? 2 : 3;
 
                     Tile cell = piece.cell;
@@ -126,14 +131,14 @@ public class TrailEffect extends b
                     final int newColor = color;
 
                     // Shrink to nothing, switch the color, grow back, then run ColumnClearTask.
-                    piece.addAction(c.a.a.e.a.a.E0(
-                            c.a.a.e.a.a.s0(
-                                    c.a.a.e.a.a.B0(0f, 0f, 0.2f, f_2.m),
-                                    c.a.a.e.a.a.z0(new ScorePopup(state, piece))
+                    piece.addAction(Actions.sequence(
+                            Actions.parallel(
+                                    Actions.scaleTo(0f, 0f, 0.2f, Interpolation.pow3Out),
+                                    Actions.run(new ScorePopup(state, piece))
                             ),
-                            c.a.a.e.a.a.z0(() -> piece.setColor(newColor)),
-                            c.a.a.e.a.a.B0(1f, 1f, 0.2f, f_2.l),
-                            c.a.a.e.a.a.z0(new ColumnClearTask(state, column))
+                            Actions.run(() -> piece.setColor(newColor)),
+                            Actions.scaleTo(1f, 1f, 0.2f, Interpolation.pow3In),
+                            Actions.run(new ColumnClearTask(state, column))
                     ));
 
                     state.phase = state.phase + 1;
@@ -146,50 +151,50 @@ public class TrailEffect extends b
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (this.path == null || (this.elapsed > this.path.length && this.points.isEmpty())) {
-            v.b(TrailEffect.class, 100).a(this);
+            Pools.get(TrailEffect.class, 100).free(this);
             return;
         }
 
         if (this.points.size() < 2)
             return;
 
-        m _batch = (m) batch;
-        _batch.r();
+        SpriteBatch _batch = (SpriteBatch) batch;
+        _batch.end();
 
-        AndroidGL20 gl = (AndroidGL20) c.a.a.e.a.a.g_2;
+        AndroidGL20 gl = (AndroidGL20) Gdx.gl;
         gl.glEnable(3042);
         gl.glBlendFunc(770, 1);
 
-        this.transform.c(((BoardStage) GamePlayScreen.gameplayStage.stage).viewport.camera.combined);
+        this.transform.set(((BoardStage) GamePlayScreen.instance.stage).getViewport().getCamera().combined);
 
-        Matrix4 batchTransform = _batch.f;
-        this.transform.b(batchTransform);
+        Matrix4 batchTransform = _batch.getTransformMatrix();
+        this.transform.mul(batchTransform);
 
-        k trailTexture = GameContext.instance.resourceLoader.findAsset("trail");
-        trailTexture.h();
+        Texture trailTexture = GameContext.instance.resourceLoader.loadTexture("trail");
+        trailTexture.bind();
 
-        this.shader.a(this.transform, 5);
+        this.shader.begin(this.transform, 5);
         int i = 0;
         for (i = 0; i < this.points.size() - 1; i++) {
             int k = this.points.size() - 1 - i;
-            o pt = this.points.get(i);
-            o nextPt = this.points.get(i + 1);
+            Vector3 pt = this.points.get(i);
+            Vector3 nextPt = this.points.get(i + 1);
             this.drawSegment(k, pt, nextPt, 1, parentAlpha);
         }
 
-        o lastPt = this.points.get(this.points.size() - 1);
-        o lastPrevPt = this.points.get(this.points.size() - 2);
+        Vector3 lastPt = this.points.get(this.points.size() - 1);
+        Vector3 lastPrevPt = this.points.get(this.points.size() - 2);
         this.drawSegment(0, lastPt, lastPrevPt, -1, parentAlpha);
 
-        this.shader.e();
+        this.shader.end();
 
-        this.shader.a(this.transform, 5);
+        this.shader.begin(this.transform, 5);
         for (i = 0; i < this.points.size() - 1; i++) {
             int rev = this.points.size() - 1 - i;
-            o pt = this.points.get(i);
-            o nextPt = this.points.get(i + 1);
+            Vector3 pt = this.points.get(i);
+            Vector3 nextPt = this.points.get(i + 1);
             this.drawSegment(rev, pt, nextPt, -1, parentAlpha);
         }
 
@@ -197,67 +202,67 @@ public class TrailEffect extends b
         lastPrevPt = this.points.get(this.points.size() - 2);
         this.drawSegment(0, lastPt, lastPrevPt, 1, parentAlpha);
 
-        this.shader.e();
+        this.shader.end();
 
         gl.glDisable(3042);
 
-        _batch.d();
+        _batch.begin();
 
         float headScale;
-        if (this.points.getLast().c_4 > this.path.length - 0.1F) {
-            headScale = Math.min(0.9F, (this.points.getLast().c_4 - (this.path.length - 0.1F)) * 3.3F);
+        if (this.points.getLast().z > this.path.length - 0.1F) {
+            headScale = Math.min(0.9F, (this.points.getLast().z - (this.path.length - 0.1F)) * 3.3F);
         } else {
             headScale = 0.0F;
         }
 
-        float headAlpha = this.points.getLast().c_4 > this.path.length + 0.5F
-                ? Math.max(0.0F, 1.0F - (this.points.getLast().c_4 - (this.path.length + 0.5F)) * 5.0F) : 1.0F;
+        float headAlpha = this.points.getLast().z > this.path.length + 0.5F
+                ? Math.max(0.0F, 1.0F - (this.points.getLast().z - (this.path.length + 0.5F)) * 5.0F) : 1.0F;
 
         if (headScale > 0.01F) {
-            k targetTexture = GameContext.instance.resourceLoader.findAsset("target");
+            Texture targetTexture = GameContext.instance.resourceLoader.loadTexture("target");
             ActorRenderer.releaseAlpha(batch);
-            _batch.w(1.0F, 1.0F, 1.0F, headAlpha);
-            _batch.v(770, 1);
-            float centerX = this.path.curve.end.a_5;
-            float centerY = this.path.curve.end.b;
-            float renderW = targetTexture.o() * headScale;
-            float renderH = targetTexture.n() * headScale;
+            _batch.setColor(1.0F, 1.0F, 1.0F, headAlpha);
+            _batch.setBlendFunction(770, 1);
+            float centerX = this.path.curve.end.x;
+            float centerY = this.path.curve.end.y;
+            float renderW = targetTexture.getWidth() * headScale;
+            float renderH = targetTexture.getHeight() * headScale;
             float renderX = centerX - renderW / 2.0F;
             float renderY = centerY - renderH / 2.0F;
-            _batch.e(targetTexture, renderX, renderY, renderW, renderH);
-            _batch.v(770, 771);
+            _batch.draw(targetTexture, renderX, renderY, renderW, renderH);
+            _batch.setBlendFunction(770, 771);
             ActorRenderer.popAlpha(_batch);
         }
     }
 
-    public final void drawSegment(int index, o pt1, o pt2, int sign, float parentAlpha) {
-        this.tmpPrev.a_5 = pt1.a_5;
-        this.tmpPrev.b = pt1.b;
-        this.tmpNext.a_5 = pt2.a_5;
-        this.tmpNext.b = pt2.b;
+    public final void drawSegment(int index, Vector3 pt1, Vector3 pt2, int sign, float parentAlpha) {
+        this.tmpPrev.x = pt1.x;
+        this.tmpPrev.y = pt1.y;
+        this.tmpNext.x = pt2.x;
+        this.tmpNext.y = pt2.y;
 
-        this.tmpOffset.i(this.tmpPrev);
-        this.tmpOffset.k(this.tmpNext);
-        float lenSq = this.tmpOffset.a_5 * this.tmpOffset.a_5 +
-                this.tmpOffset.b * this.tmpOffset.b;
+        this.tmpOffset.set(this.tmpPrev);
+        this.tmpOffset.sub(this.tmpNext);
+        float lenSq = this.tmpOffset.x * this.tmpOffset.x +
+                this.tmpOffset.y * this.tmpOffset.y;
         float len = (float) Math.sqrt(lenSq);
 
         if (len != 0) {
-            this.tmpOffset.a_5 = this.tmpOffset.a_5 / len;
-            this.tmpOffset.b = this.tmpOffset.b / len;
+            this.tmpOffset.x = this.tmpOffset.x / len;
+            this.tmpOffset.y = this.tmpOffset.y / len;
         }
 
         // Rotate by 90 degrees to get the ribbon's normal.
-        float temp = this.tmpOffset.b;
-        this.tmpOffset.b = this.tmpOffset.a_5;
-        this.tmpOffset.a_5 = -temp;
+        float temp = this.tmpOffset.y;
+        this.tmpOffset.y = this.tmpOffset.x;
+        this.tmpOffset.x = -temp;
 
         float startTaper = 1.0F;
         if (index < 10)
             startTaper = index / 10.0F;
 
         float pointSize;
-        float age = pt1.c_4;
+        float age = pt1.z;
         float pathLength = this.path.length;
         float phaseDuration = pathLength * 0.05F;
 
@@ -267,7 +272,7 @@ public class TrailEffect extends b
         if (age < phaseDuration) {
             inFadeIn = true;
             float easedT = age / phaseDuration;
-            fadeInProgress = f_2.j.a(easedT);
+            fadeInProgress = Interpolation.pow2InInverse.apply(easedT);
         }
 
         if (inFadeIn) {
@@ -278,39 +283,39 @@ public class TrailEffect extends b
             float maxSize = 22.0F;
             float settleProgressRaw = (age - phaseDuration) / phaseDuration;
             float settleProgressInv = 1.0F - settleProgressRaw;
-            float easedSettle = f_2.j.a(settleProgressInv);
+            float easedSettle = Interpolation.pow2InInverse.apply(settleProgressInv);
             float settling = easedSettle * 4.4F;
             pointSize = maxSize + settling;
         } else if (age < pathLength * 0.5F) {
             pointSize = 22.0F;
         } else {
-            pointSize = c.c.a.t.g.c(this.alphaAt(age) * 22.0F, 10.0F, 22.0F);
+            pointSize = MathUtils.clamp(this.alphaAt(age) * 22.0F, 10.0F, 22.0F);
         }
 
         float width = startTaper * pointSize / 2.0F;
-        this.tmpOffset.h(width);
+        this.tmpOffset.scl(width);
 
         float sign2 = sign;
-        this.tmpOffset.h(sign2);
+        this.tmpOffset.scl(sign2);
 
-        this.shader.c(this.tint.a_5 * this.getColor().a_5, this.tint.b * this.getColor().b,
-                this.tint.c_4 * this.getColor().c_4, this.alphaAt(pt1.c_4) * this.taperAt(index) *
-                        this.tint.d * parentAlpha * this.getColor().d);
-        this.shader.f(0, 0);
-        this.shader.g(this.getX() + this.tmpPrev.a_5 + this.tmpOffset.a_5,
-                this.getY() + this.tmpPrev.b + this.tmpOffset.b, 0);
-        this.shader.c(this.tint.a_5 * this.getColor().a_5, this.tint.b * this.getColor().b,
-                this.tint.c_4 * this.getColor().c_4, this.alphaAt(pt1.c_4) * this.taperAt(index) *
-                        this.tint.d * parentAlpha * this.getColor().d);
-        this.shader.f(1, 0);
-        this.shader.g(this.getX() + this.tmpPrev.a_5, this.getY() + this.tmpPrev.b, 0);
+        this.shader.color(this.tint.r * this.getColor().r, this.tint.g * this.getColor().g,
+                this.tint.b * this.getColor().b, this.alphaAt(pt1.z) * this.taperAt(index) *
+                        this.tint.a * parentAlpha * this.getColor().a);
+        this.shader.texCoord(0, 0);
+        this.shader.vertex(this.getX() + this.tmpPrev.x + this.tmpOffset.x,
+                this.getY() + this.tmpPrev.y + this.tmpOffset.y, 0);
+        this.shader.color(this.tint.r * this.getColor().r, this.tint.g * this.getColor().g,
+                this.tint.b * this.getColor().b, this.alphaAt(pt1.z) * this.taperAt(index) *
+                        this.tint.a * parentAlpha * this.getColor().a);
+        this.shader.texCoord(1, 0);
+        this.shader.vertex(this.getX() + this.tmpPrev.x, this.getY() + this.tmpPrev.y, 0);
     }
 
     public final float taperAt(int index) {
         float maxTaperPointCount = 10.0F;
         if (index < maxTaperPointCount) {
             float taperProgress = index / maxTaperPointCount;
-            return f_2.i.a(taperProgress);
+            return Interpolation.fastSlow.apply(taperProgress);
         }
         return 1.0F;
     }
@@ -326,8 +331,8 @@ public class TrailEffect extends b
         }
 
         float fadeProgress = (age - pathLength * 0.5F) * 2.0F;
-        float clampedProgress = c.c.a.t.g.c(fadeProgress, 0, 1);
-        float fadeAmount = f_2.m.a(clampedProgress);
+        float clampedProgress = MathUtils.clamp(fadeProgress, 0, 1);
+        float fadeAmount = Interpolation.pow3Out.apply(clampedProgress);
         return 1.0F - fadeAmount;
     }
 
@@ -337,11 +342,11 @@ public class TrailEffect extends b
         this.path = null;
         this.elapsed = 0;
 
-        for (o pt : this.points) {
-            v.b(o.class, 128).a(pt);
+        for (Vector3 pt : this.points) {
+            Pools.get(Vector3.class, 128).free(pt);
         }
         this.points.clear();
-        this.transform.a();
+        this.transform.idt();
 
         activeTrails.remove(this);
         this.remove();

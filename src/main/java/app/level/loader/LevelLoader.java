@@ -5,13 +5,12 @@ import app.match.board.LevelType;
 import app.data.packet.Payload;
 import app.data.packet.BytePayload;
 import app.game.boot.GameHelper;
-import app.nativead.adapter.views.Globals;
+import com.badlogic.gdx.Gdx;
 import game.board.types.BoosterType;
 import game.board.types.ObstacleType;
 import game.board.types.TileType;
 import c.g.scene.Pair;
 
-import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.utils.Json;
 import com.zentafen.three.game.tutorial.TutorialMoveDef;
 
@@ -81,10 +80,10 @@ public class LevelLoader {
     }
     
     public static void loadLevel(String worldName, int levelNum) {
-        String state = GameContext.instance.getState().getLevelsPath();
+        String state = GameContext.instance.getGameState().getLevelsPrefixPath();
         String levelFilePath = state + "/" + worldName + "/" + levelNum + ".lvl";
         String tutorialFilePath = state + "/" + worldName + "/" + levelNum + ".tutorial";
-        byte[] bytes = ((AndroidFiles) Globals.files).b(levelFilePath).k();
+        byte[] bytes = Gdx.files.internal(levelFilePath).readBytes();
         
         instance.goalValue = 0;
         instance.starOne = 0;
@@ -120,103 +119,103 @@ public class LevelLoader {
                 tile = GameHelper.withPieceState(tile, 31, 7);
 
                 switch (TileType.values()[nextTile]) {
-                case Left:
+                case jewelEmpty:
                     tile = GameHelper.withPieceState(tile, 30, 7);
                     break;
-                case Default:
+                case jewelYellow:
                     tile = GameHelper.withPieceState(tile, 0, 1);
                     break;
-                case Hole:
+                case jewelPink:
                     tile = GameHelper.withPieceState(tile, 0, 0);
                     break;
-                case Ice:
+                case jewelPurple:
                     tile = GameHelper.withPieceState(tile, 0, 5);
                     break;
-                case Shell:
+                case jewelBlue:
                     tile = GameHelper.withPieceState(tile, 0, 2);
                     break;
-                case Curtain:
+                case jewelGreen:
                     tile = GameHelper.withPieceState(tile, 0, 3);
                     break;
-                case Cloud:
+                case jewelRed:
                     tile = GameHelper.withPieceState(tile, 0, 4);
                     break;
-                case Star:
+                case jewelViolet:
                     tile = GameHelper.withPieceState(tile, 0, 6);
                     break;
-                case Purple:
+                case border:
                     tile = 0x80000000 | (tile & 0x7fffffff);
                     break;
-                case VS:
+                case superJewel:
                     tile = GameHelper.withPieceState(tile, 4, 7);
                     break;
-                case Swirl:
+                case purpleStar:
                     tile = GameHelper.withPieceState(tile, 14, 7);
                     break;
-                case Dark:
+                case yellowStar:
                     tile = GameHelper.withPieceState(tile, 15, 7);
                     break;
-                case Mask:
+                case box1:
                     tile = GameHelper.withCellKind(tile, 3);
                     break;
-                case Birds:
+                case box2:
                     tile = GameHelper.withCellKind(tile, 4);
                     break;
-                case Triangle:
+                case box3:
                     tile = GameHelper.withCellKind(tile, 5);
                     break;
-                case Chest:
+                case jewelRandom:
                     tile = GameHelper.withPieceState(tile, 31, 7);
                     break;
-                case Target:
+                case chest:
                     tile = GameHelper.withCellKind(tile, 6);
                     break;
-                case Column:
+                case balloon:
                     tile = GameHelper.withPieceState(tile, 10, 7);
                     break;
-                case Church:
+                case boxPink:
                     tile = GameHelper.withCellKind(tile, 8);
                     break;
-                case X:
+                case boxYellow:
                     tile = GameHelper.withCellKind(tile, 9);
                     break;
-                case Ankh:
+                case boxBlue:
                     tile = GameHelper.withCellKind(tile, 10);
                     break;
-                case Queen:
+                case boxGreen:
                     tile = GameHelper.withCellKind(tile, 11);
                     break;
-                case H:
+                case boxRed:
                     tile = GameHelper.withCellKind(tile, 12);
                     break;
-                case Lotus:
+                case boxPurple:
                     tile = GameHelper.withCellKind(tile, 13);
                     break;
-                case Shield:
+                case boxViolet:
                     tile = GameHelper.withCellKind(tile, 14);
                     break;
-                case Coll_squares:
+                case shield:
                     tile = GameHelper.withPieceState(tile, 16, 7);
                     break;
-                case Coll_rhombus:
+                case balloon_cl:
                     tile = GameHelper.withPieceState(tile, 17, 7);
                     break;
-                case Coll_stars:
+                case balloon_x2:
                     tile = GameHelper.withPieceState(tile, 18, 7);
                     break;
-                case Collectible:
+                case balloon_dm:
                     tile = GameHelper.withPieceState(tile, 20, 7);
                     break;
-                case SpawnPoint:
+                case diamond_bag:
                     tile = GameHelper.withCellKind(tile, 16);
                     break;
-                case Crossbow:
+                case barrels:
                     tile = GameHelper.withCellKind(tile, 24);
                     break;
-                case Fist:
+                case books_shelf:
                     tile = GameHelper.withCellKind(tile, 17);
                     break;
-                case Harp:
+                case sideAffectColorable:
                     tile = GameHelper.withPieceState(tile, 21, 7);
                     break;
                 default:
@@ -240,16 +239,16 @@ public class LevelLoader {
 
                 // add correct booster to tile
                 switch (boosterType) {
-                case CubeBlue:
+                case lightHorizontal:
                     tile = GameHelper.withPieceType(tile, 2);
                     break;
-                case CubeGreen:
+                case lightVertical:
                     tile = GameHelper.withPieceType(tile, 3);
                     break;
-                case CubeRed:
+                case flame:
                     tile = GameHelper.withPieceType(tile, 1);
                     break;
-                case CubeYellow:
+                case bomb:
                     tile = GameHelper.withPieceType(tile, 9);
                     break;
                 default:
@@ -282,31 +281,31 @@ public class LevelLoader {
                     
                     if (add) {
                         switch (ObstacleType.values()[i]) {
-                        case Blocker:
+                        case frozen:
                             tile = GameHelper.withCellKind(tile, 2);
                             break;
-                        case Bubble:
+                        case chains:
                             tile = GameHelper.withCellKind(tile, 1);
                             break;
-                        case Goo:
+                        case time:
                             tile = GameHelper.withPieceType(tile, 8);
                             break;
-                        case SplitBrown:
-                            tile = GameHelper.withColorBits(tile, 2);
+                        case block2:
+                            tile = GameHelper.withLowFlags(tile, 2);
                             break;
-                        case SplitRed:
-                            tile = GameHelper.withColorBits(tile, 1);
+                        case block1:
+                            tile = GameHelper.withLowFlags(tile, 1);
                             break;
-                        case SplitLeft:
+                        case verticalWall:
                             tile = (tile & (~0x10000)) | 0x10000;
                             break;
-                        case SplitRight:
+                        case horizontalWall:
                             tile = (tile & (~0x20000)) | 0x20000;
                             break;
-                        case SplitYellow:
-                            tile = GameHelper.withColorBits(tile, 3);
+                        case block3:
+                            tile = GameHelper.withLowFlags(tile, 3);
                             break;
-                        case Empty:
+                        case metal_bars:
                             tile = GameHelper.withCellKind(tile, 7);
                             break;
                         default:
@@ -318,60 +317,60 @@ public class LevelLoader {
                 instance.tiles[x][boardSize - 1 - y] = tile;
                 
                 // now handle the brick obstacles, which also mark neighbouring cells
-                for (int i = ObstacleType.BrickBLL.ordinal(); i < ObstacleType.values().length; i++) {
+                for (int i = ObstacleType.under_obj_s1.ordinal(); i < ObstacleType.values().length; i++) {
                     boolean add = ((obstacles >> i) & 1) == 1;
                     
                     if (add) {
                         switch (ObstacleType.values()[i]) {
-                            case BrickBLL: {
+                            case under_obj_s1: {
                                 int x1 = x;
                                 int y1 = boardSize - 1 - y;
-                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 16));
+                                setTile(x1, y1, GameHelper.withLowFlags(getTile(x1, y1), 16));
                                 break;
                             }
-                            case BrickBLR: {
+                            case under_obj_s4: {
                                 int x1 = x, x2 = x + 1;
                                 int y1 = boardSize - 1 - y, y2 = y1 - 1;
-                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 32));
-                                setTile(x2, y1, GameHelper.withColorBits(getTile(x2, y1), 36));
-                                setTile(x1, y2, GameHelper.withColorBits(getTile(x1, y2), 40));
-                                setTile(x2, y2, GameHelper.withColorBits(getTile(x2, y2), 44));
+                                setTile(x1, y1, GameHelper.withLowFlags(getTile(x1, y1), 32));
+                                setTile(x2, y1, GameHelper.withLowFlags(getTile(x2, y1), 36));
+                                setTile(x1, y2, GameHelper.withLowFlags(getTile(x1, y2), 40));
+                                setTile(x2, y2, GameHelper.withLowFlags(getTile(x2, y2), 44));
                                 break;
                             }
-                            case BrickHorzL: {
+                            case under_obj_s2_v: {
                                 int x1 = x;
                                 int y1 = boardSize - 1 - y, y2 = y1 - 1;
-                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 48));
-                                setTile(x1, y2, GameHelper.withColorBits(getTile(x1, y2), 52));
+                                setTile(x1, y1, GameHelper.withLowFlags(getTile(x1, y1), 48));
+                                setTile(x1, y2, GameHelper.withLowFlags(getTile(x1, y2), 52));
                                 break;
                             }
-                            case BrickHorzR: {
+                            case under_obj_s2_h: {
                                 int x1 = x, x2 = x + 1;
                                 int y1 = boardSize - 1 - y;
-                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 48));
-                                setTile(x2, y1, GameHelper.withColorBits(getTile(x2, y1), 52));
+                                setTile(x1, y1, GameHelper.withLowFlags(getTile(x1, y1), 48));
+                                setTile(x2, y1, GameHelper.withLowFlags(getTile(x2, y1), 52));
                                 break;
                             }
-                            case BrickBRL: {
+                            case under_obj_s6_v: {
                                 int x1 = x, x2 = x + 1;
                                 int y1 = boardSize - 1 - y, y2 = y1 - 1, y3 = y1 - 2;
-                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 64));
-                                setTile(x2, y1, GameHelper.withColorBits(getTile(x2, y1), 68));
-                                setTile(x1, y2, GameHelper.withColorBits(getTile(x1, y2), 72));
-                                setTile(x2, y2, GameHelper.withColorBits(getTile(x2, y2), 76));
-                                setTile(x1, y3, GameHelper.withColorBits(getTile(x1, y3), 84));
-                                setTile(x2, y3, GameHelper.withColorBits(getTile(x2, y3), 88));
+                                setTile(x1, y1, GameHelper.withLowFlags(getTile(x1, y1), 64));
+                                setTile(x2, y1, GameHelper.withLowFlags(getTile(x2, y1), 68));
+                                setTile(x1, y2, GameHelper.withLowFlags(getTile(x1, y2), 72));
+                                setTile(x2, y2, GameHelper.withLowFlags(getTile(x2, y2), 76));
+                                setTile(x1, y3, GameHelper.withLowFlags(getTile(x1, y3), 84));
+                                setTile(x2, y3, GameHelper.withLowFlags(getTile(x2, y3), 88));
                                 break;
                             }
-                            case BrickBRR: {
+                            case under_obj_s6_h: {
                                 int x1 = x, x2 = x + 1, x3 = x + 2;
                                 int y1 = boardSize - 1 - y, y2 = y1 + 1;
-                                setTile(x1, y1, GameHelper.withColorBits(getTile(x1, y1), 64));
-                                setTile(x1, y2, GameHelper.withColorBits(getTile(x1, y2), 68));
-                                setTile(x2, y1, GameHelper.withColorBits(getTile(x2, y1), 72));
-                                setTile(x2, y2, GameHelper.withColorBits(getTile(x2, y2), 76));
-                                setTile(x3, y1, GameHelper.withColorBits(getTile(x3, y1), 84));
-                                setTile(x3, y2, GameHelper.withColorBits(getTile(x3, y2), 88));
+                                setTile(x1, y1, GameHelper.withLowFlags(getTile(x1, y1), 64));
+                                setTile(x1, y2, GameHelper.withLowFlags(getTile(x1, y2), 68));
+                                setTile(x2, y1, GameHelper.withLowFlags(getTile(x2, y1), 72));
+                                setTile(x2, y2, GameHelper.withLowFlags(getTile(x2, y2), 76));
+                                setTile(x3, y1, GameHelper.withLowFlags(getTile(x3, y1), 84));
+                                setTile(x3, y2, GameHelper.withLowFlags(getTile(x3, y2), 88));
                                 break;
                             }
                             default:
@@ -398,7 +397,7 @@ public class LevelLoader {
                 }
 
                 // find possible tile origins
-                if (Globals.isTileOrigin((instance.tiles[x][y] & 0xFF) >> 0)) {
+                if (GameHelper.isTileOrigin((instance.tiles[x][y] & 0xFF) >> 0)) {
                     instance.tileOrigins[x][y] = new Pair<>(x, y);
 
                     // fix up for large tiles
@@ -448,7 +447,7 @@ public class LevelLoader {
                 :
                 goalValueByte == 0 ? LevelType.MovesMultipleCollect : LevelType.TimeMultipleCollect;
         
-        switch (instance.goalType.getLimitType().ordinal()) {
+        switch (instance.goalType.limitType().ordinal()) {
         case 1:
             instance.goalValue = goalValueA;
             break;
@@ -459,7 +458,7 @@ public class LevelLoader {
             break;
         }
         
-        switch (instance.goalType.getGoalKind().ordinal()) {
+        switch (instance.goalType.goalType().ordinal()) {
         case 1: {
             // special goals for powers 14 and 15
             byte flipGoal = bytes[footerOffset + 24];
@@ -559,10 +558,10 @@ public class LevelLoader {
                         payload = null;
                     } else {
                         payload = new BytePayload();
-                        payload.kind = bytes[payloadBegin + 2];
-                        payload.variant = bytes[payloadBegin + 3];
-                        payload.data = new byte[payload.length = bytes[payloadBegin + 4]];
-                        for (int j = 0; j < payload.length; j++) {
+                        payload.typeId = bytes[payloadBegin + 2];
+                        payload.flags = bytes[payloadBegin + 3];
+                        payload.data = new byte[payload.size = bytes[payloadBegin + 4]];
+                        for (int j = 0; j < payload.size; j++) {
                             payload.data[j] = bytes[payloadBegin + 5 + j];
                         }
                     }
@@ -592,7 +591,7 @@ public class LevelLoader {
             try {
                 Json jsonParser = new Json();
                 instance.tutorialMoves = jsonParser.fromJson(HashMap.class, TutorialMoveDef.class,
-                        Globals.files.internal(tutorialFilePath));
+                        Gdx.files.internal(tutorialFilePath));
             } catch (Exception e) {
                 // an unreadable tutorial file leaves the level without tutorial moves
             }

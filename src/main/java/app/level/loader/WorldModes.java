@@ -35,7 +35,7 @@ public class WorldModes {
         
         // the first two worlds depend on the level set in use
         
-        if (GameContext.currentState().getLevelsPath().contains("many_modes")) {
+        if (GameContext.currentState().getLevelsPrefixPath().contains("many_modes")) {
             worldModes.put("World 1", 
                     new Integer[] { 1, 2, 3, 4, 5, 6, 11, 15, 18, 25, 50 });
             worldModes.put("World 2", 

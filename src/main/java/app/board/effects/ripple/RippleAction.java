@@ -7,8 +7,9 @@ import app.game.Dimensions;
 import app.ingame.hud.GameBoard;
 import app.match.board.ColumnManager;
 import app.match.board.SwapAnimator;
-import app.util.Utils;
-import c.c.a.t.g;
+import app.game.boot.GameHelper;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import game.board.action.OnceAction;
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
@@ -26,7 +27,7 @@ public class RippleAction extends OnceAction {
 
         int column = Board.toColumn(origin.getCenterX());
 
-        column = g.d(column, 0, 7);
+        column = MathUtils.clamp(column, 0, 7);
         applyColumn(column);
         if (column > 0) {
             applyColumn(column - 1);
@@ -55,10 +56,10 @@ public class RippleAction extends OnceAction {
 
         Effect behavior = null;
         // Drop a neighbour whose effect is the same type as the one checked just before it
-        if(neighbours[7] != null && Utils.hasBehavior(neighbours[7]))
+        if(neighbours[7] != null && GameHelper.isSpecial(neighbours[7]))
             behavior = neighbours[7].behavior;
         for(int i = 0; i < neighbours.length; i++){
-            if(neighbours[i] != null && Utils.hasBehavior(neighbours[i])){
+            if(neighbours[i] != null && GameHelper.isSpecial(neighbours[i])){
                 if(Effect.sameType(behavior, neighbours[i].behavior)){
                     behavior = neighbours[i].behavior;
                     neighbours[i] = null;
@@ -200,9 +201,9 @@ public class RippleAction extends OnceAction {
                         negative = !GemUtil.canExplode(entity);
                     }
 
-                    entity.addAction(Utils.sequence(negative
-                            ? Utils.sequence(Utils.scaleTo(1.4F, 1.4F, delay), Utils.delay(delay))
-                            : Utils.delay(delay), Utils.run(spreadStep)));
+                    entity.addAction(Actions.sequence(negative
+                            ? Actions.sequence(Actions.scaleTo(1.4F, 1.4F, delay), Actions.delay(delay))
+                            : Actions.delay(delay), Actions.run(spreadStep)));
                 }
             }
         }
