@@ -7,7 +7,7 @@ import game.hud.OverlayPanel;
 import app.game.hud.panel.GoalsPanel;
 import app.game.hud.panel.TargetItem;
 import game.board.action.RemoveActorAction;
-import app.game.engine.core.play.board.Board;
+import app.board.tile.Board;
 import app.game.board.effect.Debris;
 import app.game.board.effect.TileSpreader;
 import app.game.board.effect.TimedSprite;
@@ -32,12 +32,12 @@ import app.match.board.ModeType;
 import game.board.tracking.ListenerRegistry;
 import game.state.GameStateHolder;
 import app.level.loader.LevelLoader;
-import app.ui.scene.action.util.ActionBuilder;
-import c.c.a.t.f_2;
-import c.c.a.t.g;
-import c.c.a.t.n;
-import c.c.a.u.a.j.h;
-import c.c.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
@@ -65,11 +65,11 @@ public class EffectSpawner {
     public static TextureRegion shadowSprite;
     public static TextureRegion[] sprites;
     public static Animation<TextureRegion>[] spriteSets;
-    public static n[] labels;
+    public static Vector2[] labels;
     public static TextureRegion shadeSprite;
     public static boolean initialized;
-    public static f_2 tintColor;
-    public static f_2 stage;
+    public static Interpolation tintColor;
+    public static Interpolation stage;
     public static Array spritePool;
     public static TextureRegion comboSprite;
     public static Animation frameAnimation;
@@ -121,7 +121,7 @@ public class EffectSpawner {
     }
     
     public static void playCascadeSequence(List<? extends Actor> connectors, Gem gem) {
-        if (GameContext.statsTracker.mode == ModeType.Arcade) {
+        if (GameContext.gameSession.currentMode == ModeType.Arcade) {
             if (canCollectMultiple(gem)) {
                 gem.addFlags(8);
                 gem.falling = true;
@@ -142,14 +142,14 @@ public class EffectSpawner {
                 }
                 
                 Action sequence =
-                        ActionBuilder.sequenceAll(
-                                ActionBuilder.runAction(() -> gem.addToLevel()),
-                                ActionBuilder.scaleTo(1.2f, 1.2f, 0.15f, f_2.m),
-                                ActionBuilder.runAction(new ConditionalRunner(gem)),
+                        Actions.sequence(
+                                Actions.run(() -> gem.addToLevel()),
+                                Actions.scaleTo(1.2f, 1.2f, 0.15f, Interpolation.pow3Out),
+                                Actions.run(new ConditionalRunner(gem)),
                                 calculation,
-                                ActionBuilder.scaleTo(cellScale, cellScale, 0.1f),
-                                ActionBuilder.runAction(new SaveBoardRunner(gem)),
-                                ActionBuilder.runAction(() -> gem.releaseRef())
+                                Actions.scaleTo(cellScale, cellScale, 0.1f),
+                                Actions.run(new SaveBoardRunner(gem)),
+                                Actions.run(() -> gem.releaseRef())
                         );
                 gem.addAction(sequence);
             }
@@ -158,13 +158,13 @@ public class EffectSpawner {
     
     public static void releaseEffects() {
         if (effectsActive) {
-            bonusPopA.c_4.clear();
-            bonusPopB.c_4.clear();
-            bonusPopC.c_4.clear();
-            bonusPopD.c_4.clear();
-            bonusPopE.c_4.clear();
-            bonusPopF.c_4.clear();
-            bonusPopG.c_4.clear();
+            bonusPopA.clear();
+            bonusPopB.clear();
+            bonusPopC.clear();
+            bonusPopD.clear();
+            bonusPopE.clear();
+            bonusPopF.clear();
+            bonusPopG.clear();
             bonusPopA = null;
             bonusPopB = null;
             bonusPopC = null;
@@ -219,17 +219,17 @@ public class EffectSpawner {
     public static boolean canCollectMultiple(Gem gem) {
         boolean colletItems = !GameStateHolder.hintsEnabled;
         boolean isCollectMode = colletItems
-                && LevelLoader.instance.goalType.getValue() == GoalType.Multiple_Collect;
+                && LevelLoader.instance.goalType.goalType() == GoalType.Multiple_Collect;
         boolean canCollect = isCollectMode && gem
                 .type == 0 && !(gem.renderer instanceof FusionActor);
         if (canCollect) {
             
-            if (GemUtil.isNotNormal(gem) && GameStateHolder.typeTargets.get(gem.type) != null &&
-                    GameStateHolder.typeTargets.get(gem.type) > 0) {
+            if (GemUtil.isNotNormal(gem) && GameStateHolder.specialGoalsLeft.get(gem.type) != null &&
+                    GameStateHolder.specialGoalsLeft.get(gem.type) > 0) {
                 return true;
             }
-            if (!GemUtil.isNotNormal(gem) && GameStateHolder.colorTargets.get(gem.color) != null &&
-                    GameStateHolder.colorTargets.get(gem.color) > 0) {
+            if (!GemUtil.isNotNormal(gem) && GameStateHolder.flagGoalsLeft.get(gem.color) != null &&
+                    GameStateHolder.flagGoalsLeft.get(gem.color) > 0) {
                 return true;
             }
             
@@ -241,11 +241,11 @@ public class EffectSpawner {
             float x, float y, int count) {
         int b = count;
         while (--b >= 0) {
-            TextureRegion spr = (TextureRegion) frames.r();
+            TextureRegion spr = (TextureRegion) frames.random();
             
             Debris.spawnRandom(spr,
-                    g.k(-12.0f, 12.0f) + x,
-                    g.k(-12.0f, 12.0f) + y);
+                    MathUtils.random(-12.0f, 12.0f) + x,
+                    MathUtils.random(-12.0f, 12.0f) + y);
         }
     }
     
@@ -291,7 +291,7 @@ public class EffectSpawner {
     }
     
     public static void spawnClockEffect(Gem gem) {
-        if (GameContext.statsTracker.isTimed()) {
+        if (GameContext.gameSession.isArcade()) {
             if (GameStateHolder.gameOver) {
                 return;
             }
@@ -308,12 +308,12 @@ public class EffectSpawner {
                 "clock_particle");
         spr.syncSizeToRegion();
         
-        h seq = ActionBuilder.sequence(ActionBuilder.pooledAction(BoostTimer.class), RemoveActorAction.obtain());
-        p wrapper = ActionBuilder.pooledAction(p.class);
-        wrapper.d.d(seq);
-        Actor target = wrapper.a_5;
+        ParallelAction seq = Actions.parallel(Actions.action(BoostTimer.class), RemoveActorAction.obtain());
+        SequenceAction wrapper = Actions.action(SequenceAction.class);
+        wrapper.getActions().add(seq);
+        Actor target = wrapper.getActor();
         if (target != null) {
-            seq.c(target);
+            seq.setActor(target);
         }
         spr.addAction(wrapper);
         GamePlayScreen.instance.addToLane(spr, 2);
@@ -346,10 +346,10 @@ public class EffectSpawner {
         Animation frs = frameAnimation;
         TimedSprite.spawn(
                 frs,
-                frs.b * frs.a_5.length,
+                frs.getFrameDuration() * frs.getKeyFrames().length,
                 cx,
                 cy, 0);
-        RippleAction action = ActionBuilder.pooledAction(RippleAction.class);
+        RippleAction action = Actions.action(RippleAction.class);
         action.origin = gem;
         gem.retainRef();
         gem.getLevel().addAction(action);
@@ -365,11 +365,11 @@ public class EffectSpawner {
                 gem.drawOffsetX -= 7;
                 gem.drawOffsetY += 3;
                 ParticleEffectPool.PooledEffect a = (ParticleEffectPool.PooledEffect) bonusPopB.obtain();
-                a.n(true);
-                a.r(gem.getCenterX(), gem.getCenterY() + 10);
+                a.reset(true);
+                a.setPosition(gem.getCenterX(), gem.getCenterY() + 10);
                 for (
-                ParticleEmitter s : a.a_5) {
-                    s.Z = true;
+                ParticleEmitter s : a.getEmitters()) {
+                    s.setAttached(true);
                 }
                 GamePlayScreen.instance.hudPanel.attachEffect(a, gem, 0, 10);
             } else {
@@ -388,11 +388,11 @@ public class EffectSpawner {
             gem.drawOffsetX -= 3;
             gem.drawOffsetY += 5;
             ParticleEffectPool.PooledEffect p = (ParticleEffectPool.PooledEffect) bonusPopA.obtain();
-            p.n(true);
-            p.r(gem.getCenterX(), gem.getCenterY() + 15);
+            p.reset(true);
+            p.setPosition(gem.getCenterX(), gem.getCenterY() + 15);
             for (
-            ParticleEmitter s : p.a_5) {
-                s.Z = true;
+            ParticleEmitter s : p.getEmitters()) {
+                s.setAttached(true);
             }
             GamePlayScreen.instance.hudPanel.attachEffect(p, gem, 0, 15);
         }

@@ -2,7 +2,7 @@ package app.game.effects;
 
 import app.effects.ActorRenderer;
 import app.game.boot.GameHelper;
-import c.c.a.r.q.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -41,10 +41,10 @@ public class FallingSprite extends Actor implements Pool.Poolable {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         ActorRenderer.releaseAlpha(batch);
-        parentAlpha *= getColor().d;
-        m spriteBatch =(m)batch;
-        spriteBatch.w(1f, 1f, 1f, parentAlpha);
-        spriteBatch.k(texture.getKeyFrame(fadeTime),getX() + -6,
+        parentAlpha *= getColor().a;
+        SpriteBatch spriteBatch =(SpriteBatch)batch;
+        spriteBatch.setColor(1f, 1f, 1f, parentAlpha);
+        spriteBatch.draw(texture.getKeyFrame(fadeTime),getX() + -6,
                 getY() + -6);
         ActorRenderer.popAlpha(spriteBatch);
     }

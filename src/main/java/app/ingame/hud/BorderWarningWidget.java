@@ -1,16 +1,18 @@
 package app.ingame.hud;
 
 import app.game.GameContext;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class BorderWarningWidget extends c.c.a.u.a.b {
+public class BorderWarningWidget extends Actor {
 
     public BorderWarningWidget() {
         // The regions are looked up but not kept or drawn.
-        GameContext.getTexture("in_game_ui").d("border_warning_above");
-        GameContext.getTexture("in_game_ui").d("border_warning_below");
+        GameContext.getTexture("in_game_ui").findRegion("border_warning_above");
+        GameContext.getTexture("in_game_ui").findRegion("border_warning_below");
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
     }
 }

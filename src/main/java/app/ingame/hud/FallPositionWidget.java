@@ -2,17 +2,19 @@ package app.ingame.hud;
 
 import app.game.GameContext;
 import app.effects.ActorRenderer;
-import com.zentafen.puzzle.app.ingame.board.Board;
+import app.board.tile.Board;
 import game.state.GameStateHolder;
-import app.nativead.adapter.views.a;
-import c.c.a.p.a.j;
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.t.g;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class FallPositionWidget extends c.c.a.u.a.b {
+public class FallPositionWidget extends Actor {
 
-    public o fallRegion;
+    public TextureRegion fallRegion;
     public final Board board;
     public float elapsed;
 
@@ -23,21 +25,21 @@ public class FallPositionWidget extends c.c.a.u.a.b {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
-        if (GameContext.statsTracker.isLevelStarted()) {
-            final int verticalObstacles = a.V(GameStateHolder.counters, 14, 0).intValue();
-            final int maxFallObstacles = a.V(GameStateHolder.counters, 15, 0).intValue();
+    public void draw(Batch batch, float parentAlpha) {
+        if (GameContext.gameSession.isArcade()) {
+            final int verticalObstacles = GameStateHolder.specialGoalsLeft.getOrDefault(14, 0).intValue();
+            final int maxFallObstacles = GameStateHolder.specialGoalsLeft.getOrDefault(15, 0).intValue();
             final int totalFallObstacles = verticalObstacles + maxFallObstacles;
             if (totalFallObstacles > 0) {
-                this.elapsed += ((j) a.b_3).b();
+                this.elapsed += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 
                 if (this.elapsed > 1.5f) {
                     this.elapsed %= 1.5f;
                 }
-                final float offset = g.o(this.elapsed / 1.5f * 360.0f) * 2.0f;
+                final float offset = MathUtils.sinDeg(this.elapsed / 1.5f * 360.0f) * 2.0f;
 
-                ActorRenderer.pushAlpha(batch);
-                ((m) batch).w(1.0f, 1.0f, 1.0f, 1.0f);
+                ActorRenderer.releaseAlpha(batch);
+                ((SpriteBatch) batch).setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
                 // Mark the first flagged tile of each column.
                 for (int c = 0; c < 8; ++c) {
@@ -45,12 +47,12 @@ public class FallPositionWidget extends c.c.a.u.a.b {
                         if (board.tileAt(c, r).flags) {
                             float px = Board.columnCenter(c);
                             float py = Board.rowY(r) + -13.0f + offset;
-                            ActorRenderer.drawRegion((m) batch, this.fallRegion, px, py, 0.0f);
+                            ActorRenderer.drawCentered((SpriteBatch) batch, this.fallRegion, px, py, 0.0f);
                             break;
                         }
                     }
                 }
-                ActorRenderer.popAlpha((m) batch);
+                ActorRenderer.popAlpha((SpriteBatch) batch);
             }
         }
     }

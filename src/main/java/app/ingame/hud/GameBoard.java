@@ -1,6 +1,6 @@
 package app.ingame.hud;
 
-import c.c.a.v.v;
+import com.badlogic.gdx.utils.Pools;
 import c.g.scene.EffectGroup;
 import app.game.Dimensions;
 import app.game.GameContext;
@@ -8,11 +8,11 @@ import app.effects.DriftingActor;
 import app.effects.FadeOverlay;
 import app.effects.IdPool;
 import app.effects.PausableActor;
-import app.game.match.core.actors.pool.LinkedQueue;
-import app.game.match.core.actors.pool.PoolEntry;
+import app.effects.pool.LinkedQueue;
+import app.effects.pool.PoolEntry;
 import app.assets.SoundManager;
-import app.game.match.core.board.anim.hint.HintDoneAction;
-import app.game.match.core.board.anim.hint.HintModeAction;
+import game.board.action2.BoardAdvanceAction;
+import game.board.action2.BoardModeAction;
 import app.game.board.effect.SpriteHolder;
 import app.game.board.effect.TileSpreader;
 import app.game.effects.EffectSpawner;
@@ -22,7 +22,7 @@ import app.effects.trail.TrailEffect;
 import game.gem.actor.Gem;
 import game.gem.actor.GemLayer;
 import game.gem.actor.GemUtil;
-import app.game.match.core.board.gem.effect.GemEffect;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.game.effect.actor.FusionActor;
 import game.board.grid.GridDrawer;
 import app.match.input.BoardActions;
@@ -41,7 +41,7 @@ import app.match.board.SetPool;
 import app.match.board.SwapAnimator;
 import game.scoring.ScoringManager;
 import game.board.tracking.ListenerRegistry;
-import app.game.match.core.board.tile.Board;
+import app.board.tile.Board;
 import app.board.tile.BoardGridActor;
 import app.board.tile.GridBorderActor;
 import app.board.tile.HighlightRenderer;
@@ -50,15 +50,21 @@ import app.board.tile.TileRenderer;
 import game.walls.WallOverlay;
 import app.game.boot.GameHelper;
 import app.level.loader.LevelLoader;
-import app.game.match.core.ui.WidgetGroup;
-import app.game.match.core.ui.hud.buttons.powerups.PowerupButton;
-import app.game.match.core.ui.hud.layout.ButtonLayout;
-import app.game.match.core.ui.hud.layout.ClassicLayout;
-import app.game.match.core.ui.hud.layout.HudLayout;
-import app.game.match.core.ui.hud.layout.ModernLayout;
+import game.hud.OverlayGroup;
+import app.game.buttons.powerups.PowerupButton;
+import app.game.layout.PowerupBarBase;
+import app.game.layout.BottomBar;
+import com.badlogic.gdx.math.Interpolation;
+import app.game.layout.PanelBase;
 import app.match.core.game.hud.screen.gameplay.panel.powerup.TogglePowerupButton;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +113,7 @@ public class GameBoard extends PausableActor implements BoardActions {
    public GameBoard() {
       instance = this;
       this.setSize(480.0F, 480.0F);
-      this.setTouchable(c.c.a.u.a.i.disabled);
+      this.setTouchable(Touchable.disabled);
       this.addActor(this.hud = new GridBorderActor(this));
       this.addActor(new HighlightRenderer(this));
       this.addActor(this.grid = new Board(this));
@@ -143,11 +149,11 @@ public class GameBoard extends PausableActor implements BoardActions {
    }
 
    public static boolean isSwapTarget(Tile tile) {
-      return tile != null && tile.canMatch() && GemUtil.isMatchable(tile.gem);
+      return tile != null && tile.canMatch() && GemUtil.isMatchable(tile.piece);
    }
 
    public static boolean hasReadyPiece(Tile tile) {
-      return tile.canSwap() && tile.gem != null && tile.gem.canSwap();
+      return tile.canSwap() && tile.piece != null && tile.piece.canSwap();
    }
 
    @Override
@@ -170,8 +176,8 @@ public class GameBoard extends PausableActor implements BoardActions {
          Tile from = swappedQueue.board.tileAt(item.fromX, item.fromY);
          Tile to = swappedQueue.board.tileAt(item.toX, item.toY);
          if (hasReadyPiece(from) && hasReadyPiece(to)) {
-            Gem gemA = from.gem;
-            Gem gemB = to.gem;
+            Gem gemA = from.piece;
+            Gem gemB = to.piece;
             boolean isUserMove = item.reverse;
             SwapAnimator.listener.onSwapStarted(gemA, gemB, isUserMove);
             boolean isHandled;
@@ -296,7 +302,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             }
 
             if (!isHandled) {
-               SwapAnimator swap = (SwapAnimator) v.b(SwapAnimator.class, 100).d();
+               SwapAnimator swap = (SwapAnimator) Pools.get(SwapAnimator.class, 100).obtain();
                swap.firstPiece = gemA;
                swap.secondPiece = gemB;
                swap.userMove = isUserMove;
@@ -308,21 +314,21 @@ public class GameBoard extends PausableActor implements BoardActions {
                second.setLocked(true);
                second.swap = swap;
                swap.firstPiece.toFront();
-               swap.firstAction = c.a.a.e.a.a.D0(SwapAnimator.createSwapAction(swap.secondPiece.tile, true), swap.returnAction, swap.finishAction);
-               swap.secondAction = SwapAnimator.createSwapAction(swap.firstPiece.tile, false);
+               swap.firstAction = Actions.sequence(SwapAnimator.createSwapAction(swap.secondPiece.cell, true), swap.returnAction, swap.finishAction);
+               swap.secondAction = SwapAnimator.createSwapAction(swap.firstPiece.cell, false);
                swap.firstPiece.addAction(swap.firstAction);
                swap.secondPiece.addAction(swap.secondAction);
-               Tile tmp = swap.firstPiece.tile;
+               Tile tmp = swap.firstPiece.cell;
                Gem secondPiece = swap.secondPiece;
-               Tile tile2 = secondPiece.tile;
-               tmp.setGem(secondPiece);
-               tile2.setGem(swap.firstPiece);
+               Tile tile2 = secondPiece.cell;
+               tmp.setPiece(secondPiece);
+               tile2.setPiece(swap.firstPiece);
             } else {
                SwapAnimator.listener.onSwapCompleted(gemA, gemB, isUserMove);
             }
          }
 
-         v.a(item);
+         Pools.free(item);
       }
 
       super.act(delta);
@@ -338,7 +344,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
             for (int y = 0; y < 8; ++y) {
                Tile cell = column.cellAt(y);
-               if (cell.gem == null && cell.enabled && cell.canReceive()) {
+               if (cell.piece == null && cell.enabled && cell.canReceive()) {
                   emptyY = Math.max(emptyY, y + 1);
 
                   // find the next piece above that can drop into this cell
@@ -348,7 +354,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                         Tile aboveCell = column.cellAt(emptyY);
                         boolean movable;
                         if (aboveCell.isPassable()) {
-                           Gem aboveGem = aboveCell.gem;
+                           Gem aboveGem = aboveCell.piece;
                            movable = aboveGem != null && aboveGem.canFall();
                         } else {
                            movable = false;
@@ -356,7 +362,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
                         if (!movable) {
                            if (aboveCell.isPassable()) {
-                              Gem aboveGem = aboveCell.gem;
+                              Gem aboveGem = aboveCell.piece;
                               if (aboveGem == null || aboveGem.canFall()) {
                                  ++emptyY;
                                  continue;
@@ -375,10 +381,10 @@ public class GameBoard extends PausableActor implements BoardActions {
 
                   if (!blocked) {
                      if (emptyY < 8) {
-                        Gem mergedGem = column.cellAt(emptyY).gem;
+                        Gem mergedGem = column.cellAt(emptyY).piece;
                         mergedGem.setFalling(true);
-                        cell.setGem(mergedGem);
-                        column.cellAt(emptyY).setGem(null);
+                        cell.setPiece(mergedGem);
+                        column.cellAt(emptyY).setPiece(null);
                         ColumnManager.ColumnEntry[] cells = column.cells;
                         cells[y] = cells[emptyY];
                         cells[emptyY] = null;
@@ -387,10 +393,10 @@ public class GameBoard extends PausableActor implements BoardActions {
                         newGem.setFalling(true);
                         newGem.setX(cell.getX());
                         newGem.setY(800.0F - column.board.getY() + (emptyY - 8) * 60);
-                        newGem.getColor().d = 0.0F;
-                        newGem.addAction(c.a.a.e.a.a.O(0.1F));
-                        cell.setGem(newGem);
-                        column.cells[y] = (ColumnManager.ColumnEntry) v.b(ColumnManager.ColumnEntry.class, 100).d();
+                        newGem.getColor().a = 0.0F;
+                        newGem.addAction(Actions.fadeIn(0.1F));
+                        cell.setPiece(newGem);
+                        column.cells[y] = (ColumnManager.ColumnEntry) Pools.get(ColumnManager.ColumnEntry.class, 100).obtain();
                         ColumnManager.ColumnEntry[] cells = column.cells;
                         cells[y].gem = newGem;
                         cells[y].board = column.board;
@@ -468,14 +474,14 @@ public class GameBoard extends PausableActor implements BoardActions {
                         if (target.hasLayer(1) && target.hasLayer(4)) {
                            if (entry.velocity < 0.0F && Board.toRow(entry.gem.getY()) - rowIdx > 0) {
                               Gem landed = entry.gem;
-                              landed.setY(Board.toY(Board.toRow(landed.getY())));
+                              landed.setY(Board.rowY(Board.toRow(landed.getY())));
                               EffectPool pool = entry.board.explosions;
-                              if (EffectPool.enabled) {
-                                 EffectPool.LandingEntry landing = (EffectPool.LandingEntry) v.b(EffectPool.LandingEntry.class, 100).d();
-                                 landing.gem = landed;
+                              if (EffectPool.physicsEnabled) {
+                                 EffectPool.PooledActor landing = (EffectPool.PooledActor) Pools.get(EffectPool.PooledActor.class, 100).obtain();
+                                 landing.cell = landed;
                                  landed.getY();
-                                 landing.gem.addFlag(64);
-                                 pool.entries.add(landing);
+                                 landing.cell.addFlag(64);
+                                 pool.pool.add(landing);
                               }
                            }
 
@@ -498,7 +504,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
                   if (entry.gem.getY() <= entry.gem.tile.getY() + 0.5F) {
                      Gem settled = entry.gem;
-                     settled.setY(settled.tile.getY());
+                     settled.setY(settled.cell.getY());
                      entry.gem.setFalling(false);
                      entry.velocity = 0.0F;
                      entry.delay = 0.0F;
@@ -519,7 +525,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
          for (int rx = 0; rx < 8; ++rx) {
             for (int ry = 0; ry < 8; ++ry) {
-               Gem bonusGem = mask.board.tileAt(rx, ry).gem;
+               Gem bonusGem = mask.board.tileAt(rx, ry).piece;
                if (bonusGem != null && bonusGem.followsTile) {
                   if (!bonusGem.isAnimating() && !bonusGem.hasFlag(2) && !(bonusGem.attachment instanceof FusionActor)) {
                      if (bonusGem.isFalling()) {
@@ -545,7 +551,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          // spring each piece's size back to the cell size
          for (int rx = 0; rx < 8; ++rx) {
             for (int ry = 0; ry < 8; ++ry) {
-               Gem gem = instance.getTile(rx, ry).gem;
+               Gem gem = instance.getTile(rx, ry).piece;
                if (gem != null) {
                   float pushX = (Dimensions.cellSize - gem.getWidth()) * 0.07F - gem.gravity * 0.55F;
                   float pushY = (Dimensions.cellSize - gem.getHeight()) * 0.07F - gem.damping * 0.55F;
@@ -567,19 +573,19 @@ public class GameBoard extends PausableActor implements BoardActions {
       float oldVelocityY = this.velocityY;
       this.velocityY = (this.anchorY - this.getY()) * 1.4F * this.springStrength + shakeY - this.velocityY * 0.6F + oldVelocityY;
       if (this.getX() + this.velocityX <= this.anchorX + 15.0F && this.getX() + this.velocityX >= this.anchorX - 15.0F && this.getY() + this.velocityY <= this.anchorY + 15.0F && this.getY() + this.velocityY >= this.anchorY - 15.0F) {
-         this.setX(c.c.a.t.g.c(this.getX() + this.velocityX, this.anchorX - 15.0F, this.anchorX + 15.0F));
-         this.setY(c.c.a.t.g.c(this.getY() + this.velocityY, this.anchorY - 15.0F, this.anchorY + 15.0F));
+         this.setX(MathUtils.clamp(this.getX() + this.velocityX, this.anchorX - 15.0F, this.anchorX + 15.0F));
+         this.setY(MathUtils.clamp(this.getY() + this.velocityY, this.anchorY - 15.0F, this.anchorY + 15.0F));
       } else {
          this.springStrength *= 0.5F;
-         this.setX(c.c.a.t.g.c(this.getX() + this.velocityX, this.anchorX - 15.0F, this.anchorX + 15.0F));
-         this.setY(c.c.a.t.g.c(this.getY() + this.velocityY, this.anchorY - 15.0F, this.anchorY + 15.0F));
+         this.setX(MathUtils.clamp(this.getX() + this.velocityX, this.anchorX - 15.0F, this.anchorX + 15.0F));
+         this.setY(MathUtils.clamp(this.getY() + this.velocityY, this.anchorY - 15.0F, this.anchorY + 15.0F));
       }
 
       this.shakeStrength *= this.shakeDamping;
       GemLayer gemLayer = this.pieceQueue;
       if (gemLayer.pendingIds.size() > 0) {
          float limitY = 800.0F - gemLayer.level.getY() - 5.0F;
-         GameHelper.shuffle(gemLayer.columnIndices, c.c.a.t.g.a_5);
+         GameHelper.shuffle(gemLayer.columnIndices, MathUtils.random);
 
          for (int columnIndex : gemLayer.columnIndices) {
             if (gemLayer.pendingIds.size() <= 0) {
@@ -590,7 +596,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             int row = 8;
             while (row > 0) {
                --row;
-               Gem topGem = gemLayer.level.getTile(columnIndex, row).gem;
+               Gem topGem = gemLayer.level.getTile(columnIndex, row).piece;
                if (topGem == null || topGem.isFrozen()) {
                   continue;
                }
@@ -608,7 +614,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
       for (int x = 0; x < 8; ++x) {
          for (int y = 0; y < 8; ++y) {
-            Gem gem = flags.board.tileAt(x, y).gem;
+            Gem gem = flags.board.tileAt(x, y).piece;
             if (gem != null) {
                gem.setHighlighted(false);
             }
@@ -617,7 +623,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
       for (int x = 0; x < 8; ++x) {
          for (int y = 0; y < 8; ++y) {
-            Gem gem = flags.board.tileAt(x, y).gem;
+            Gem gem = flags.board.tileAt(x, y).piece;
             flags.matchable[x][y] = gem != null && !gem.hasAnyFlag(139) && GemUtil.isShuffleable(gem);
          }
       }
@@ -630,11 +636,11 @@ public class GameBoard extends PausableActor implements BoardActions {
             int y = 0;
             while (y <= 5) {
                if (flags.matchable[x][y]) {
-                  int color = flags.board.tileAt(x, y).gem.color;
+                  int color = flags.board.tileAt(x, y).piece.color;
                   int length = 1;
                   boolean active = false;
                   while (++y < 8 && flags.matchable[x][y]) {
-                     Gem gem = flags.board.tileAt(x, y).gem;
+                     Gem gem = flags.board.tileAt(x, y).piece;
                      if (gem.color != color) {
                         break;
                      }
@@ -648,7 +654,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
                   if (length >= 3 && active) {
                      for (; length > 0; --length) {
-                        Gem gem = flags.board.tileAt(x, y - length).gem;
+                        Gem gem = flags.board.tileAt(x, y - length).piece;
                         if (!gem.isBusy()) {
                            gem.setHighlighted(true);
                            changed = true;
@@ -666,11 +672,11 @@ public class GameBoard extends PausableActor implements BoardActions {
             int x = 0;
             while (x <= 5) {
                if (flags.matchable[x][y]) {
-                  int color = flags.board.tileAt(x, y).gem.color;
+                  int color = flags.board.tileAt(x, y).piece.color;
                   int length = 1;
                   boolean active = false;
                   while (++x < 8 && flags.matchable[x][y]) {
-                     Gem gem = flags.board.tileAt(x, y).gem;
+                     Gem gem = flags.board.tileAt(x, y).piece;
                      if (gem.color != color) {
                         break;
                      }
@@ -684,7 +690,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
                   if (length >= 3 && active) {
                      for (; length > 0; --length) {
-                        Gem gem = flags.board.tileAt(x - length, y).gem;
+                        Gem gem = flags.board.tileAt(x - length, y).piece;
                         if (!gem.isBusy()) {
                            gem.setHighlighted(true);
                            changed = true;
@@ -699,7 +705,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          }
       } while (changed);
 
-      if (GameContext.statsTracker.isActive()) {
+      if (GameContext.gameSession.isArcade()) {
          ListenerRegistry.getOrCreate().update(delta);
          CellShuffler watcher = this.idleWatcher;
          if (watcher.hintsDisabled && watcher.board.hasNoMoves()) {
@@ -718,39 +724,39 @@ public class GameBoard extends PausableActor implements BoardActions {
    public void select(int cellX, int cellY) {
       CellUpdater updater = this.touchHandler;
       if (updater.board.grid.isPlayable(cellX, cellY)) {
-         HudLayout layout = GamePlayScreen.instance.hud;
-         boolean classic = (Object) layout instanceof ClassicLayout;
-         WidgetGroup modernPanel = null;
-         ClassicLayout classicLayout;
+         OverlayGroup layout = GamePlayScreen.instance.playfield;
+         boolean classic = (Object) layout instanceof BottomBar;
+         OverlayGroup modernPanel = null;
+         BottomBar classicLayout;
          if (classic) {
-            classicLayout = (ClassicLayout) (Object) layout;
+            classicLayout = (BottomBar) (Object) layout;
          } else {
             classicLayout = null;
          }
 
          if (classicLayout != null) {
             PowerupButton hammerButton = classicLayout.hammerButton;
-            if (hammerButton.active) {
+            if (hammerButton.highlighted) {
                boolean used = updater.destroyAt(cellX, cellY);
-               hammerButton.setActive(false);
+               hammerButton.setHighlighted(false);
                if (used) {
-                  GameContext.instance.getGameState().setBoosterCount(GameContext.instance.getGameState().getBoosterCount() - 1);
+                  GameContext.instance.getGameState().setHammerCount(GameContext.instance.getGameState().getHammerCount() - 1);
                }
             }
          }
 
-         if (layout instanceof ModernLayout) {
-            modernPanel = (ModernLayout) layout;
+         if (layout instanceof PanelBase) {
+            modernPanel = (PanelBase) layout;
          }
 
          if (modernPanel != null) {
-            WidgetGroup bottomPanel = (WidgetGroup) modernPanel.children.get("BOTTOM_PANEL");
+            OverlayGroup bottomPanel = (OverlayGroup) modernPanel.children.get("BOTTOM_PANEL");
             TogglePowerupButton hammer = (TogglePowerupButton) bottomPanel.children.get("HAMMER");
             if (hammer.active) {
                boolean used = updater.destroyAt(cellX, cellY);
                hammer.deactivate();
                if (used) {
-                  GameContext.getHammerState().setBoosterCount(GameContext.getHammerState().getBoosterCount() - 1);
+                  GameContext.currentState().setHammerCount(GameContext.currentState().getHammerCount() - 1);
                }
             }
          }
@@ -763,14 +769,14 @@ public class GameBoard extends PausableActor implements BoardActions {
          marker.setX(Board.columnX(cellX));
          marker.setY(Board.rowY(cellY));
          marker.setVisible(true);
-         marker.timer = 0.0F;
+         marker.elapsed = 0.0F;
       }
 
    }
 
    @Override
    public void clearSelection() {
-      this.selector.hide();
+      this.selector.reset();
    }
 
    @Override
@@ -785,7 +791,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
    @Override
    public boolean trySwap(int srcX, int srcY, int dstX, int dstY) {
-      HudLayout mode;
+      OverlayGroup mode;
       if (GameContext.instance.getGameState().isAlternateMode()) {
          mode = GemUtil.primaryLayout;
       } else {
@@ -794,10 +800,10 @@ public class GameBoard extends PausableActor implements BoardActions {
 
       if (mode != null) {
          boolean swapActive = false;
-         if ((Object) mode instanceof ClassicLayout) {
-            swapActive = ((ButtonLayout) (Object) mode).getSwapButton().active;
-         } else if (mode instanceof ModernLayout) {
-            WidgetGroup bottomPanel = (WidgetGroup) ((ModernLayout) mode).children.get("BOTTOM_PANEL");
+         if ((Object) mode instanceof BottomBar) {
+            swapActive = ((PowerupBarBase) (Object) mode).getSwapButton().highlighted;
+         } else if (mode instanceof PanelBase) {
+            OverlayGroup bottomPanel = (OverlayGroup) ((PanelBase) mode).children.get("BOTTOM_PANEL");
             swapActive = ((TogglePowerupButton) bottomPanel.children.get("SWAP")).active;
          }
 
@@ -813,21 +819,21 @@ public class GameBoard extends PausableActor implements BoardActions {
       Gem piece = this.pickRandomPiece(true);
       if (piece != null) {
          piece.prepareTransform();
-         c.c.a.t.f_2 interpolation = c.c.a.t.f_2.m;
-         c.c.a.u.a.j.o shrink = c.a.a.e.a.a.B0(0.0F, 0.0F, 0.2F, interpolation);
-         c.c.a.u.a.j.b fadeOut = c.a.a.e.a.a.h(c.c.a.u.a.j.b.class);
-         fadeOut.j = 0.0F;
-         fadeOut.d = 0.2F;
-         fadeOut.f = interpolation;
-         c.c.a.u.a.j.h vanish = c.a.a.e.a.a.s0(shrink, fadeOut);
-         HintModeAction modeAction = new HintModeAction();
-         c.c.a.u.a.j.o grow = c.a.a.e.a.a.B0(1.0F, 1.0F, 0.3F, interpolation);
-         c.c.a.u.a.j.b fadeIn = c.a.a.e.a.a.h(c.c.a.u.a.j.b.class);
-         fadeIn.j = 1.0F;
-         fadeIn.d = 0.3F;
-         fadeIn.f = interpolation;
-         piece.addAction(c.a.a.e.a.a.D0(vanish, c.a.a.e.a.a.t0(modeAction, grow, fadeIn), new HintDoneAction()));
-         GameContext.statsTracker.hintsLeft--;
+         Interpolation interpolation = Interpolation.pow3Out;
+         ScaleToAction shrink = Actions.scaleTo(0.0F, 0.0F, 0.2F, interpolation);
+         AlphaAction fadeOut = Actions.action(AlphaAction.class);
+         fadeOut.setAlpha(0.0F);
+         fadeOut.setDuration(0.2F);
+         fadeOut.setInterpolation(interpolation);
+         ParallelAction vanish = Actions.parallel(shrink, fadeOut);
+         BoardModeAction modeAction = new BoardModeAction();
+         ScaleToAction grow = Actions.scaleTo(1.0F, 1.0F, 0.3F, interpolation);
+         AlphaAction fadeIn = Actions.action(AlphaAction.class);
+         fadeIn.setAlpha(1.0F);
+         fadeIn.setDuration(0.3F);
+         fadeIn.setInterpolation(interpolation);
+         piece.addAction(Actions.sequence(vanish, Actions.parallel(modeAction, grow, fadeIn), new BoardAdvanceAction()));
+         GameContext.gameSession.hintsLeft--;
       }
    }
 
@@ -837,11 +843,11 @@ public class GameBoard extends PausableActor implements BoardActions {
 
    public Gem spawnPiece(int cellX, int cellY) {
       GemLayer gemLayer = this.pieceQueue;
-      Gem widget = (Gem) v.b(Gem.class, 100).d();
+      Gem widget = (Gem) Pools.get(Gem.class, 100).obtain();
       widget.state = 0;
       widget.setType(0);
-      widget.setColor(c.c.a.t.g.l(GemUtil.colorCount() - 1));
-      gemLayer.level.grid.tiles[cellX][cellY].setGem(widget);
+      widget.setGemColor(MathUtils.random(GemUtil.colorCount() - 1));
+      gemLayer.level.grid.tiles[cellX][cellY].setPiece(widget);
       gemLayer.gemGroup.addActor(widget);
       return widget;
    }
@@ -851,7 +857,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
       for (int i = 0; i < 8; ++i) {
          for (int j = 0; j < 8; ++j) {
-            Gem gemA = this.getTile(i, j).gem;
+            Gem gemA = this.getTile(i, j).piece;
             if (gemA != null && gemA.type == 0 && (!requireReadyState || hasReadyPiece(this.getTile(i, j))) && !gemA.isFrozen()) {
                this.candidates.add(gemA);
             }
@@ -862,7 +868,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          return null;
       }
 
-      int index = c.c.a.t.g.l(this.candidates.size() - 1);
+      int index = MathUtils.random(this.candidates.size() - 1);
       return this.candidates.get(index);
    }
 
@@ -870,16 +876,16 @@ public class GameBoard extends PausableActor implements BoardActions {
       HinterWidget hinter = this.bonusPanel;
       BoardMatcher matcher = this.dragPath;
       matcher.collectHints(false);
-      c.c.a.v.a addedPieces = matcher.hints;
-      int size = addedPieces.b;
+      Array addedPieces = matcher.hints;
+      int size = addedPieces.size;
       if (size == 0) {
          matcher.hintGem = null;
       } else if (size == 1) {
          matcher.hintGem = (Gem) addedPieces.get(0);
       } else {
          // avoid picking the same piece twice in a row
-         addedPieces.u(matcher.hintGem, true);
-         matcher.hintGem = (Gem) matcher.hints.r();
+         addedPieces.removeValue(matcher.hintGem, true);
+         matcher.hintGem = (Gem) matcher.hints.random();
       }
 
       matcher.hints.clear();
@@ -896,8 +902,8 @@ public class GameBoard extends PausableActor implements BoardActions {
       this.velocityX = 0.0F;
       this.velocityY = 0.0F;
       this.setPosition(this.anchorX, this.anchorY);
-      this.selector.hide();
-      this.bonusPanel.reset();
+      this.selector.reset();
+      this.bonusPanel.hideHint();
       this.moveQueue.clear();
       ColumnManager columnManager = this.columns;
 
@@ -910,17 +916,17 @@ public class GameBoard extends PausableActor implements BoardActions {
          for (int j = 0; j < 8; ++j) {
             ColumnManager.ColumnEntry[] cells = column.cells;
             if (cells[j] != null) {
-               v.a(cells[j]);
+               Pools.free(cells[j]);
                column.cells[j] = null;
             }
          }
       }
 
-      Iterator<EffectPool.Entry> iterator = this.explosions.entries.iterator();
+      Iterator<EffectPool.PooledItem> iterator = this.explosions.pool.iterator();
       while (iterator.hasNext()) {
-         EffectPool.Entry entry = iterator.next();
+         EffectPool.PooledItem entry = iterator.next();
          iterator.remove();
-         v.a(entry);
+         Pools.free(entry);
       }
 
       this.dragPath.hintGem = null;
@@ -957,7 +963,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             tile.locked = false;
             tile.priority = 100.0F;
             tile.pending.clear();
-            tile.setGem(null);
+            tile.setPiece(null);
             tile.enabled = true;
             tile.setVisible(true);
             tile.chainIndex = 0;
@@ -968,7 +974,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       GemLayer gemLayer = this.pieceQueue;
       GemLayer.clearGroup(gemLayer.gemGroup);
       GemLayer.clearGroup(gemLayer.clearer);
-      v.b(GemEffect.class, 100).c_4.clear();
+      Pools.get(Gem.class, 100).clear();
       gemLayer.pendingIds.clear();
       WallOverlay walls = this.fillMap;
       for (boolean[] row : walls.wallMask) {
@@ -979,7 +985,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          Arrays.fill(row, false);
       }
 
-      Iterator<TrailEffect> trails = TrailEffect.active.iterator();
+      Iterator<TrailEffect> trails = TrailEffect.activeTrails.iterator();
       while (trails.hasNext()) {
          TrailEffect trail = trails.next();
          trails.remove();
@@ -987,14 +993,14 @@ public class GameBoard extends PausableActor implements BoardActions {
       }
 
       // hand every used set back to the free list
-      for (HashSet<Gem> set : SetPool.usedSets) {
+      for (HashSet<Gem> set : SetPool.activePool) {
          set.clear();
-         if (!SetPool.freeSets.contains(set)) {
-            SetPool.freeSets.add(set);
+         if (!SetPool.freePool.contains(set)) {
+            SetPool.freePool.add(set);
          }
       }
 
-      SetPool.usedSets.clear();
+      SetPool.activePool.clear();
       this.effectLayer.clear();
       this.dimmer.setVisible(false);
       this.progress.clear();
@@ -1003,7 +1009,7 @@ public class GameBoard extends PausableActor implements BoardActions {
    public boolean hasNoMoves() {
       for (int x = 0; x < 8; ++x) {
          for (int y = 0; y < 8; ++y) {
-            Gem gemA = this.getTile(x, y).gem;
+            Gem gemA = this.getTile(x, y).piece;
             if (this.getTile(x, y).hasLayer(1) || gemA != null && !gemA.canSwap()) {
                return false;
             }
@@ -1026,9 +1032,9 @@ public class GameBoard extends PausableActor implements BoardActions {
          int y = 0;
          while (y <= 5) {
             if (check.matchable[x][y]) {
-               int type = check.board.tileAt(x, y).gem.color;
+               int type = check.board.tileAt(x, y).piece.color;
                int count = 1;
-               while (++y < 8 && check.matchable[x][y] && check.board.tileAt(x, y).gem.color == type) {
+               while (++y < 8 && check.matchable[x][y] && check.board.tileAt(x, y).piece.color == type) {
                   ++count;
                }
 
@@ -1048,9 +1054,9 @@ public class GameBoard extends PausableActor implements BoardActions {
             int x = 0;
             while (x <= 5) {
                if (check.matchable[x][y]) {
-                  int type = check.board.tileAt(x, y).gem.color;
+                  int type = check.board.tileAt(x, y).piece.color;
                   int count = 1;
-                  while (++x < 8 && check.matchable[x][y] && check.board.tileAt(x, y).gem.color == type) {
+                  while (++x < 8 && check.matchable[x][y] && check.board.tileAt(x, y).piece.color == type) {
                      ++count;
                   }
 
@@ -1080,7 +1086,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
          for (int y = 0; y < 8; ++y) {
             for (int x = 0; x < 8; ++x) {
-               Gem piece = shuffler.level.getTile(y, x).gem;
+               Gem piece = shuffler.level.getTile(y, x).piece;
                shuffler.matchedMask[y][x] = false;
                shuffler.matchMask[y][x] = false;
                if (piece != null && GemUtil.isShuffleable(piece)) {
@@ -1095,7 +1101,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          int retries = 0;
 
          do {
-            Collections.shuffle(shuffler.tiles, c.c.a.t.g.a_5);
+            Collections.shuffle(shuffler.tiles, MathUtils.random);
             int tileIndex = 0;
 
             for (int x = 0; x < 8; ++x) {
@@ -1232,18 +1238,18 @@ public class GameBoard extends PausableActor implements BoardActions {
                   Gem[][] tileGrid = shufflerB.tileGrid;
                   Gem gem = tileGrid[y][j];
                   tileGrid[y][j] = null;
-                  c.c.a.t.f_2.u duration = new c.c.a.t.f_2.u(0.5F);
+                  Interpolation.Swing duration = new Interpolation.Swing(0.5F);
                   if (gem != null) {
-                     tile.setGem(gem);
+                     tile.setPiece(gem);
                      gem.followsTile = false;
                      gem.setLocked(true);
-                     gem.addAction(c.a.a.e.a.a.D0(c.a.a.e.a.a.q0(tile.getX(), tile.getY(), 1.0F, duration), shufflerB.new UnlockAction(), c.a.a.e.a.a.z0(new ClearLockTask(shufflerB))));
+                     gem.addAction(Actions.sequence(Actions.moveTo(tile.getX(), tile.getY(), 1.0F, duration), shufflerB.new UnlockAction(), Actions.run(new ClearLockTask(shufflerB))));
                   }
                }
             }
 
-            this.selector.hide();
-            this.bonusPanel.reset();
+            this.selector.reset();
+            this.bonusPanel.hideHint();
             return true;
          } else {
             return false;
@@ -1256,7 +1262,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       this.anchorX = this.getX();
       this.anchorY = this.getY();
 
-      if (GameContext.statsTracker.isActive()) {
+      if (GameContext.gameSession.isArcade()) {
          BoardShuffler board = this.shuffler;
          if (LevelLoader.instance.freeSwap) {
             int specialPieceCount = 0;
@@ -1265,7 +1271,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                for (int x = 0; x < 8; ++x) {
                   board.matchMask[count][x] = false;
                   board.matchedMask[count][x] = false;
-                  if (LevelLoader.hasCell(count, x)) {
+                  if (LevelLoader.isEmpty(count, x)) {
                      // piece type and color are packed into the level cell value
                      int type = (LevelLoader.instance.tiles[count][x] & 0x3e00000) >> 21;
                      if (type != 30) {
@@ -1296,7 +1302,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
             if (board.tiles.size() <= 1 && specialPieceCount <= 0) {
                while (!board.isMatchFree()) {
-                  board.tiles.get(0).setColor(c.c.a.t.g.l(GemUtil.colorCount() - 1));
+                  board.tiles.get(0).setGemColor(MathUtils.random(GemUtil.colorCount() - 1));
                }
 
                board.tiles.clear();
@@ -1305,9 +1311,9 @@ public class GameBoard extends PausableActor implements BoardActions {
                while (!board.rules.hasPossibleMove() || !board.isMatchFree()) {
                   for (int count = 0; count < 8; ++count) {
                      for (int x = 0; x < 8; ++x) {
-                        if (LevelLoader.hasCell(count, x) && (LevelLoader.instance.tiles[count][x] & 0x3e00000) >> 21 == 31) {
-                           Gem piece = board.level.getTile(count, x).gem;
-                           piece.setColor(c.c.a.t.g.l(GemUtil.colorCount() - 1));
+                        if (LevelLoader.isEmpty(count, x) && (LevelLoader.instance.tiles[count][x] & 0x3e00000) >> 21 == 31) {
+                           Gem piece = board.level.getTile(count, x).piece;
+                           piece.setGemColor(MathUtils.random(GemUtil.colorCount() - 1));
                            board.tiles.add(piece);
                            board.matchMask[count][x] = true;
                         }

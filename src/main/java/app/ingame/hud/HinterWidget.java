@@ -4,22 +4,27 @@ import app.game.Dimensions;
 import app.game.GameContext;
 import app.effects.ActorRenderer;
 import game.gem.actor.Gem;
-import app.nativead.adapter.views.a;
-import c.c.a.p.a.j;
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.t.g;
-import c.c.a.u.a.j.r;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.VisibleAction;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 
-public class HinterWidget extends c.c.a.u.a.b {
+public class HinterWidget extends Actor {
 
     public Gem hintTarget;
-    public o hintRegion;
+    public TextureRegion hintRegion;
     public float elapsed;
 
     public HinterWidget() {
         this.elapsed = 0.0f;
-        this.hintRegion = GameContext.getTexture("in_game").d("hinter");
+        this.hintRegion = GameContext.getTexture("in_game").findRegion("hinter");
         this.setVisible(false);
     }
 
@@ -40,24 +45,24 @@ public class HinterWidget extends c.c.a.u.a.b {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
-        this.elapsed += ((j) a.b_3).b();
-        final float distance = Dimensions.cellSize / 2.0f + 3.0f * g.f(this.elapsed / 0.6f * 360.0f);
+    public void draw(Batch batch, float parentAlpha) {
+        this.elapsed += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+        final float distance = Dimensions.cellSize / 2.0f + 3.0f * MathUtils.cosDeg(this.elapsed / 0.6f * 360.0f);
         final float ox = this.getX();
         final float oy = this.getY();
 
-        ActorRenderer.pushAlpha(batch);
+        ActorRenderer.releaseAlpha(batch);
 
-        c.c.a.r.a c = this.getColor();
-        ((m) batch).w(c.a_5, c.b, c.c_4, c.d * parentAlpha);
+        Color c = this.getColor();
+        ((SpriteBatch) batch).setColor(c.r, c.g, c.b, c.a * parentAlpha);
 
         // draw n,s,e,w arrows
-        ActorRenderer.drawRegion((m) batch, this.hintRegion, ox, oy + distance, 0.0f);
-        ActorRenderer.drawRegion((m) batch, this.hintRegion, ox, oy - distance, 180.0f);
-        ActorRenderer.drawRegion((m) batch, this.hintRegion, ox - distance, oy, 90.0f);
-        ActorRenderer.drawRegion((m) batch, this.hintRegion, ox + distance, oy, 270.0f);
+        ActorRenderer.drawCentered((SpriteBatch) batch, this.hintRegion, ox, oy + distance, 0.0f);
+        ActorRenderer.drawCentered((SpriteBatch) batch, this.hintRegion, ox, oy - distance, 180.0f);
+        ActorRenderer.drawCentered((SpriteBatch) batch, this.hintRegion, ox - distance, oy, 90.0f);
+        ActorRenderer.drawCentered((SpriteBatch) batch, this.hintRegion, ox + distance, oy, 270.0f);
 
-        ActorRenderer.popAlpha((m) batch);
+        ActorRenderer.popAlpha((SpriteBatch) batch);
     }
 
     public void showHint(final Gem gem) {
@@ -65,8 +70,8 @@ public class HinterWidget extends c.c.a.u.a.b {
             this.hintTarget = gem;
             this.clearActions();
             this.setVisible(true);
-            this.getColor().d = 0.0f;
-            this.addAction(a.O(0.6f));
+            this.getColor().a = 0.0f;
+            this.addAction(Actions.fadeIn(0.6f));
             this.elapsed = 0.0f;
         } else {
             this.hideHint();
@@ -76,10 +81,10 @@ public class HinterWidget extends c.c.a.u.a.b {
     public void hideHint() {
         if (this.hintTarget != null) {
             this.hintTarget = null;
-            final c.c.a.u.a.j.b delay = a.P(0.3f);
-            final r code = a.h(r.class);
-            code.d = false;
-            this.addAction(a.C0(delay, code));
+            final AlphaAction delay = Actions.fadeOut(0.3f);
+            final VisibleAction code = Actions.action(VisibleAction.class);
+            code.setVisible(false);
+            this.addAction(Actions.sequence(delay, code));
         }
     }
 }

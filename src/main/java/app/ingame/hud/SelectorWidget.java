@@ -2,23 +2,25 @@ package app.ingame.hud;
 
 import app.game.GameContext;
 import app.effects.ActorRenderer;
-import app.nativead.adapter.views.a;
-import c.c.a.p.a.j;
-import c.c.a.r.q.o;
-import c.c.a.t.g;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class SelectorWidget extends c.c.a.u.a.b {
+public class SelectorWidget extends Actor {
 
     public int row;
     public int column;
     public final GameBoard board;
-    public o selectorRegion;
+    public TextureRegion selectorRegion;
     public float elapsed;
 
     public SelectorWidget(final GameBoard board) {
         this.elapsed = 0.0f;
         this.board = board;
-        this.selectorRegion = GameContext.getTexture("in_game").d("selector");
+        this.selectorRegion = GameContext.getTexture("in_game").findRegion("selector");
         this.reset();
     }
 
@@ -26,22 +28,22 @@ public class SelectorWidget extends c.c.a.u.a.b {
     public void act(float dt) {
         super.act(dt);
 
-        if (row != -1 && board.canSelect(row, column) && !GameBoard.isSelectable(board.getTile(row, column))) {
+        if (row != -1 && board.canSelect(row, column) && !GameBoard.hasReadyPiece(board.getTile(row, column))) {
             reset();
         }
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
-        this.elapsed += ((j) a.b_3).b();
-        float offset = 30.0f - g.o(this.elapsed / 0.6f * 360.0f) * 1.5f;
+    public void draw(Batch batch, float parentAlpha) {
+        this.elapsed += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+        float offset = 30.0f - MathUtils.sinDeg(this.elapsed / 0.6f * 360.0f) * 1.5f;
         float ox = this.getX();
         float oy = this.getY();
 
-        ActorRenderer.drawRegion(batch, this.selectorRegion, ox - offset, oy + offset, 0.0f);
-        ActorRenderer.drawRegion(batch, this.selectorRegion, ox - offset, oy - offset, 90.0f);
-        ActorRenderer.drawRegion(batch, this.selectorRegion, ox + offset, oy - offset, 180.0f);
-        ActorRenderer.drawRegion(batch, this.selectorRegion, ox + offset, oy + offset, 270.0f);
+        ActorRenderer.drawCentered(batch, this.selectorRegion, ox - offset, oy + offset, 0.0f);
+        ActorRenderer.drawCentered(batch, this.selectorRegion, ox - offset, oy - offset, 90.0f);
+        ActorRenderer.drawCentered(batch, this.selectorRegion, ox + offset, oy - offset, 180.0f);
+        ActorRenderer.drawCentered(batch, this.selectorRegion, ox + offset, oy + offset, 270.0f);
     }
 
     public void reset() {

@@ -1,10 +1,12 @@
 package app.game.board.effect;
 
-import c.c.a.p.a.j;
-import c.c.a.r.q.o;
-import c.c.a.v.u;
-import c.c.a.v.v;
-import c.g.n;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import app.effects.ActorRenderer;
 import app.game.boot.GameHelper;
 
@@ -13,33 +15,33 @@ import com.zentafen.three.game.screens.GamePlayScreen;
 import java.util.HashSet;
 
 // Flying sprite — moves under gravity, spins, and is freed once off-screen.
-public class Debris extends c.c.a.u.a.b implements u.a {
+public class Debris extends Actor implements Pool.Poolable {
 
     // Physics state
     public float velocityX;
     public float velocityY;
     public float spin; // degrees/sec
-    public o sprite;
+    public TextureRegion sprite;
     // Cached radius for off-screen test.
     public float radius;
 
     // ---------- Factory ----------
 
     // Random velocity and spin, on lane 0.
-    public static Debris spawnRandom(o sprite, float x, float y) {
+    public static Debris spawnRandom(TextureRegion sprite, float x, float y) {
         initPool();
         Debris d = spawn(sprite, x, y,
-            c.c.a.t.g.m(-320, 320),
-            c.c.a.t.g.m(-240, 640),
-            c.c.a.t.g.m(-900, 900),
+            MathUtils.random(-320, 320),
+            MathUtils.random(-240, 640),
+            MathUtils.random(-900, 900),
             0);
         return d;
     }
 
-    public static Debris spawn(o sprite, float spawnX, float spawnY,
+    public static Debris spawn(TextureRegion sprite, float spawnX, float spawnY,
                                                 float velX, float velY, float spin, int lane) {
         initPool();
-        Debris d = (Debris) v.b(Debris.class, 100).d();
+        Debris d = (Debris) Pools.get(Debris.class, 100).obtain();
         debris.add(d);
         d.setX(spawnX);
         d.setY(spawnY);
@@ -63,23 +65,23 @@ public class Debris extends c.c.a.u.a.b implements u.a {
 
         // Remove when fully off-screen to the left, right or bottom.
         if (getX() < -radius
-            || getX() > (((j) c.a.a.e.a.a.b_3).b_3 - n.a() * 480) / 2.0F / n.a() + 480.0F + radius
+            || getX() > (Gdx.graphics.getWidth() - GameHelper.getUiScale() * 480) / 2.0F / GameHelper.getUiScale() + 480.0F + radius
             || getY() < -radius) {
             debris.remove(this);
             remove();
-            v.a(this);
+            Pools.free(this);
         }
     }
 
     @Override
-    public void draw(c.c.a.r.q.b b, float alpha) {
+    public void draw(Batch b, float alpha) {
         ActorRenderer.drawCentered(b, sprite, getX(), getY(), getRotation());
     }
 
-    public void setSprite(o s) {
+    public void setSprite(TextureRegion s) {
         sprite = s;
-        int w = s.f;
-        int h = s.g_2;
+        int w = s.getRegionWidth();
+        int h = s.getRegionHeight();
         radius = (float) Math.sqrt(h * h + w * w);
     }
 

@@ -2,14 +2,17 @@ package app.game.board.effect;
 
 import app.game.boot.GameHelper;
 import app.effects.ActorRenderer;
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.t.g;
-import c.c.a.v.u;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class FadingActor extends c.c.a.u.a.b implements u.a {
-    public o texture;
+public class FadingActor extends Actor implements Pool.Poolable {
+    public TextureRegion texture;
     public float speedY, speedX, lifetime, age, spin;
 
     @Override
@@ -19,20 +22,20 @@ public class FadingActor extends c.c.a.u.a.b implements u.a {
         moveBy(speedX * delta, GameHelper.distanceAfter(speedY, -700f, delta));
         speedY = -700f * delta + speedY;
         rotateBy(spin * delta);
-        getColor().d = g.c(1.0f - age / lifetime, 0.0f, 1.0f);
-        if(getColor().d == 0.0f) {
+        getColor().a = MathUtils.clamp(1.0f - age / lifetime, 0.0f, 1.0f);
+        if(getColor().a == 0.0f) {
             remove();
-            v.a(this);
+            Pools.free(this);
         }
 
         age += delta;
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
-        c.c.a.r.a color = getColor();
-        ((m)batch).w(color.a_5, color.b, color.c_4, color.d);
-        ActorRenderer.drawCentered((m)batch, texture, getX(), getY(), getRotation());
+    public void draw(Batch batch, float parentAlpha) {
+        Color color = getColor();
+        ((SpriteBatch)batch).setColor(color.r, color.g, color.b, color.a);
+        ActorRenderer.drawCentered((SpriteBatch)batch, texture, getX(), getY(), getRotation());
     }
 
     @Override

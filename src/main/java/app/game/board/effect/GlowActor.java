@@ -1,19 +1,22 @@
 package app.game.board.effect;
 
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.v.u;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class GlowActor extends c.c.a.u.a.b implements u.a {
-    public o texture;
+public class GlowActor extends Actor implements Pool.Poolable {
+    public TextureRegion texture;
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
-        float batchColor = ((m)batch).r;
-        c.c.a.r.a color = getColor();
-        ((m)batch).w(color.a_5, color.b, color.c_4, color.d * parentAlpha);
-        ((m)batch).o(texture, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
-        ((m)batch).y(batchColor);
+    public void draw(Batch batch, float parentAlpha) {
+        float batchColor = ((SpriteBatch)batch).getPackedColor();
+        Color color = getColor();
+        ((SpriteBatch)batch).setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        ((SpriteBatch)batch).draw(texture, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+        ((SpriteBatch)batch).setPackedColor(batchColor);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.game.board.effect;
 
-import c.c.a.t.g;
+import com.badlogic.gdx.math.MathUtils;
 
 public abstract class Particle {
     public float offsetX;
@@ -23,8 +23,8 @@ public abstract class Particle {
         if((velocityX + offsetX > 15f || velocityX + offsetX < -15f) ||
                 (velocityY + offsetY > 15f || velocityY + offsetY < -15f))
             damping *= 0.5f;
-        velocityX = g.c(velocityX + offsetX, -15f, 15f);
-        velocityY = g.c(velocityY + offsetY, -15f, 15f);
+        velocityX = MathUtils.clamp(velocityX + offsetX, -15f, 15f);
+        velocityY = MathUtils.clamp(velocityY + offsetY, -15f, 15f);
         jitter *= decay;
     }
 }

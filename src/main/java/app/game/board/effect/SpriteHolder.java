@@ -1,7 +1,8 @@
 package app.game.board.effect;
 
-import c.c.a.r.q.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-public class SpriteHolder extends c.c.a.u.a.e_2 {
-    public static o sprite = null;
+public class SpriteHolder extends Group {
+    public static TextureRegion sprite = null;
 }

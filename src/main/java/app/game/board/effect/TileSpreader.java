@@ -6,11 +6,12 @@ import game.board.action.OnceAction;
 import app.game.effects.EffectSpawner;
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
-import app.game.board.tile.Board;
+import app.board.tile.Board;
 import app.board.tile.Tile;
 import app.board.tile.Walker;
 import app.match.board.SetPool;
-import app.nativead.adapter.views.ObjectPools;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.HashSet;
 
@@ -25,7 +26,7 @@ public class TileSpreader extends OnceAction {
 
     // Factory methods for creating spread effects
     public static void spawn(Gem tile, float x, float y, int rows, int columns, HashSet<Gem> excluded) {
-        TileSpreader action = ObjectPools.obtain(TileSpreader.class);
+        TileSpreader action = Actions.action(TileSpreader.class);
         action.tile = tile;
         action.startX = x;
         action.startY = y;
@@ -60,7 +61,7 @@ public class TileSpreader extends OnceAction {
 
     @Override
     public void execute() {
-        GameBoard board = (GameBoard)a_5;
+        GameBoard board = (GameBoard)actor;
         tileCol = tile.color;
         tileType = tile.type;
         tile.releaseRef();
@@ -124,7 +125,7 @@ public class TileSpreader extends OnceAction {
     }
 
     // Wave action for spreading destruction effects
-    public static class SpreadWave extends c.c.a.u.a.a {
+    public static class SpreadWave extends Action {
         public int tileType, mode;
         public float elapsed, startX, startY;
         public boolean finished, vertical;
@@ -135,7 +136,7 @@ public class TileSpreader extends OnceAction {
 
         public static SpreadWave create(int type, int mode, float x, float y,
                                         boolean vertical, HashSet<Gem> ignored) {
-            SpreadWave wave = ObjectPools.obtain(SpreadWave.class);
+            SpreadWave wave = Actions.action(SpreadWave.class);
             wave.tileType = type;
             wave.mode = mode;
             wave.vertical = vertical;
@@ -162,7 +163,7 @@ public class TileSpreader extends OnceAction {
             wave.forwardPath.column = initialRow;
             wave.forwardPath.row = initialCol;
             wave.forwardPath.direction = direction;
-            wave.forwardPath.current = null;
+            wave.forwardPath.lastTile = null;
 
             initialRow = Board.toRow(y);
             initialCol = Board.toColumn(x);
@@ -170,14 +171,14 @@ public class TileSpreader extends OnceAction {
             wave.backwardPath.column = initialCol;
             wave.backwardPath.row = initialRow;
             wave.backwardPath.direction = direction;
-            wave.backwardPath.current = null;
+            wave.backwardPath.lastTile = null;
 
             return wave;
         }
 
         // Per-frame update; returns true once the wave is done
         @Override
-        public boolean a(float delta) {
+        public boolean act(float delta) {
             if(finished) return true;
 
             float waveSpeed = 1050 * elapsed;
@@ -188,13 +189,13 @@ public class TileSpreader extends OnceAction {
                     maxCol++;
                     maxRow--;
 
-                    if(((GameBoard)a_5).isOnBoard(minCol, maxCol)) {
-                        Tile boundary = ((GameBoard)a_5).getTile(minCol, maxCol);
+                    if(((GameBoard)actor).isOnBoard(minCol, maxCol)) {
+                        Tile boundary = ((GameBoard)actor).getTile(minCol, maxCol);
                         filled[maxCol] = boundary.state != 0;
                         addJitter(boundary, boundary.getLeft(), 90f);
                         addJitter(boundary, boundary.getLeft() != null ? boundary.getLeft().getLeft() : null, 50f);
-                        addJitter(boundary, boundary.getRight(), 90f);
-                        addJitter(boundary, boundary.getRight() != null ? boundary.getRight().getRight() : null, 50f);
+                        addJitter(boundary, boundary.getRightTile(), 90f);
+                        addJitter(boundary, boundary.getRightTile() != null ? boundary.getRightTile().getRightTile() : null, 50f);
 
                         while(forwardPath.hasMoveAhead(minCol, maxCol)) {
                             Tile t = forwardPath.nextTarget(minCol, maxCol);
@@ -202,13 +203,13 @@ public class TileSpreader extends OnceAction {
                         }
                     }
 
-                    if(maxCol != maxRow && ((GameBoard)a_5).isOnBoard(minRow, maxRow)) {
-                        Tile boundary = ((GameBoard)a_5).getTile(minRow, maxRow);
+                    if(maxCol != maxRow && ((GameBoard)actor).isOnBoard(minRow, maxRow)) {
+                        Tile boundary = ((GameBoard)actor).getTile(minRow, maxRow);
                         filled[maxRow] = boundary.state != 0;
                         addJitter(boundary, boundary.getLeft(), 90f);
                         addJitter(boundary, boundary.getLeft() != null ? boundary.getLeft().getLeft() : null, 50f);
-                        addJitter(boundary, boundary.getRight(), 90f);
-                        addJitter(boundary, boundary.getRight() != null ? boundary.getRight().getRight() : null, 50f);
+                        addJitter(boundary, boundary.getRightTile(), 90f);
+                        addJitter(boundary, boundary.getRightTile() != null ? boundary.getRightTile().getRightTile() : null, 50f);
 
                         while(backwardPath.hasMoveAhead(minRow, maxRow)) {
                             Tile t = backwardPath.nextTarget(minRow, maxRow);
@@ -227,8 +228,8 @@ public class TileSpreader extends OnceAction {
                     minCol++;
                     minRow--;
 
-                    if(((GameBoard)a_5).isOnBoard(minCol, maxCol)) {
-                        Tile boundary = ((GameBoard)a_5).getTile(minCol, maxCol);
+                    if(((GameBoard)actor).isOnBoard(minCol, maxCol)) {
+                        Tile boundary = ((GameBoard)actor).getTile(minCol, maxCol);
                         filled[minCol] = boundary.state != 0;
                         addJitter(boundary, boundary.getUp(), 90f);
                         addJitter(boundary, boundary.getDown(), 90f);
@@ -240,8 +241,8 @@ public class TileSpreader extends OnceAction {
                         }
                     }
 
-                    if(minCol != minRow && ((GameBoard)a_5).isOnBoard(minRow, maxRow)) {
-                        Tile boundary = ((GameBoard)a_5).getTile(minRow, maxRow);
+                    if(minCol != minRow && ((GameBoard)actor).isOnBoard(minRow, maxRow)) {
+                        Tile boundary = ((GameBoard)actor).getTile(minRow, maxRow);
                         filled[minRow] = boundary.state != 0;
                         addJitter(boundary, boundary.getUp() != null ? boundary.getUp().getUp() : null, 50f);
                         addJitter(boundary, boundary.getDown(), 90f);
@@ -286,7 +287,7 @@ public class TileSpreader extends OnceAction {
 
         // Restart: clears progress and the filled flags
         @Override
-        public void b() {
+        public void restart() {
             elapsed = 0;
             finished = false;
             for(int i = 0; i < filled.length; i++) {
@@ -295,16 +296,16 @@ public class TileSpreader extends OnceAction {
         }
 
         public final void flagCell(int col, int row, float distance) {
-            if(((GameBoard)a_5).grid.isPlayable(col, row) && ((GameBoard)a_5).grid.tiles[col][row].piece != null) {
-                Gem t = ((GameBoard)a_5).grid.tiles[col][row].piece;
+            if(((GameBoard)actor).grid.isPlayable(col, row) && ((GameBoard)actor).grid.tiles[col][row].piece != null) {
+                Gem t = ((GameBoard)actor).grid.tiles[col][row].piece;
 
                 if(t != null && (ignored == null || !ignored.contains(t))
-                        && t.getTop() < 800f - a_5.getY() && !t.isDying() && !t.hasAllFlags(32) && !t.isLocked() && GemUtil.isNotHeavy(t)) {
+                        && t.getTop() < 800f - actor.getY() && !t.isDying() && !t.hasAllFlags(32) && !t.isLocked() && GemUtil.isNotHeavy(t)) {
 
                     int tileCol = Board.toColumn(t.getCenterX());
                     int tileRow = Board.toRow(t.getCenterY());
 
-                    if(((GameBoard)a_5).isOnBoard(tileCol, tileRow)) {
+                    if(((GameBoard)actor).isOnBoard(tileCol, tileRow)) {
                         if(vertical && filled[tileRow]) return;
                         if(!vertical && filled[tileCol]) return;
                     }

@@ -1,30 +1,32 @@
 package app.game.board.effect;
 
-import c.c.a.r.q.o;
-import c.c.a.v.u;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
+import c.f.a.a.l0.i.effects.Effect;
 import c.f.a.a.l0.i.effects.EffectLayer;
-import app.game.board.effect.layer.EffectTracker;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import app.effects.ActorRenderer;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
 // Pooled actor that plays an animation at a fixed spot until its duration
 // has elapsed, then removes and frees itself.
-public class TimedSprite extends EffectLayer implements u.a {
+public class TimedSprite extends Effect implements Pool.Poolable {
 
-    public c.c.a.r.q.a region;
+    public Animation region;
     public float duration; // lifetime in seconds
     public float elapsed2; // accumulated dt
 
-    public static void spawn(c.c.a.r.q.a region, float duration, float x, float y, float rot) {
-        TimedSprite e = (TimedSprite) v.b(TimedSprite.class, 100).d();
+    public static void spawn(Animation region, float duration, float x, float y, float rot) {
+        TimedSprite e = (TimedSprite) Pools.get(TimedSprite.class, 100).obtain();
         e.region = region;
         e.duration = duration;
         e.setX(x);
         e.setY(y);
         e.setRotation(rot);
-        EffectTracker.instances.add(e);
+        EffectLayer.instances.add(e);
         GamePlayScreen.instance.addToLane(e, 1);
     }
 
@@ -33,15 +35,15 @@ public class TimedSprite extends EffectLayer implements u.a {
         super.act(dt);
         elapsed2 += dt;
         if (elapsed2 > duration) {
-            EffectTracker.instances.remove(this);
+            EffectLayer.instances.remove(this);
             remove();
-            v.a(this);
+            Pools.free(this);
         }
     }
 
     @Override
-    public void render(c.c.a.r.q.b b, float a) {
-        o spr = (o) region.a(elapsed2);
+    public void render(Batch b, float a) {
+        TextureRegion spr = (TextureRegion) region.getKeyFrame(elapsed2);
         ActorRenderer.drawCentered(b, spr, getX(), getY(), getRotation());
     }
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.FloatArray;
 import com.badlogic.gdx.utils.Pool;
 import game.gem.actor.Gem;
 
@@ -30,13 +31,13 @@ public abstract class BaseActor implements Pool.Poolable {
 							final float height,
 							final float angle) {
 		final Actor actor = this.actor;
-		final c.c.a.v.g alphaStack = ActorRenderer.alphaStack;
+		final FloatArray alphaStack = ActorRenderer.alphaStack;
 		if (actor.isVisible()) {
 			final SpriteBatch batch = (SpriteBatch)nonAlphaBatch;
-			final float srcAlpha = batch.r;
-			batch.q.a = actor.getColor().a;
+			final float srcAlpha = batch.getPackedColor();
+			batch.getColor().a = actor.getColor().a;
 			batch.draw(region, actor.getX() + x, actor.getY() + y, actor.getOriginX() - x, actor.getOriginY() - y, width, height, actor.getScaleX(), actor.getScaleY(), actor.getRotation() + angle);
-			batch.y(srcAlpha);
+			batch.setPackedColor(srcAlpha);
 		}
 	}
 

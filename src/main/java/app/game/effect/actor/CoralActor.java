@@ -4,7 +4,7 @@ import app.game.Dimensions;
 import app.game.boot.GameHelper;
 import app.effects.ActorRenderer;
 import app.game.effect.pulse.CoralState;
-import app.nativead.adapter.views.ActionUtil;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -32,7 +32,7 @@ public class CoralActor extends ScaledActor {
 			final float alpha = Math.min(this.time / this.duration, 1.0f);
 			drawScaled(nonAlphabatch, this.region, left, 0.0f, this.actor.getWidth(), this.actor.getHeight(), 1.0f);
 			drawScaled(nonAlphabatch, this.nextRegion, left, 0.0f, this.actor.getWidth(), this.actor.getHeight(), alpha);
-			this.time += ((AndroidGraphics) ActionUtil.timer).b();
+			this.time += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 			if (alpha >= 1.0f) {
 				this.time = 0.0f;
 				this.region = this.nextRegion;
@@ -47,7 +47,7 @@ public class CoralActor extends ScaledActor {
 			return;
 		}
 		if (!this.reveal) {
-			this.elapsed += ((AndroidGraphics) ActionUtil.timer).b();
+			this.elapsed += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 			this.shake = 20.0f * this.elapsed;
 			this.spread = 10.0f * this.elapsed;
 		}
@@ -64,13 +64,13 @@ public class CoralActor extends ScaledActor {
 	public void load() {
 		final CoralState coral = coralState();
 		if (coral.variant == 1) {
-			this.region = ActionUtil.regions.e(GameHelper.addResolutionSuffix("coral_v2"), coral.slot);
+			this.region = GameHelper.atlas.findRegion(GameHelper.addResolutionSuffix("coral_v2"), coral.slot);
 			this.nextRegion = null;
 			this.time = 0.0f;
 			this.duration = 0.0f;
 		}
 		else {
-			this.region = ActionUtil.regions.d(GameHelper.addResolutionSuffix("coral_v1"));
+			this.region = GameHelper.atlas.findRegion(GameHelper.addResolutionSuffix("coral_v1"));
 			this.nextRegion = null;
 			this.time = 0.0f;
 			this.duration = 0.0f;

@@ -1,7 +1,7 @@
 package app.game.effect.actor;
 
 import app.game.GameContext;
-import app.nativead.adapter.views.ActionUtil;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -22,7 +22,7 @@ public class CrackerActor extends GemActor {
 	@Override
 	public void draw(Batch batch) {
 		super.draw(batch);
-		this.elapsed += ((AndroidGraphics) ActionUtil.timer).b();
+		this.elapsed += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 		this.bounds.x = 7.0f;
 		this.bounds.y = 10.0f;
 		this.bounds.width = 44.0f;

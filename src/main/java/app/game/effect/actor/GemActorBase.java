@@ -30,8 +30,8 @@ public class GemActorBase extends BaseActor {
 
 	public final void setRegion(final TextureRegion region) {
 		this.region = region;
-		this.regionWidth = region.regionWidth;
-		this.regionHeight = region.regionHeight;
+		this.regionWidth = region.getRegionWidth();
+		this.regionHeight = region.getRegionHeight();
 
 		// centre the region inside the actor
 		this.offsetX = (this.actor.getWidth() - this.regionWidth) / 2.0f;

@@ -1,7 +1,7 @@
 package app.game.effect.actor;
 
 import app.assets.SoundManager;
-import app.nativead.adapter.views.ActionUtil;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -21,12 +21,12 @@ public class HighlightActor extends GemActorBase {
 	@Override
 	public void draw(final Batch batch) {
 		if (this.animating) {
-			this.elapsed += ((AndroidGraphics) ActionUtil.timer).b();
-			GemUtil.highlightAnim.playMode = this.animation;
+			this.elapsed += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
+			GemUtil.highlightAnim.setPlayMode(this.animation);
 			final TextureRegion region = (TextureRegion) GemUtil.highlightAnim.getKeyFrame(this.elapsed);
 			setRegion(region);
-			GemUtil.highlightAnim.playMode = Animation.PlayMode.NORMAL;
-			if (this.elapsed >= GemUtil.highlightAnim.c_4) {
+			GemUtil.highlightAnim.setPlayMode(Animation.PlayMode.NORMAL);
+			if (this.elapsed >= GemUtil.highlightAnim.getAnimationDuration()) {
 				this.animating = false;
 				this.elapsed = 0.0f;
 			}

@@ -3,7 +3,7 @@ package app.game.effect.actor;
 import app.game.Dimensions;
 import app.game.GameContext;
 import app.effects.ActorRenderer;
-import app.nativead.adapter.views.ActionUtil;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -20,20 +20,20 @@ public abstract class PairedObjectActor extends BaseActor {
 
 	@Override
 	public void draw(final Batch batchiato) {
-		this.time += ((AndroidGraphics) ActionUtil.timer).b();
+		this.time += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 
-		final float r1 = MathUtils.n(this.time * 2.0f);
+		final float r1 = MathUtils.sin(this.time * 2.0f);
 		final float k1 = (float)(Math.sqrt(1.0f + r1) * 0.5);
-		final float h1 = MathUtils.n(this.time * 1.5f);
+		final float h1 = MathUtils.sin(this.time * 1.5f);
 
-		final float r2 = MathUtils.e(this.time * 2.5f);
+		final float r2 = MathUtils.cos(this.time * 2.5f);
 		final float k2 = (float)(Math.sqrt(1.0f + r2) * 0.5);
-		final float h2 = MathUtils.e(this.time * 2.5f);
+		final float h2 = MathUtils.cos(this.time * 2.5f);
 
-		final float srcAlpha = ((SpriteBatch) batchiato).r;
+		final float srcAlpha = ((SpriteBatch) batchiato).getPackedColor();
 		// additive blending for the two glow layers
 		((SpriteBatch) batchiato).setBlendFunction(770, 1);
-		final Color fadeColor = ((SpriteBatch) batchiato).q;
+		final Color fadeColor = ((SpriteBatch) batchiato).getColor();
 		((SpriteBatch) batchiato).setColor(fadeColor.r, fadeColor.g, fadeColor.b, fadeColor.a * (0.5f + 0.4f * k1));
 		ActorRenderer.drawActorScaled(batchiato, this.actor,
 									  this.frontRegion,
@@ -41,7 +41,7 @@ public abstract class PairedObjectActor extends BaseActor {
 									  71.0f, 106.0f,
 									  0.75f + 0.5f * 0.5f * (h1 + 1.0f),
 									  -43.0f * this.time);
-		final Color fadeColor2 = ((SpriteBatch) batchiato).q;
+		final Color fadeColor2 = ((SpriteBatch) batchiato).getColor();
 		((SpriteBatch) batchiato).setColor(fadeColor2.r, fadeColor2.g, fadeColor2.b, fadeColor2.a * (0.4f + 0.5f * k2));
 		ActorRenderer.drawActorScaled(batchiato, this.actor,
 									  this.backRegion,
@@ -52,7 +52,7 @@ public abstract class PairedObjectActor extends BaseActor {
 
 		// back to regular alpha blending
 		((SpriteBatch) batchiato).setBlendFunction(770, 771);
-		((SpriteBatch) batchiato).y(srcAlpha);
+		((SpriteBatch) batchiato).setPackedColor(srcAlpha);
 
 		final float left = (Dimensions.cellSize - this.actor.getWidth()) / 2.0f;
 		final float top = (Dimensions.cellSize - this.actor.getHeight()) / 2.0f;
@@ -63,8 +63,8 @@ public abstract class PairedObjectActor extends BaseActor {
 	@Override
 	public void load() {
 		final TextureAtlas atlas = GameContext.instance.resourceLoader.getAtlas("in_game");
-		this.frontRegion = atlas.d("fx1");
-		this.backRegion = atlas.d("fx2");
+		this.frontRegion = atlas.findRegion("fx1");
+		this.backRegion = atlas.findRegion("fx2");
 	}
 
 	@Override

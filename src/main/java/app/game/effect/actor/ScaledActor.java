@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.FloatArray;
 
 public abstract class ScaledActor extends BaseActor {
 	public TextureRegion region;
@@ -22,17 +23,17 @@ public abstract class ScaledActor extends BaseActor {
 						   final TextureRegion texture, final float x, final float y,
 						   final float width, final float height,
 						   final float alpha) {
-		this.tint.d(1.0f, 1.0f, 1.0f, alpha);
+		this.tint.set(1.0f, 1.0f, 1.0f, alpha);
 		final Actor actor = this.actor;
-		final c.c.a.v.g alphaStack = ActorRenderer.alphaStack;
+		final FloatArray alphaStack = ActorRenderer.alphaStack;
 		if (actor.isVisible()) {
 			final SpriteBatch batchiato = (SpriteBatch)batch;
-			final float srcAlpha = batchiato.r;
+			final float srcAlpha = batchiato.getPackedColor();
 
 			final float scaleX = actor.getScaleX();
 			final float scaleY = actor.getScaleY();
 			final float rotation = actor.getRotation();
-			batchiato.q.e(this.tint);
+			batchiato.getColor().set(this.tint);
 			if (scaleX == 1.0f && scaleY == 1.0f && rotation == 0.0f) {
 				batchiato.draw(texture, actor.getX() + x, actor.getY() + y, width, height);
 			}
@@ -44,7 +45,7 @@ public abstract class ScaledActor extends BaseActor {
 							scaleX, scaleY, rotation);
 			}
 
-			batchiato.y(srcAlpha);
+			batchiato.setPackedColor(srcAlpha);
 		}
 	}
 }

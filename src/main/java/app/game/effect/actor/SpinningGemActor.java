@@ -2,7 +2,7 @@ package app.game.effect.actor;
 
 import app.game.GameContext;
 import app.game.boot.GameHelper;
-import app.nativead.adapter.views.ActionUtil;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -16,7 +16,7 @@ public class SpinningGemActor extends GemActorBase {
 	@Override
 	public void draw(final Batch batch) {
 		super.draw(batch);
-		this.angle += ((AndroidGraphics) ActionUtil.timer).b();
+		this.angle += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 		drawRegion(batch, (TextureRegion) this.animation.getKeyFrame(this.angle), 0.0f, 0.0f, 60.0f, 60.0f);
 	}
 

@@ -1,9 +1,9 @@
 package app.game.effect.pulse;
 
 import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.game.effect.actor.HighlightActor;
 import app.ingame.hud.GameBoard;
-import app.nativead.adapter.views.ActionUtil;
 import com.zentafen.three.game.screens.GamePlayScreen;
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
@@ -51,11 +51,11 @@ public class PulseEffect extends EffectBase implements Runnable {
 		final HighlightActor renderer = (HighlightActor)this.actor.renderer;
 		if (renderer.highlighted) {
 			renderer.highlighted = false;
-			this.actor.addAction(ActionUtil.sequence(
-										 ActionUtil.scaleTo(1.2f, 1.2f, 0.1f),
-										 ActionUtil.run(new FinishPulseTask(this)),
-										 ActionUtil.delay(GemUtil.highlightAnim.c_4,
-														  ActionUtil.scaleTo(1.0f, 1.0f, 0.1f))
+			this.actor.addAction(Actions.sequence(
+										 Actions.scaleTo(1.2f, 1.2f, 0.1f),
+										 Actions.run(new FinishPulseTask(this)),
+										 Actions.delay(GemUtil.highlightAnim.getAnimationDuration(),
+														  Actions.scaleTo(1.0f, 1.0f, 0.1f))
 								 ));
 		}
 	}
