@@ -1,8 +1,7 @@
 package app.game;
 
-import c.c.a.k;
-import c.c.a.p.a.q;
-import c.c.a.t.g;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.math.MathUtils;
 
 public class AdWatchTimer {
 
@@ -12,12 +11,12 @@ public class AdWatchTimer {
     public float fraction;
 
     public void loadRemainingTimeout() {
-        k settings = GameContext.instance.getGameState().prefs;
-        long watchTime = ((q) settings).a.getLong("ad.watch.time", System.currentTimeMillis());
+        Preferences settings = GameContext.instance.getGameState().prefs;
+        long watchTime = settings.getLong("ad.watch.time", System.currentTimeMillis());
         int elapsedSeconds = (int) ((System.currentTimeMillis() - watchTime) / 1000L);
-        int remainingSeconds = ((q) GameContext.instance.getGameState().prefs).a.getInt("adwatch.timeout", 0);
+        int remainingSeconds = GameContext.instance.getGameState().prefs.getInteger("adwatch.timeout", 0);
         remainingSeconds -= elapsedSeconds;
-        remainingSeconds = g.d(remainingSeconds, 0, 600);
+        remainingSeconds = MathUtils.clamp(remainingSeconds, 0, 600);
         this.remainingSeconds = remainingSeconds;
     }
 
@@ -37,16 +36,14 @@ public class AdWatchTimer {
 
     public void saveWatchTime() {
         long current = System.currentTimeMillis();
-        q watchPrefs = (q) GameContext.instance.getGameState().prefs;
-        watchPrefs.b();
-        watchPrefs.b.putLong("ad.watch.time", current);
-        watchPrefs.c();
-        k settings = GameContext.instance.getGameState().prefs;
+        Preferences watchPrefs = GameContext.instance.getGameState().prefs;
+        watchPrefs.putLong("ad.watch.time", current);
+        watchPrefs.flush();
+        Preferences settings = GameContext.instance.getGameState().prefs;
         int remainingSeconds = this.remainingSeconds;
-        q qunit = (q) settings;
-        qunit.b();
-        qunit.b.putInt("adwatch.timeout", remainingSeconds);
-        qunit.c();
+        Preferences qunit = settings;
+        qunit.putInteger("adwatch.timeout", remainingSeconds);
+        qunit.flush();
     }
 
     public void incrementCounter() {

@@ -1,15 +1,17 @@
 package app.game;
 
+import app.services.RewardedVideo;
+
 public final class ClearInterstitialTask implements Runnable {
 
     public static final ClearInterstitialTask instance = new ClearInterstitialTask();
 
     @Override
     public final void run() {
-        c.g.m.a callback = c.g.m.d;
+        RewardedVideo.Listener callback = RewardedVideo.pending;
         if (callback != null) {
-            callback.b();
-            c.g.m.d = null;
+            callback.onClosed();
+            RewardedVideo.pending = null;
         }
     }
 

@@ -1,8 +1,9 @@
 package app.game;
 
+import c.g.connectivity.ConnectivityListener;
 import com.zentafen.three.game.AndroidLauncher;
 
-public final class ConnectionListener implements c.g.p.a {
+public final class ConnectionListener implements ConnectivityListener {
 
     public final AndroidLauncher launcher;
 
@@ -11,7 +12,7 @@ public final class ConnectionListener implements c.g.p.a {
     }
 
     @Override
-    public final void a(boolean mobileAvailable) {
+    public final void onConnectivityChanged(boolean mobileAvailable) {
         AndroidLauncher androidLauncher = this.launcher;
         androidLauncher.networkAvailable = mobileAvailable;
         if (androidLauncher.networkAvailable) {

@@ -9,67 +9,83 @@ import app.effects.ProjectedGroup;
 import app.effects.ScaledRegion;
 import app.match.board.ModeType;
 import game.state.GameSession;
+import app.control.GameController;
+import app.screen.BaseScreen;
 
 import com.zentafen.three.game.screen.world.logic.GameInfo;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer20;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class GameContext extends c.c.a.d_2 {
+public class GameContext extends Game {
 
     public static GameContext instance = new GameContext();
 
     public static GameSession gameSession = new GameSession();
 
-    public c.c.a.r.q.m assetManager;
-    public c.c.a.r.s.o skin;
+    public SpriteBatch assetManager;
+    public ShapeRenderer skin;
     public GameInfo gameInfo;
     public GameAssets resourceLoader;
-    public c.c.a.r.s.g regionCache;
+    public ImmediateModeRenderer20 regionCache;
     public boolean initialized;
-    public f.a.a.a.a.a.b adsController;
+    public GameController adsController;
     public FontRegistry styleFactory;
     public FontSet boardHelper;
     public AssetHolder levelRepository;
     public GameSettings progress;
     public AdBridge adBridge;
     public boolean skipResume;
-    public c.c.a.r.s.n fontStore;
-    public PlayTimeTracker lifecycle = new PlayTimeTracker();
+    public ShaderProgram fontStore;
+    public AdWatchTimer lifecycle = new AdWatchTimer();
 
-    public static c.c.a.u.a.l.f_2 getSkinDrawable(String atlasName, String regionName) {
-        return new c.c.a.u.a.l.l(GameContext.getAtlasRegion(atlasName, regionName));
+    public static Drawable getSkinDrawable(String atlasName, String regionName) {
+        return new TextureRegionDrawable(GameContext.getAtlasRegion(atlasName, regionName));
     }
 
-    public static c.c.a.r.q.o getAtlasRegion(String atlas, String region) {
+    public static TextureRegion getAtlasRegion(String atlas, String region) {
         return instance.resourceLoader.getRegion(atlas, region);
     }
 
-    public static c.c.a.r.q.n getTexture(String atlasPath) {
+    public static TextureAtlas getTexture(String atlasPath) {
         return instance.resourceLoader.getAtlas(atlasPath);
     }
 
-    public static c.c.a.r.q.o getAtlasRegionIndexed(String atlas, String region, int index) {
-        return instance.resourceLoader.getAtlas(atlas).e(region, index);
+    public static TextureRegion getAtlasRegionIndexed(String atlas, String region, int index) {
+        return instance.resourceLoader.getAtlas(atlas).findRegion(region, index);
     }
 
-    public static c.c.a.u.a.k.g newLabel(CharSequence text, String fontKey) {
-        return new MaskGroup(text, instance.styleFactory.getFont(fontKey), c.c.a.r.a.e);
+    public static Label newLabel(CharSequence text, String fontKey) {
+        return new MaskGroup(text, instance.styleFactory.getFont(fontKey), Color.WHITE);
     }
 
-    public static c.c.a.u.a.k.g newAlignedLabel(CharSequence text,
-                                                   String fontKey, c.c.a.r.a align) {
+    public static Label newAlignedLabel(CharSequence text,
+                                                   String fontKey, Color align) {
         return new MaskGroup(text, instance.styleFactory.getFont(fontKey), align);
     }
 
-    public static c.c.a.u.a.k.g newTypingLabel(CharSequence text,
-                                                  String fontKey, c.c.a.r.a align) {
+    public static Label newTypingLabel(CharSequence text,
+                                                  String fontKey, Color align) {
         return new ProjectedGroup(text, instance.styleFactory.getFont(fontKey), align);
     }
 
     public static ScaledRegion newAnimation(String atlas, String frame,
                                                 float frameDuration) {
-        c.c.a.r.q.o atlasRegion = getAtlasRegion(atlas, frame);
+        TextureRegion atlasRegion = getAtlasRegion(atlas, frame);
         return new ScaledRegion(atlasRegion, frameDuration);
     }
 
@@ -82,11 +98,11 @@ public class GameContext extends c.c.a.d_2 {
         afm.dispatch(reason, null);
     }
 
-    public static c.c.a.r.k getBitmapFont(String name) {
+    public static Texture getBitmapFont(String name) {
         return instance.resourceLoader.loadTexture(name);
     }
 
-    public static c.c.a.r.k getAssetTexture(String path) {
+    public static Texture getAssetTexture(String path) {
         GameAssets resManager = instance.resourceLoader;
         String prefix = resManager.textureFolders.get(0);
         resManager.pathBuilder.setLength(0);
@@ -101,15 +117,15 @@ public class GameContext extends c.c.a.d_2 {
         return progress;
     }
 
-    public void showAd(Class<? extends f.a.a.a.a.a.a> adClass) {
-        f.a.a.a.a.a.b ads = adsController;
+    public void showAd(Class<? extends BaseScreen> adClass) {
+        GameController ads = adsController;
         try {
-            c.c.a.l listener = ads.b.a_5;
+            Screen listener = ads.b.getScreen();
             if (listener != null) {
-                listener.a();
+                listener.dispose();
             }
-            f.a.a.a.a.a.a wrapper = adClass.newInstance();
-            ads.b.a(wrapper.j(ads.a));
+            BaseScreen wrapper = adClass.newInstance();
+            ads.b.setScreen(wrapper.create(ads.a));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,7 +141,7 @@ public class GameContext extends c.c.a.d_2 {
         } else {
             gameMode = "not_set";
         }
-        String oneTimeEvent = ((c.c.a.p.a.q) getGameState().prefs).a.getString("one.time.event", "");
+        String oneTimeEvent = getGameState().prefs.getString("one.time.event", "");
         ecommerceMap.put("GameMode", gameMode);
         ecommerceMap.put("OneTimeEvent", oneTimeEvent);
         if(gameSession.currentMode == ModeType.Arcade) {

@@ -1,12 +1,12 @@
 package app.game;
 
-import c.c.a.k;
-import c.c.a.p.a.q;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.zentafen.three.game.screen.world.logic.WorldInfo;
 
 public class GameSettings {
 
-    public k prefs;
+    public Preferences prefs;
     public WorldInfo currentWorld;
     public int currentLevel;
     public int globalLevelNumber;
@@ -14,10 +14,9 @@ public class GameSettings {
     public boolean adsFree;
 
     public GameSettings() {
-        prefs = c.a.a.e.a.a.a_5.i("match.3.game");
-        q qunit = (q) prefs;
-        qunit.b();
-        qunit.b.putString("useless-for-no-lags", "nothing");
+        prefs = Gdx.app.getPreferences("match.3.game");
+        Preferences qunit = prefs;
+        qunit.putString("useless-for-no-lags", "nothing");
 
         adsFree = loadAdsFree();
         userAge = loadUserAge();
@@ -27,7 +26,7 @@ public class GameSettings {
         WorldInfo current = getCurrentWorld();
         for (WorldInfo world : GameContext.instance.gameInfo.worlds) {
             if (current == world) break;
-            firstUnlocked += world.levels.b;
+            firstUnlocked += world.levels.size;
         }
         return firstUnlocked;
     }
@@ -37,99 +36,94 @@ public class GameSettings {
         this.globalLevelNumber = currentLevel;
         for (WorldInfo worldInfo : GameContext.instance.gameInfo.worlds) {
             if (worldInfo == currentWorld) break;
-            this.globalLevelNumber += worldInfo.levels.b;
+            this.globalLevelNumber += worldInfo.levels.size;
         }
     }
 
     public int loadUserAge() {
-        userAge = ((q) prefs).a.getInt("user.age", -1);
+        userAge = prefs.getInteger("user.age", -1);
         return userAge;
     }
     public void setUserAge(int userAge) {
         this.userAge = userAge;
-        q qunit = (q) prefs;
-        qunit.b();
-        qunit.b.putInt("user.age", userAge);
-        qunit.c();
+        Preferences qunit = prefs;
+        qunit.putInteger("user.age", userAge);
+        qunit.flush();
     }
 
     public int userAge;
 
     public boolean loadAdsFree() {
-        adsFree = ((q) prefs).a.getBoolean("ads.free", false);
+        adsFree = prefs.getBoolean("ads.free", false);
         return adsFree;
     }
 
     public int getSwapperCount() {
-        return ((q) prefs).a.getInt("swapper.count", 3);
+        return prefs.getInteger("swapper.count", 3);
     }
 
     public int getDiamondCount() {
-        return ((q) prefs).a.getInt("diamond.count", 3);
+        return prefs.getInteger("diamond.count", 3);
     }
 
     public void setSwapperCount(int count) {
-        q qunit = (q) prefs;
-        qunit.b();
-        qunit.b.putInt("swapper.count", count);
-        qunit.c();
+        Preferences qunit = prefs;
+        qunit.putInteger("swapper.count", count);
+        qunit.flush();
     }
 
     public void setDiamondCount(int count) {
-        q qunit = (q) prefs;
-        qunit.b();
-        qunit.b.putInt("diamond.count", count);
-        qunit.c();
+        Preferences qunit = prefs;
+        qunit.putInteger("diamond.count", count);
+        qunit.flush();
     }
 
     public boolean getBooleanSetting(String name) {
-        return ((q) prefs).a.getBoolean(name, false);
+        return prefs.getBoolean(name, false);
     }
 
     public void setBooleanSetting(String name, boolean value) {
-        q qunit = (q) prefs;
-        qunit.b();
-        qunit.b.putBoolean(name, value);
-        qunit.c();
+        Preferences qunit = prefs;
+        qunit.putBoolean(name, value);
+        qunit.flush();
     }
 
     public boolean isArcadeMode() {
-        return ((q) prefs).a.getBoolean("arcade-mode", true);
+        return prefs.getBoolean("arcade-mode", true);
     }
 
     public void setArcadeMode(boolean menuMode) {
-        q qunit = (q) prefs;
-        qunit.b();
-        qunit.b.putBoolean("arcade-mode", menuMode);
-        qunit.c();
+        Preferences qunit = prefs;
+        qunit.putBoolean("arcade-mode", menuMode);
+        qunit.flush();
     }
 
     public WorldInfo getCurrentWorld() {
         for (WorldInfo worldInfo : GameContext.instance.gameInfo.worlds) {
-            int count = getStarCount(worldInfo.name, worldInfo.levels.b);
+            int count = getStarCount(worldInfo.name, worldInfo.levels.size);
             if (count == 0) {
                 return worldInfo;
             }
         }
-        return GameContext.instance.gameInfo.worlds.get(GameContext.instance.gameInfo.worlds.b - 1);
+        return GameContext.instance.gameInfo.worlds.get(GameContext.instance.gameInfo.worlds.size - 1);
     }
 
     public static WorldInfo worldForLevel(int levelNumber) {
         for (WorldInfo info : GameContext.instance.gameInfo.worlds) {
-            if (levelNumber - info.levels.b <= 0) {
+            if (levelNumber - info.levels.size <= 0) {
                 return info;
             }
-            levelNumber -= info.levels.b;
+            levelNumber -= info.levels.size;
         }
-        return GameContext.instance.gameInfo.worlds.p();
+        return GameContext.instance.gameInfo.worlds.peek();
     }
 
     public static int levelInWorld(int levelNumber) {
         for (WorldInfo info : GameContext.instance.gameInfo.worlds) {
-            if (levelNumber - info.levels.b <= 0) {
+            if (levelNumber - info.levels.size <= 0) {
                 return levelNumber;
             }
-            levelNumber -= info.levels.b;
+            levelNumber -= info.levels.size;
         }
         return 0;
     }
@@ -137,63 +131,60 @@ public class GameSettings {
     public int getFirstUnlockedLevel() {
         int first = 1;
         WorldInfo worldInfo = getCurrentWorld();
-        while (first <= worldInfo.levels.b) {
+        while (first <= worldInfo.levels.size) {
             int count = getStarCount(worldInfo.name, first);
             if (count == 0) {
                 return first;
             }
             first++;
         }
-        return worldInfo.levels.b;
+        return worldInfo.levels.size;
     }
     public int getStarCount(String world, int level) {
-        return ((q) prefs).d("star-count-" + world + "-" + level, 0);
+        return prefs.getInteger("star-count-" + world + "-" + level, 0);
     }
     public int getWinLevelCount(String world) {
-        return ((q) prefs).d("win-level-count-" + world, 0);
+        return prefs.getInteger("win-level-count-" + world, 0);
     }
     public int getLevelScore(String world, int level) {
-        return ((q) prefs).d(world + "-" + level + "-score", 0);
+        return prefs.getInteger(world + "-" + level + "-score", 0);
     }
 
     public boolean isSoundEnabled() {
-        return ((q) prefs).a.getBoolean("sound.enabled", true);
+        return prefs.getBoolean("sound.enabled", true);
     }
 
     public void setSoundEnabled(boolean enabled) {
-        q qunit = (q) prefs;
-        qunit.b();
-        qunit.b.putBoolean("sound.enabled", enabled);
-        qunit.c();
+        Preferences qunit = prefs;
+        qunit.putBoolean("sound.enabled", enabled);
+        qunit.flush();
     }
 
     public String getLevelsPrefixPath() {
-        return ((q) prefs).a.getString("levels.prefix.path", "maps");
+        return prefs.getString("levels.prefix.path", "maps");
     }
 
     public int getRewardedFailCount() {
-        return ((q) prefs).a.getInt("show.rewarded.fail", 1);
+        return prefs.getInteger("show.rewarded.fail", 1);
     }
 
     public int getHammerCount() {
-        return ((q) prefs).a.getInt("hammer.count", 3);
+        return prefs.getInteger("hammer.count", 3);
     }
 
     public void setHammerCount(int count) {
-        q qunit = (q) prefs;
-        qunit.b();
-        qunit.b.putInt("hammer.count", count);
-        qunit.c();
+        Preferences qunit = prefs;
+        qunit.putInteger("hammer.count", count);
+        qunit.flush();
     }
 
     public int getRedistributingCount() {
-        return ((q) prefs).a.getInt("redistributing.count", 3);
+        return prefs.getInteger("redistributing.count", 3);
     }
 
     public void setRedistributingCount(int count) {
-        q qunit = (q) prefs;
-        qunit.b();
-        qunit.b.putInt("redistributing.count", count);
-        qunit.c();
+        Preferences qunit = prefs;
+        qunit.putInteger("redistributing.count", count);
+        qunit.flush();
     }
 }

@@ -1,5 +1,6 @@
 package app.game;
 
+import com.badlogic.gdx.Preferences;
 import com.google.android.gms.ads.AdListener;
 import com.zentafen.three.game.AndroidLauncher;
 
@@ -24,13 +25,12 @@ public class InterstitialAdListener extends AdListener {
     @Override
     public void onAdOpened() {
 
-        c.c.a.p.a.q preferences = (c.c.a.p.a.q) GameContext.currentState().prefs;
-        int INTERSTITIAL_VIEW_COUNT = preferences.a.getInt("interstitial.view", 0) + 1;
-        preferences.b();
-        preferences.b.putInt("interstitial.view", INTERSTITIAL_VIEW_COUNT);
-        preferences.c();
+        Preferences preferences = GameContext.currentState().prefs;
+        int INTERSTITIAL_VIEW_COUNT = preferences.getInteger("interstitial.view", 0) + 1;
+        preferences.putInteger("interstitial.view", INTERSTITIAL_VIEW_COUNT);
+        preferences.flush();
 
-        INTERSTITIAL_VIEW_COUNT = ((c.c.a.p.a.q) GameContext.currentState().prefs).a.getInt("interstitial.view", 0);
+        INTERSTITIAL_VIEW_COUNT = GameContext.currentState().prefs.getInteger("interstitial.view", 0);
         if (INTERSTITIAL_VIEW_COUNT >= 500 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_500")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_view_500", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_view_500", null);
@@ -52,13 +52,12 @@ public class InterstitialAdListener extends AdListener {
     @Override
     public void onAdClicked() {
 
-        c.c.a.p.a.q preferences = (c.c.a.p.a.q) GameContext.currentState().prefs;
-        int INTERSTITIAL_CLICK_COUNT = preferences.a.getInt("interstitial.click", 0) + 1;
-        preferences.b();
-        preferences.b.putInt("interstitial.click", INTERSTITIAL_CLICK_COUNT);
-        preferences.c();
+        Preferences preferences = GameContext.currentState().prefs;
+        int INTERSTITIAL_CLICK_COUNT = preferences.getInteger("interstitial.click", 0) + 1;
+        preferences.putInteger("interstitial.click", INTERSTITIAL_CLICK_COUNT);
+        preferences.flush();
 
-        INTERSTITIAL_CLICK_COUNT = ((c.c.a.p.a.q) GameContext.currentState().prefs).a.getInt("interstitial.click", 0);
+        INTERSTITIAL_CLICK_COUNT = GameContext.currentState().prefs.getInteger("interstitial.click", 0);
         if (INTERSTITIAL_CLICK_COUNT >= 50 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_50")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_click_50", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_click_50", null);

@@ -1,15 +1,17 @@
 package app.game;
 
+import app.services.RewardedVideo;
+
 public final class LoadInterstitialTask implements Runnable {
 
     public static final LoadInterstitialTask instance = new LoadInterstitialTask();
 
     @Override
     public final void run() {
-        c.g.m.a callback = c.g.m.d;
+        RewardedVideo.Listener callback = RewardedVideo.pending;
         if (callback != null) {
-            callback.a();
-            c.g.m.d = null;
+            callback.onRewarded();
+            RewardedVideo.pending = null;
         }
     }
 

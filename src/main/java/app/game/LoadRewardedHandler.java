@@ -1,6 +1,6 @@
 package app.game;
 
-import app.lib.RewardedAdState;
+import app.services.RewardedVideo;
 
 import java.util.Map;
 
@@ -15,11 +15,11 @@ public final class LoadRewardedHandler implements RewardedAdManager.ActionHandle
     @Override
     public void handle(Map<String, String> data) {
         if (adsHelper.rewardedAd.isLoaded()) {
-            RewardedAdState.status = 2;
+            RewardedVideo.status = 2;
             return;
         }
         // no new request while status is 1
-        if (RewardedAdState.status == 1) return;
+        if (RewardedVideo.status == 1) return;
         adsHelper.loadRewardedAd();
     }
 }

@@ -1,6 +1,9 @@
 package app.game;
 
-public class PurchaseManager implements c.g.o.i.a {
+import app.billing.PurchaseListener;
+import com.badlogic.gdx.Gdx;
+
+public class PurchaseManager implements PurchaseListener {
 
     public static PurchaseManager instance;
     public static final String[] adFreeProducts = new String[]{"adsfree.1"};
@@ -12,9 +15,9 @@ public class PurchaseManager implements c.g.o.i.a {
         return instance;
     }
 
-    public c.g.o.i.a listener;
+    public PurchaseListener listener;
 
-    public static void purchase(String productId, c.g.o.i.a listener) {
+    public static void purchase(String productId, PurchaseListener listener) {
         getInstance();
         instance.listener = listener;
         if (c.g.o.j.b == null) {
@@ -24,14 +27,14 @@ public class PurchaseManager implements c.g.o.i.a {
     }
 
     @Override
-    public synchronized boolean a(String productId, boolean success) {
+    public synchronized boolean onPurchaseResult(String productId, boolean success) {
         if (success) {
             String[] parts = productId.split("\\.");
             String itemType = parts[0];
             int amount = Integer.parseInt(parts[1]);
 
             GameSettings gameSettings = GameContext.instance.getGameState();
-            c.a.a.e.a.a.a_5.j(new PurchaseRewardTask(this, gameSettings, itemType, amount, productId, success));
+            Gdx.app.postRunnable(new PurchaseRewardTask(this, gameSettings, itemType, amount, productId, success));
 
             for (String productID : adFreeProducts) {
                 if (productID.equals(productId)) {

@@ -1,7 +1,7 @@
 package app.game;
 
-import app.lib.billing.callback.PurchaseManagerListener;
-import c.c.a.p.a.q;
+import app.billing.PurchaseListener;
+import com.badlogic.gdx.Preferences;
 
 import java.util.HashMap;
 
@@ -36,16 +36,15 @@ public final class PurchaseRewardTask implements Runnable {
                 settings.setHammerCount(settings.getHammerCount() + amount);
             } else if (itemType.equals("adsfree")) {
                 settings.adsFree = true;
-                q adsPrefs = (q) settings.prefs;
-                adsPrefs.b();
-                adsPrefs.b.putBoolean("ads.free", true);
-                adsPrefs.c();
+                Preferences adsPrefs = settings.prefs;
+                adsPrefs.putBoolean("ads.free", true);
+                adsPrefs.flush();
                 ((RewardedAdManager) GameContext.instance.adBridge).dispatch("reconfigure.ads", null);
             }
         }
-        PurchaseManagerListener listener = this.owner.listener;
+        PurchaseListener listener = this.owner.listener;
         if (listener != null) {
-            listener.onPurchaseFinished(itemName, purchased);
+            listener.onPurchaseResult(itemName, purchased);
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("name", itemName);

@@ -1,5 +1,10 @@
 package app.game;
 
+import app.lib.FirebaseTracker;
+import app.lib.GaTracker;
+import app.services.RewardedVideo;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -17,14 +22,14 @@ public class RewardedAdManager implements AdBridge {
 
     public RewardedAdManager(AndroidLauncher l) {
         this.launcher = l;
-        synchronized (c.g.k.class) {
-            if (c.g.k.c_4 == null) {
-                c.g.k.c_4 = new c.g.k(l);
+        synchronized (GaTracker.class) {
+            if (GaTracker.instance == null) {
+                GaTracker.instance = new GaTracker(l);
             }
         }
-        synchronized (c.g.i.class) {
-            if (c.g.i.c_4 == null) {
-                c.g.i.c_4 = new c.g.i(l);
+        synchronized (FirebaseTracker.class) {
+            if (FirebaseTracker.instance == null) {
+                FirebaseTracker.instance = new FirebaseTracker(l);
             }
         }
         synchronized (c.g.j.class) {
@@ -39,10 +44,10 @@ public class RewardedAdManager implements AdBridge {
         rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                c.g.m.c_4 = 2;
-                c.c.a.p.a.b application = l;
+                RewardedVideo.status = 2;
+                AndroidApplication application = l;
                 if (application != null) {
-                    application.j(NoOpTask.instance);
+                    application.postRunnable(NoOpTask.instance);
                 }
             }
 
@@ -59,12 +64,12 @@ public class RewardedAdManager implements AdBridge {
             @Override
             public void onRewardedVideoAdClosed() {
                 loadRewardedAd();
-                l.j(ClearInterstitialTask.instance);
+                l.postRunnable(ClearInterstitialTask.instance);
             }
 
             @Override
             public void onRewarded(RewardItem rewardItem) {
-                l.j(LoadInterstitialTask.instance);
+                l.postRunnable(LoadInterstitialTask.instance);
             }
 
             @Override
@@ -74,7 +79,7 @@ public class RewardedAdManager implements AdBridge {
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
-                c.g.m.c_4 = 0;
+                RewardedVideo.status = 0;
             }
 
             @Override
@@ -82,16 +87,16 @@ public class RewardedAdManager implements AdBridge {
 
             }
         });
-        actions.put("level.complete", LevelCompleteHandler.instance);
-        actions.put("firebase.event", FirebaseEventHandler.instance);
+        actions.put("level.complete", LevelUpHandler.INSTANCE);
+        actions.put("firebase.event", TrackFirebaseEventHandler.INSTANCE);
         actions.put("firebase.userproperty", SetUserPropertyHandler.instance);
-        actions.put("firebase.screenview", ScreenViewHandler.instance);
-        actions.put("ga.event", GaEventHandler.instance);
+        actions.put("firebase.screenview", TrackScreenHandler.INSTANCE);
+        actions.put("ga.event", TrackGaEventHandler.INSTANCE);
         actions.put("show.test.heyzap", new ShowTestHeyzapHandler(this));
 
-        actions.put("watch.ad", new WatchAdHandler(this));
+        actions.put("watch.ad", new ShowRewardedHandler(this));
 
-        actions.put("watch.ad.load", new WatchAdLoadHandler(this));
+        actions.put("watch.ad.load", new LoadRewardedHandler(this));
 
         actions.put("show.interstitial", new ShowInterstitialHandler(this));
 
@@ -105,7 +110,7 @@ public class RewardedAdManager implements AdBridge {
 
         actions.put("tost", new ToastHandler(this));
 
-        actions.put("rate.us", new RateUsHandler(this));
+        actions.put("rate.us", new RateAppHandler(this));
     }
 
     public void dispatch(String command, Map<String, String> params) {
@@ -116,10 +121,10 @@ public class RewardedAdManager implements AdBridge {
     }
 
     public final void loadRewardedAd() {
-        c.g.m.c_4 = 1;
-        c.c.a.p.a.q prefs = (c.c.a.p.a.q) GameContext.currentState().prefs;
+        RewardedVideo.status = 1;
+        Preferences prefs = GameContext.currentState().prefs;
         rewardedAd.loadAd(
-                prefs.a.getString("ads.admob.rewarded", "YOUR_ADMOB_REWARDED_UNIT_ID"),
+                prefs.getString("ads.admob.rewarded", "YOUR_ADMOB_REWARDED_UNIT_ID"),
                 new AdRequest.Builder().build());
     }
 

@@ -1,6 +1,9 @@
 package app.game;
 
-public class SessionListener implements c.c.a.i {
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.Preferences;
+
+public class SessionListener implements LifecycleListener {
 
     public long lastPauseTime;
 
@@ -11,18 +14,18 @@ public class SessionListener implements c.c.a.i {
     }
 
     @Override
-    public void a() {
-        c.c.a.p.a.q preferences = (c.c.a.p.a.q) game.progress.prefs;
-        if (preferences.a.getBoolean("first.session", true)) {
+    public void dispose() {
+        Preferences preferences = game.progress.prefs;
+        if (preferences.getBoolean("first.session", true)) {
             recordFirstSession();
         }
-        game.lifecycle.stop();
+        game.lifecycle.saveWatchTime();
     }
 
     @Override
     public void pause() {
         lastPauseTime = System.currentTimeMillis();
-        game.lifecycle.stop();
+        game.lifecycle.saveWatchTime();
     }
 
     @Override
@@ -30,26 +33,25 @@ public class SessionListener implements c.c.a.i {
         long nowTime = System.currentTimeMillis();
         long minutes = (nowTime - lastPauseTime) / 1000 / 60;
         if (minutes >= 10) {
-            c.c.a.p.a.q preferences = (c.c.a.p.a.q) game.progress.prefs;
-            if (preferences.a.getBoolean("first.session", true)) {
+            Preferences preferences = game.progress.prefs;
+            if (preferences.getBoolean("first.session", true)) {
                 recordFirstSession();
             }
         }
         if (!game.skipResume) {
-            game.lifecycle.start();
+            game.lifecycle.loadRemainingTimeout();
         }
         game.skipResume = false;
     }
 
     public final void recordFirstSession() {
-        c.c.a.p.a.q preferences = (c.c.a.p.a.q) game.progress.prefs;
+        Preferences preferences = game.progress.prefs;
         
-        c.c.a.p.a.q editablePrefs = preferences;
-        editablePrefs.b();
-        editablePrefs.b.putBoolean("first.session", false);
-        editablePrefs.c();
+        Preferences editablePrefs = preferences;
+        editablePrefs.putBoolean("first.session", false);
+        editablePrefs.flush();
         
-        int levelNumber = game.progress.getWinLevelCount(game.gameInfo.worlds.m().name);
+        int levelNumber = game.progress.getWinLevelCount(game.gameInfo.worlds.first().name);
         game.trackGaEvent("GAMEPLAY", "FIRST SESSION LEVEL", "" + levelNumber);
     }
 }

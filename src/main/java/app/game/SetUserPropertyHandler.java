@@ -1,5 +1,7 @@
 package app.game;
 
+import app.lib.FirebaseTracker;
+
 import java.util.Map;
 
 public final class SetUserPropertyHandler implements RewardedAdManager.ActionHandler {
@@ -11,7 +13,7 @@ public final class SetUserPropertyHandler implements RewardedAdManager.ActionHan
         try {
             String property = (String) params.get("property");
             String value = (String) params.get("value");
-            c.g.i.a().a.setUserProperty(property, value);
+            FirebaseTracker.getInstance().firebaseAnalytics.setUserProperty(property, value);
         } catch (Exception exception) {
         }
     }

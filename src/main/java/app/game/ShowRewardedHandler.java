@@ -14,7 +14,7 @@ public final class ShowRewardedHandler implements RewardedAdManager.ActionHandle
 
     @Override
     public void handle(Map<String, String> data) {
-        if (!adsHelper.launcher.connected) {
+        if (!adsHelper.launcher.networkAvailable) {
             Toast.makeText(adsHelper
                     .launcher
                     .getApplicationContext(), "Please connect to the internet and try again", Toast.LENGTH_SHORT).show();

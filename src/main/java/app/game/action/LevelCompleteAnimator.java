@@ -1,9 +1,9 @@
 package app.game.action;
 
-import static common.util.GdxHelper.delay;
-import static common.util.GdxHelper.delta;
-import static common.util.GdxHelper.moveBy;
-import static common.util.GdxHelper.sequence;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import app.game.Dimensions;
 import app.game.GameContext;
@@ -15,8 +15,8 @@ import app.ingame.hud.GameBoard;
 import app.level.loader.LevelLoader;
 import app.assets.SoundManager;
 import game.state.GameStateHolder;
-import c.c.a.t.f_2;
-import common.util.GdxHelper;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import com.zentafen.three.game.screens.ArcadeGamePlayScreen;
 import com.zentafen.three.game.screens.GamePlayScreen;
@@ -41,35 +41,35 @@ public final class LevelCompleteAnimator implements Runnable {
             so.stage.addActor(so.levelComplete);
             LevelCompleteBanner b = so.levelComplete;
             b.clearActions();
-            b.addAction(delay(1.8f, GdxHelper.run(new HideBannerRunnable(b, cb, level))));
-            float gx = ((BoardStage) GamePlayScreen.boardContainer.boardStage).getBoardX();
+            b.addAction(delay(1.8f, Actions.run(new HideBannerRunnable(b, cb, level))));
+            float gx = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
             float gy = GameBoard.instance.getY();
             float cs = Dimensions.cellSize;
             float ty = gy + 240.0f - b.totalHeight / 2f;
             float sx = 240.0f - b.totalWidth / 2f;
             float tx = sx + b.levelLabel.getWidth() + -10.0f;
             b.levelLabel.clearActions();
-            c.c.a.u.a.b ne = b.levelLabel;
+            Actor ne = b.levelLabel;
             ne.setPosition(-ne.getWidth() - gx, ty);
             // Slide in from the left, wobble, pause, then slide out to the left.
             ne.addAction(sequence(
-                    moveBy(sx - ne.getX(), 0.0f, 0.50f, f_2.m),
-                    delta(-20.0f, 0.0f, 0.06f),
-                    delta(15.0f, 0.0f, 0.06f),
-                    delta(-10.0f, 0.0f, 0.03f),
+                    moveBy(sx - ne.getX(), 0.0f, 0.50f, Interpolation.pow3Out),
+                    moveBy(-20.0f, 0.0f, 0.06f),
+                    moveBy(15.0f, 0.0f, 0.06f),
+                    moveBy(-10.0f, 0.0f, 0.03f),
                     delay(0.35f),
-                    moveBy(-480.0f - gx, 0.0f, 0.30f, f_2.l)
+                    moveBy(-480.0f - gx, 0.0f, 0.30f, Interpolation.pow3In)
             ));
             b.completeLabel.clearActions();
             b.completeLabel.setPosition(gx + 480.0f, ty);
 
             b.completeLabel.addAction(sequence(
-                    moveBy(tx - b.completeLabel.getX(), 0.0f, 0.50f, f_2.m),
-                    delta(20.0f, 0.0f, 0.06f),
-                    delta(-15.0f, 0.0f, 0.06f),
-                    delta(10.0f, 0.0f, 0.03f),
+                    moveBy(tx - b.completeLabel.getX(), 0.0f, 0.50f, Interpolation.pow3Out),
+                    moveBy(20.0f, 0.0f, 0.06f),
+                    moveBy(-15.0f, 0.0f, 0.06f),
+                    moveBy(10.0f, 0.0f, 0.03f),
                     delay(0.35f),
-                    moveBy(-480.0f - gx, 0.0f, 0.30f, f_2.l)));
+                    moveBy(-480.0f - gx, 0.0f, 0.30f, Interpolation.pow3In)));
             SoundManager.playSound(35);
             Map<String, String> s = new HashMap<>();
             s.put("LeftTime", GameStateHolder.speedScale+"");

@@ -24,36 +24,36 @@ public final class LevelCompleteListener implements BoardOverlay.SlotCallback {
     @Override
     public final void accept(int checkpoint) {
         screen.handleSwap(checkpoint);
-        int coins = GameContext.currentState().levelNumber;
+        int coins = GameContext.currentState().globalLevelNumber;
         // Each milestone event is sent only once; the flag remembers that it was sent.
-        if (coins == 500 && !GameContext.currentState().getFlag("conversion_level_win_500")) {
-            GameContext.currentState().setFlag("conversion_level_win_500", true);
+        if (coins == 500 && !GameContext.currentState().getBooleanSetting("conversion_level_win_500")) {
+            GameContext.currentState().setBooleanSetting("conversion_level_win_500", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_500", null);
-        } else if (coins == 300 && !GameContext.currentState().getFlag("conversion_level_win_300")) {
-            GameContext.currentState().setFlag("conversion_level_win_300", true);
+        } else if (coins == 300 && !GameContext.currentState().getBooleanSetting("conversion_level_win_300")) {
+            GameContext.currentState().setBooleanSetting("conversion_level_win_300", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_300", null);
-        } else if (coins == 200 && !GameContext.currentState().getFlag("conversion_level_win_200")) {
-            GameContext.currentState().setFlag("conversion_level_win_200", true);
+        } else if (coins == 200 && !GameContext.currentState().getBooleanSetting("conversion_level_win_200")) {
+            GameContext.currentState().setBooleanSetting("conversion_level_win_200", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_200", null);
-        } else if (coins == 100 && !GameContext.currentState().getFlag("conversion_level_win_100")) {
-            GameContext.currentState().setFlag("conversion_level_win_100", true);
+        } else if (coins == 100 && !GameContext.currentState().getBooleanSetting("conversion_level_win_100")) {
+            GameContext.currentState().setBooleanSetting("conversion_level_win_100", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_100", null);
-        } else if (coins == 50 && !GameContext.currentState().getFlag("conversion_level_win_50")) {
-            GameContext.currentState().setFlag("conversion_level_win_50", true);
+        } else if (coins == 50 && !GameContext.currentState().getBooleanSetting("conversion_level_win_50")) {
+            GameContext.currentState().setBooleanSetting("conversion_level_win_50", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_50", null);
-        } else if (coins == 20 && !GameContext.currentState().getFlag("conversion_level_win_20")) {
-            GameContext.currentState().setFlag("conversion_level_win_20", true);
+        } else if (coins == 20 && !GameContext.currentState().getBooleanSetting("conversion_level_win_20")) {
+            GameContext.currentState().setBooleanSetting("conversion_level_win_20", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_20", null);
-        } else if (coins == 5 && !GameContext.currentState().getFlag("conversion_level_win_5")) {
-            GameContext.currentState().setFlag("conversion_level_win_5", true);
+        } else if (coins == 5 && !GameContext.currentState().getBooleanSetting("conversion_level_win_5")) {
+            GameContext.currentState().setBooleanSetting("conversion_level_win_5", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_5", null);
-        } else if (coins == 2 && !GameContext.currentState().getFlag("conversion_level_win_2")) {
-            GameContext.currentState().setFlag("conversion_level_win_2", true);
+        } else if (coins == 2 && !GameContext.currentState().getBooleanSetting("conversion_level_win_2")) {
+            GameContext.currentState().setBooleanSetting("conversion_level_win_2", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_2", null);
         }
         float cs = Dimensions.cellSize;
         LevelLoader ld = LevelLoader.instance;
-        boolean newWorld = (GameContext.instance.getGameState().levelNumber >= 5);
+        boolean newWorld = (GameContext.instance.getGameState().globalLevelNumber >= 5);
         if (newWorld) {
             screen.phase = 7;
             screen.showTutorial(-7);
@@ -63,12 +63,12 @@ public final class LevelCompleteListener implements BoardOverlay.SlotCallback {
             screen.phase = 10;
             GameStateHolder.paused = true;
             int starCount = GameHelper.getStarCount(GameStateHolder.lives);
-            GameContext.statsTracker.recordResult(starCount, GameStateHolder.lives);
+            GameContext.gameSession.recordResult(starCount, GameStateHolder.lives);
             screen.matchCount = 0;
             screen.finishLevel();
             Map<String, String> e = new HashMap<>();
             e.put("score", GameStateHolder.lives+"");
-            e.put("level", GameContext.currentState().levelNumber+"");
+            e.put("level", GameContext.currentState().globalLevelNumber+"");
             ((RewardedAdManager) GameContext.instance.adBridge).dispatch("level.complete", e);
         }
     }

@@ -15,7 +15,7 @@ public final class ResetAndShowListener implements BoardOverlay.SlotCallback {
     @Override
     public final void accept(int checkpoint) {
         screen.phase = 11;
-        GameContext.statsTracker.endGame();
+        GameContext.gameSession.endGame();
         screen.onArcadeLevelEnd();
     }
 }

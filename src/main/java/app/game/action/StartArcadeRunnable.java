@@ -15,17 +15,17 @@ public final class StartArcadeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GameContext.instance.getGameState().setArcade(true);
+        GameContext.instance.getGameState().setArcadeMode(true);
         GameContext.dispatchAction("lazy.configure.ads");
-        long ti = ((c.c.a.p.a.q) GameContext.currentState().preferences).a.getLong("first.time.log", 0L);
-        long lastLaunch=((c.c.a.p.a.q) GameContext.currentState().preferences).a.getLong("show.int.start",99999999999999999l);
+        long ti = GameContext.currentState().prefs.getLong("first.time.log", 0L);
+        long lastLaunch=GameContext.currentState().prefs.getLong("show.int.start",99999999999999999l);
         if (ti >= lastLaunch) {
             GameContext.dispatchAction("show.interstitial");
         }
-        if (GameContext.instance.getGameState().getWorldProgress("World 1") == 0) {
+        if (GameContext.instance.getGameState().getWinLevelCount("World 1") == 0) {
             WorldInfo w = GameContext.instance.gameInfo.worlds.get(0);
-            GameContext.instance.getGameState().selectedWorld = w;
-            GameContext.instance.getGameState().setStartLevel(1);
+            GameContext.instance.getGameState().currentWorld = w;
+            GameContext.instance.getGameState().setCurrentLevel(1);
             LevelLoader.loadLevel(w.name, 1);
             GameStateHolder.updateModeIndex();
             GamePlayScreen screen = GameHelper.createGameScreen(ModeType.Arcade);

@@ -11,8 +11,8 @@ public final class StartTimeModeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GameContext.instance.getGameState().setArcade(false);
-        GameContext.statsTracker.setMode(ModeType.Time);
+        GameContext.instance.getGameState().setArcadeMode(false);
+        GameContext.gameSession.setMode(ModeType.Time);
         GamePlayScreen screen = new NewTimeGamePlayScreen();
         GameContext.instance.setScreen(screen);
         screen.startLevel();

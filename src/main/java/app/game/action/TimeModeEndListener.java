@@ -19,9 +19,9 @@ public final class TimeModeEndListener implements BoardOverlay.SlotCallback {
         screen.handleSwap(checkpoint);
         screen.phase = 0;
         ScoringManager.resetScoring();
-        GameSession session = GameContext.statsTracker;
+        GameSession session = GameContext.gameSession;
         if (!session.isArcade()) {
-            session.modeProgress.advance();
+            session.currentState.nextRound();
         }
         screen.board.shuffleBoard();
     }

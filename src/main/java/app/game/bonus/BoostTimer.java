@@ -14,7 +14,7 @@ public class BoostTimer extends OnceAction {
     public void execute() {
 
         // branches on the ordinal of the current game mode
-        int mode = GameContext.statsTracker.currentMode.ordinal();
+        int mode = GameContext.gameSession.currentMode.ordinal();
         switch (mode) {
             case 2:
                 if (!GameStateHolder.gameOver) {
@@ -25,7 +25,7 @@ public class BoostTimer extends OnceAction {
                 }
                 break;
             case 1:
-                GameSession.CampaignSession state = GameContext.statsTracker.arcadeState;
+                GameSession.CampaignSession state = GameContext.gameSession.arcadeState;
                 state.lives += GemUtil.computeScore(state.round) * 0.2f;
                 break;
         }

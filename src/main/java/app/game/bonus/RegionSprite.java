@@ -1,39 +1,41 @@
 package app.game.bonus;
 
 import app.effects.RegionSizedActor;
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.v.u;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Pool;
 
-public class RegionSprite extends RegionSizedActor implements u.a {
+public class RegionSprite extends RegionSizedActor implements Pool.Poolable {
 
 	@Override
-	public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		
-		setColor(c.c.a.r.a.e);
+		setColor(Color.WHITE);
 		
-		o region = this.region;
+		TextureRegion region = this.region;
 		if (region == null) return;
 		
-		float originalColor = ((m)batch).r;
+		float originalColor = ((SpriteBatch)batch).getPackedColor();
 		
-		c.c.a.r.a color = getColor();
-		((m)batch).w(color.a_5, color.b, color.c_4, color.d * parentAlpha);
+		Color color = getColor();
+		((SpriteBatch)batch).setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		
 		float scaleX = this.getScaleX();
 		float scaleY = this.getScaleY();
 		float rotation = this.getRotation();
 		
 		if (scaleX == 1f && scaleY == 1f && rotation == 0f)
-			((m)batch).n(region, this.getX(), this.getY(),
+			((SpriteBatch)batch).draw(region, this.getX(), this.getY(),
 					this.getWidth(), this.getHeight());
 		else
-			((m)batch).o(region, this.getX(), this.getY(),
+			((SpriteBatch)batch).draw(region, this.getX(), this.getY(),
 					this.getOriginX(), this.getOriginY(),
 					this.getWidth(), this.getHeight(),
 					scaleX, scaleY, rotation);
 		
-		((m)batch).y(originalColor);
+		((SpriteBatch)batch).setPackedColor(originalColor);
 	
 	}
 

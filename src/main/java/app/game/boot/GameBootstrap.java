@@ -1,11 +1,11 @@
 package app.game.boot;
 
-import c.c.a.p.a.h;
-import c.c.a.p.a.i;
-import c.c.a.p.a.k;
-import c.c.a.p.a.q;
-import c.c.a.r.s.g;
-import c.c.a.r.s.o;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer20;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import app.game.GameContext;
 import app.game.GameSettings;
 import app.game.SessionListener;
@@ -14,7 +14,6 @@ import app.assets.FontRegistry;
 import app.assets.GameAssets;
 import app.assets.FontSet;
 import app.control.GameController;
-import app.nativead.adapter.views.GameApp;
 import app.ads.AdWatchScheduler;
 import app.ads.AdWatchTask;
 
@@ -29,45 +28,43 @@ public final class GameBootstrap implements Runnable {
    @Override
    public final void run() {
       GameContext game = GameContext.instance;
-      game.shapeRenderer = new o();
-      g renderer = new g(5000, false, true, 1, g.d(false, true, 1));
-      renderer.h = true;
-      game.renderer = renderer;
-      game.controller = new GameController(game, game.platform);
+      game.skin = new ShapeRenderer();
+      ImmediateModeRenderer20 renderer = new ImmediateModeRenderer20(5000, false, true, 1);
+      game.regionCache = renderer;
+      game.adsController = new GameController(game, game.assetManager);
       game.resourceLoader = new GameAssets();
-      if (game.settings == null) {
-         game.settings = new GameSettings();
+      if (game.progress == null) {
+         game.progress = new GameSettings();
       }
 
-      game.fontRegistry = new FontRegistry();
-      game.fontSet = new FontSet();
+      game.styleFactory = new FontRegistry();
+      game.boardHelper = new FontSet();
       this.startSession();
    }
 
    private void startSession() {
       GameContext game = GameContext.instance;
-      i files = (i) GameApp.application;
-      game.gameInfo = GameInfo.fromJson(new h(files.c_4, "maps/worlds.json", c.c.a.c_2.a.Internal).m("UTF-8"));
+      Files files = Gdx.files;
+      game.gameInfo = GameInfo.fromJson(files.getFileHandle("maps/worlds.json", Files.FileType.Internal).readString("UTF-8"));
       game.levelRepository = new AssetHolder();
-      ((k) GameApp.settings).y = true;
+      Gdx.input.setCatchKey(Input.Keys.BACK, true);
       game.showAd(SplashScreen.class);
-      game.lifecycle.start();
+      game.lifecycle.loadRemainingTimeout();
       if (!AdWatchScheduler.started) {
-         GameContext.logEvent("watch.ad.load");
+         GameContext.dispatchAction("watch.ad.load");
          (AdWatchScheduler.timer = new Timer()).scheduleAtFixedRate(new AdWatchTask(), 0L, 60000L);
          AdWatchScheduler.started = true;
       }
 
-      GameApp.events.k(new SessionListener(game));
+      Gdx.app.addLifecycleListener(new SessionListener(game));
       game.initialized = true;
       GameSettings settings = GameContext.currentState();
-      if (!((q) settings.prefs).a.contains("first.play.date")) {
-         c.c.a.k prefs = settings.prefs;
+      if (!settings.prefs.contains("first.play.date")) {
+         Preferences prefs = settings.prefs;
          long currentTimeMillis = System.currentTimeMillis();
-         q preferences = (q) prefs;
-         preferences.b();
-         preferences.b.putLong("first.play.date", currentTimeMillis);
-         preferences.c();
+         Preferences preferences = prefs;
+         preferences.putLong("first.play.date", currentTimeMillis);
+         preferences.flush();
       }
 
       if (GameContext.currentState().loadUserAge() == -1 && GameContext.currentState().getGlobalLevelNumber() > 1) {

@@ -3,14 +3,18 @@ package app.game.boot;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import c.c.a.e_2;
-import c.c.a.p.a.j;
-import c.c.a.r.f_2;
-import c.c.a.r.k;
-import c.c.a.r.q.n;
-import c.c.a.r.q.o;
-import c.c.a.u.a.b;
-import c.c.a.v.y;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GLTexture;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.layout.AlternatePanelLayout;
@@ -22,11 +26,11 @@ import game.ui.listeners.CallbackClickListener;
 import game.ui.listeners.RunnableClickListener;
 import app.effects.ScaledRegion;
 import app.board.tile.GridBorderActor;
+import app.board.tile.Tile;
 import app.ingame.hud.GameBoard;
 import game.gem.actor.GemUtil;
 import app.level.loader.LevelLoader;
 import app.match.board.ModeType;
-import app.nativead.adapter.views.GameApp;
 
 import com.android.billingclient.util.BillingHelper;
 import com.badlogic.gdx.math.Matrix4;
@@ -61,16 +65,16 @@ public class GameHelper {
    }
 
    public static float getGameScale() {
-      e_2 graphics = GameApp.graphics;
-      float ratio = (float) ((j) graphics).c_4 / ((j) graphics).b_3;
+      Graphics graphics = Gdx.graphics;
+      float ratio = (float) ((AndroidGraphics) graphics).getHeight() / ((AndroidGraphics) graphics).getWidth();
       float cellSize = Dimensions.cellSize;
       float size;
       float reference;
       if (ratio >= 1.6666666F) {
-         size = ((j) graphics).b_3;
+         size = ((AndroidGraphics) graphics).getWidth();
          reference = 480.0F;
       } else {
-         size = ((j) graphics).c_4;
+         size = ((AndroidGraphics) graphics).getHeight();
          reference = 800.0F;
       }
 
@@ -78,7 +82,7 @@ public class GameHelper {
    }
 
    public static float getScreenOffset() {
-      float height = ((j) GameApp.graphics).c_4;
+      float height = ((AndroidGraphics) Gdx.graphics).getHeight();
       float scale = getUiScale();
       float cellSize = Dimensions.cellSize;
       return (height - scale * 800.0F) / 2.0F / getUiScale();
@@ -141,28 +145,28 @@ public class GameHelper {
          GameContext.getTexture(name);
       }
 
-      if (!GridBorderActor.initialized) {
-         c.c.a.r.i.a format = c.c.a.r.i.a.RGBA8888;
+      if (!GridBorderActor.bordersReady) {
+         Pixmap.Format format = Pixmap.Format.RGBA8888;
          float cellSize = Dimensions.cellSize;
          int size = (int) 480.0F;
-         GridBorderActor.frameBuffer = new c.c.a.r.s.c_2(format, size, size, false);
-         GridBorderActor.batch = new o();
-         (GridBorderActor.projection = new Matrix4()).e(0.0F, 0.0F, 480.0F, 480.0F);
-         GridBorderActor.initialized = true;
+         GridBorderActor.frameBuffer = new FrameBuffer(format, size, size, false);
+         GridBorderActor.blurSprite = new TextureRegion();
+         (GridBorderActor.projection = new Matrix4()).setToOrtho2D(0.0F, 0.0F, 480.0F, 480.0F);
+         GridBorderActor.bordersReady = true;
       }
 
-      f_2 levelsBackground = GameContext.getTextureFile("levels_bg.jpg");
-      k.a linear = k.a.Linear;
-      levelsBackground.e(linear, linear);
-      GameContext.getTextureFile("menu_bg.jpg").e(linear, linear);
-      GameContext.getTextureFile("in_game_bg.jpg").e(linear, linear);
-      GameContext.getEffectTexture("target").e(linear, linear);
-      GameContext.getEffectTexture("trail").e(linear, linear);
-      GameContext.getEffectTexture("spark3").e(linear, linear);
+      GLTexture levelsBackground = GameContext.getAssetTexture("levels_bg.jpg");
+      Texture.TextureFilter linear = Texture.TextureFilter.Linear;
+      levelsBackground.setFilter(linear, linear);
+      GameContext.getAssetTexture("menu_bg.jpg").setFilter(linear, linear);
+      GameContext.getAssetTexture("in_game_bg.jpg").setFilter(linear, linear);
+      GameContext.getBitmapFont("target").setFilter(linear, linear);
+      GameContext.getBitmapFont("trail").setFilter(linear, linear);
+      GameContext.getBitmapFont("spark3").setFilter(linear, linear);
       new GameBoard();
       GemUtil.disposeBatches();
-      GemUtil.classicLayout = new ClassicPanelLayout();
-      GemUtil.alternateLayout = new AlternatePanelLayout();
+      GemUtil.topPanel = new ClassicPanelLayout();
+      GemUtil.bottomPanel = new AlternatePanelLayout();
    }
 
    public static final int readInt(byte[] bytes) {
@@ -199,23 +203,23 @@ public class GameHelper {
    }
 
    public static float getUiScale() {
-      e_2 graphics = GameApp.graphics;
-      float ratio = (float) ((j) graphics).c_4 / ((j) graphics).b_3;
+      Graphics graphics = Gdx.graphics;
+      float ratio = (float) ((AndroidGraphics) graphics).getHeight() / ((AndroidGraphics) graphics).getWidth();
       float cellSize = Dimensions.cellSize;
       float size;
       float reference;
       if (ratio >= 1.6666666F) {
-         size = ((j) graphics).b_3;
+         size = ((AndroidGraphics) graphics).getWidth();
          reference = 480.0F;
       } else {
-         size = ((j) graphics).c_4;
+         size = ((AndroidGraphics) graphics).getHeight();
          reference = 800.0F;
       }
 
       return size / reference;
    }
 
-   public static b withClickAction(b actor, final Runnable action) {
+   public static Actor withClickAction(Actor actor, final Runnable action) {
       actor.clearListeners();
       actor.setOrigin(1);
       actor.addListener(new PressShrinkListener());
@@ -229,7 +233,7 @@ public class GameHelper {
       return readInt(word);
    }
 
-   public static b withNamedClickAction(b actor, String name) {
+   public static Actor withNamedClickAction(Actor actor, String name) {
       actor.addListener(new PressShrinkListener());
       actor.addListener(new ValueClickListener());
       String buttonName = name;
@@ -242,18 +246,18 @@ public class GameHelper {
       return builder.toString();
    }
 
-   public static b withResetAction(b actor) {
+   public static Actor withResetAction(Actor actor) {
       actor.clearListeners();
       actor.addListener(new ValueClickListener(18));
       return actor;
    }
 
-   public static b createButton(String regionName, String buttonName, float scale, Runnable action) {
+   public static Actor createButton(String regionName, String buttonName, float scale, Runnable action) {
       GameContext game = GameContext.instance;
-      n.b region = game.resourceLoader.getRegion("ui", regionName);
+      TextureAtlas.AtlasRegion region = game.resourceLoader.getRegion("ui", regionName);
       ScaledRegion drawable = new ScaledRegion(region, scale);
-      y stretch = y.stretch;
-      b button = new c.c.a.u.a.k.d_2(drawable, stretch, 1);
+      Scaling stretch = Scaling.stretch;
+      Actor button = new Image(drawable, stretch, 1);
       button.setOrigin(1);
       withNamedClickAction(button, buttonName);
       CallbackClickListener listener = new CallbackClickListener(action);
@@ -323,5 +327,53 @@ public class GameHelper {
          BillingHelper.logWarn("IABUtil/Security", "Purchase verification failed: missing data.");
          return false;
       }
+   }
+
+   // The static atlas and the 2x2 barrel regions of the merged helper; initResources fills them.
+   public static TextureAtlas atlas;
+   public static TextureRegion barrelBackground;
+   public static TextureRegion barrelItem;
+   public static TextureRegion barrelFlyingItem;
+   public static TextureRegion barrelShard;
+
+   // Bits 2-6 of a tile's connections hold its link shape.
+   public static boolean hasLink(int connections) {
+      return (connections & 0x7c) != 0;
+   }
+
+   // A linked tile is complete once no cover (bits 0-1) is left on it.
+   public static boolean isLinkComplete(int connections) {
+      return (connections & 3) == 0;
+   }
+
+   // Link shapes 4, 8, 12 and 16 start a tile of one, 2x2, 1x2 or 3x3 cells.
+   public static boolean isTileOrigin(int connections) {
+      int shape = (connections & 0x7c) >> 2;
+      return shape != 0 && shape % 4 == 0;
+   }
+
+   public static boolean isSpecial(Tile tile) {
+      return tile.behavior != null;
+   }
+
+   public static boolean reactsToNeighbors(Tile tile) {
+      return tile.state != 0;
+   }
+
+   // Prop goals 8-14 are the colored boxes: one indexed region, and one shared "collect" goal (15).
+   public static boolean isFontIcon(int id) {
+      return id >= 8 && id <= 14;
+   }
+
+   public static int fontIconIndex(int id) {
+      return id - 8;
+   }
+
+   public static boolean hasPairedKind(int kind) {
+      return isFontIcon(kind);
+   }
+
+   public static int pairedKind(int kind) {
+      return 15;
    }
 }

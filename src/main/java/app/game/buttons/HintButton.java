@@ -1,7 +1,7 @@
 package app.game.buttons;
 
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.game.GameContext;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
@@ -12,13 +12,13 @@ public class HintButton extends ActionButton {
     }
 
     @Override
-    public d_2 createClickListener() {
-        return new d_2() {
+    public ClickListener createClickListener() {
+        return new ClickListener() {
             @Override
-            public void j(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GamePlayScreen.instance.handleTimeUp();
-                String level = GameContext.instance.getGameState().level.name;
-                int score = GameContext.instance.getGameState().score;
+                String level = GameContext.instance.getGameState().currentWorld.name;
+                int score = GameContext.instance.getGameState().currentLevel;
                 GameContext.instance.trackGaEvent("Hint", level, "" + score);
                 GameContext.instance.trackFirebaseEvent("Hint", null);
             }

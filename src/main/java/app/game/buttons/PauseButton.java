@@ -1,7 +1,7 @@
 package app.game.buttons;
 
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
@@ -11,10 +11,10 @@ public class PauseButton extends ActionButton {
     }
 
     @Override
-    public d_2 createClickListener() {
-        return new d_2() {
+    public ClickListener createClickListener() {
+        return new ClickListener() {
             @Override
-            public void j(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GamePlayScreen.instance.showGameOver();
             }
         };

@@ -1,29 +1,32 @@
 package app.game.feedback;
 
 import app.effects.ActorRenderer;
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.v.u;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Pool;
 
-public class PraiseImage extends c.c.a.u.a.b implements u.a {
+public class PraiseImage extends Actor implements Pool.Poolable {
 
 	public int praiseIndex;
 
 	public static int[] frameIds = {64, 65, 66, 67, 68};
 
 	@Override
-	public void draw(c.c.a.r.q.b batch, float parentAlpha)
+	public void draw(Batch batch, float parentAlpha)
 	{
-		float originalColor = ((m) batch).r;
-		c.c.a.r.a color = getColor();
-		((m) batch).w(color.a_5, color.b, color.c_4, color.d * parentAlpha);
+		float originalColor = ((SpriteBatch) batch).getPackedColor();
+		Color color = getColor();
+		((SpriteBatch) batch).setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-		o region = PraiseTexts.textures[praiseIndex];
-		float width = region.f * 0.667f;
-		float height = region.g_2 * 0.667f;
+		TextureRegion region = PraiseTexts.textures[praiseIndex];
+		float width = region.getRegionWidth() * 0.667f;
+		float height = region.getRegionHeight() * 0.667f;
 		ActorRenderer.drawCenteredRotated(batch, region, getX(), getY(), width, height, 0.0f);
 
-		((m) batch).y(originalColor);
+		((SpriteBatch) batch).setPackedColor(originalColor);
 	}
 
 	@Override

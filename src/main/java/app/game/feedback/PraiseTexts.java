@@ -1,6 +1,6 @@
 package app.game.feedback;
 
-import c.c.a.r.q.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class PraiseTexts {
 
@@ -11,6 +11,6 @@ public class PraiseTexts {
 			"spectacular",
 			"unbelievable"
 	};
-	public static o[] textures = new o[praiseWords.length];
+	public static TextureRegion[] textures = new TextureRegion[praiseWords.length];
 
 }

@@ -1,7 +1,7 @@
 package app.game.layout;
 
-import c.c.a.r.q.b;
-import c.g.h;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import platform.shared.DisplayUnits;
 import app.effects.MaskGroup;
 import app.game.boot.GameHelper;
 import app.game.hud.panel.ImageWidget;
@@ -23,8 +23,8 @@ public class AlternatePanelLayout extends PanelBase {
         bottomPartition = new ImageWidget("in_game_ui", "partition", -1);
         bottomPanel = new BottomPanel();
 
-        float offset = GameHelper.getVerticalOffset();
-        float bottomY = h.a(50) / GameHelper.getGameScale() - offset + 20;
+        float offset = GameHelper.getScreenOffset();
+        float bottomY = DisplayUnits.toPixels(50) / GameHelper.getGameScale() - offset + 20;
 
         upperPanel.setPosition(240 - upperPanel.getWidth() / 2, offset + 800 - upperPanel.getHeight());
         bottomPanel.setPosition(240 - bottomPanel.getWidth() / 2, Math.max(bottomY, 160 - bottomPanel.getHeight()));
@@ -44,7 +44,7 @@ public class AlternatePanelLayout extends PanelBase {
     }
 
     @Override
-    public void draw(b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         MaskGroup.drawAllMasked(batch, parentAlpha);
     }

@@ -1,8 +1,10 @@
 package app.game.layout;
 
-import c.c.a.r.q.n;
-import c.c.a.u.a.k.d_2;
-import c.c.a.v.y;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.buttons.HintButton;
@@ -19,8 +21,8 @@ import game.gem.actor.GemUtil;
 import ui.hud.score.HudPanelBase;
 
 public class BottomBar extends PowerupBarBase {
-    public c.c.a.u.a.e_2 bottomLeftGroup;
-    public c.c.a.u.a.e_2 bottomRightGroup;
+    public Group bottomLeftGroup;
+    public Group bottomRightGroup;
     public HammerButton hammerButton;
     public RedistributeButton redistributeButton;
     public SwapButton swapButton;
@@ -33,7 +35,7 @@ public class BottomBar extends PowerupBarBase {
     public void dispose() {
         GemUtil.effectBatch = null;
         GemUtil.shadowBatch = null;
-        GemUtil.labelBatch = null;
+        GemUtil.counterBatch = null;
     }
 
     @Override
@@ -42,17 +44,17 @@ public class BottomBar extends PowerupBarBase {
     }
 
     public BottomBar() {
-        leftWidget = GemUtil.getEffect(LevelLoader.instance.mode.getSecondary(), LevelLoader.instance.goalValue);
-        scoreWidget = GemUtil.getCounterLabel(GameContext.instance.getGameState().score);
-        rightWidget = GemUtil.getShadowEffect(LevelLoader.instance.mode.getPrimary());
+        leftWidget = GemUtil.createLimitBar(LevelLoader.instance.goalType.limitType(), LevelLoader.instance.goalValue);
+        scoreWidget = GemUtil.getCounterLabel(GameContext.instance.getGameState().currentLevel);
+        rightWidget = GemUtil.createGoalActor(LevelLoader.instance.goalType.goalType());
 
-        c.c.a.u.a.b lowerBorder;
+        Actor lowerBorder;
 
-        bottomLeftGroup = new c.c.a.u.a.e_2();
-        bottomRightGroup = new c.c.a.u.a.e_2();
+        bottomLeftGroup = new Group();
+        bottomRightGroup = new Group();
 
-        c.c.a.u.a.b pauseButton = new PauseButton();
-        c.c.a.u.a.b hintIcon = new HintButton();
+        Actor pauseButton = new PauseButton();
+        Actor hintIcon = new HintButton();
 
         hintButton = new DiamondsButton();
 
@@ -60,10 +62,10 @@ public class BottomBar extends PowerupBarBase {
         redistributeButton = new RedistributeButton();
         swapButton = new SwapButton();
 
-        n.b lowerBorderReg = GameContext.instance.resourceLoader.getRegion("game-screen", "lower-border");
+        TextureAtlas.AtlasRegion lowerBorderReg = GameContext.instance.resourceLoader.getRegion("game-screen", "lower-border");
         ScaledRegion lowerScaledReg = new ScaledRegion(lowerBorderReg, 0.712f);
         // alignment 1 = center
-        lowerBorder = new d_2(lowerScaledReg, y.stretch, 1);
+        lowerBorder = new Image(lowerScaledReg, Scaling.stretch, 1);
 
         leftWidget.setPosition(0, Dimensions.viewportWidth);
         scoreWidget.setPosition(5, 0);
@@ -107,9 +109,9 @@ public class BottomBar extends PowerupBarBase {
         scoreWidget.remove();
         rightWidget.remove();
 
-        leftWidget = GemUtil.getEffect(LevelLoader.instance.mode.getSecondary(), LevelLoader.instance.goalValue);
-        scoreWidget = GemUtil.getCounterLabel(GameContext.instance.getGameState().score);
-        rightWidget = GemUtil.getShadowEffect(LevelLoader.instance.mode.getPrimary());
+        leftWidget = GemUtil.createLimitBar(LevelLoader.instance.goalType.limitType(), LevelLoader.instance.goalValue);
+        scoreWidget = GemUtil.getCounterLabel(GameContext.instance.getGameState().currentLevel);
+        rightWidget = GemUtil.createGoalActor(LevelLoader.instance.goalType.goalType());
 
         leftWidget.setPosition(0, Dimensions.viewportWidth);
         scoreWidget.setPosition(5, 0);

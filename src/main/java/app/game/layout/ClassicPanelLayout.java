@@ -1,10 +1,10 @@
 package app.game.layout;
 
-import c.c.a.r.q.b;
-import c.g.h;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import platform.shared.DisplayUnits;
 import app.effects.MaskGroup;
 import app.game.boot.GameHelper;
-import app.game.hud.panel.HudBottomPanel;
+import app.game.hud.panel.BottomBar;
 import app.game.hud.panel.HudPanel;
 import app.game.hud.panel.ImageWidget;
 
@@ -13,7 +13,7 @@ public class ClassicPanelLayout extends PanelBase {
     public ImageWidget upperPartition;
     public ImageWidget bottomPartition;
 
-    public HudBottomPanel bottomPanel;
+    public BottomBar bottomPanel;
     public HudPanel upperPanel;
 
     public ClassicPanelLayout() {
@@ -21,10 +21,10 @@ public class ClassicPanelLayout extends PanelBase {
         upperPanel = new HudPanel();
         upperPartition = new ImageWidget("in_game_ui", "partition", -1);
         bottomPartition = new ImageWidget("in_game_ui", "partition", -1);
-        bottomPanel = new HudBottomPanel();
+        bottomPanel = new BottomBar();
 
-        float offset = GameHelper.getVerticalOffset();
-        float bottomY = h.a(50) / GameHelper.getGameScale() - offset + 20;
+        float offset = GameHelper.getScreenOffset();
+        float bottomY = DisplayUnits.toPixels(50) / GameHelper.getGameScale() - offset + 20;
 
         upperPanel.setPosition(240 - upperPanel.getWidth() / 2, offset + 800 - upperPanel.getHeight());
         bottomPanel.setPosition(240 - bottomPanel.getWidth() / 2, bottomY);
@@ -44,7 +44,7 @@ public class ClassicPanelLayout extends PanelBase {
     }
 
     @Override
-    public void draw(b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         MaskGroup.drawAllMasked(batch, parentAlpha);
     }

@@ -2,10 +2,10 @@ package app.game.tasks;
 
 import app.board.tile.BoardTextures;
 import app.game.hud.panel.DensityScaledImage;
-import c.c.a.u.a.e_2;
-import c.c.a.v.u;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Pool;
 
-public class EffectLayer extends e_2 implements u.a {
+public class EffectLayer extends Group implements Pool.Poolable {
 
     public DensityScaledImage effectImage;
 

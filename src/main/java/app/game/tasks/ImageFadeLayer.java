@@ -1,13 +1,13 @@
 package app.game.tasks;
 
 import app.game.effects.EffectSpawner;
-import c.c.a.u.a.e_2;
-import c.c.a.u.a.k.d_2;
-import c.c.a.v.u;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Pool;
 
-public class ImageFadeLayer extends e_2 implements u.a {
+public class ImageFadeLayer extends Group implements Pool.Poolable {
 
-    public d_2 image;
+    public Image image;
     public float baseWidth, baseHeight;
 
     public ImageFadeLayer()
@@ -16,7 +16,7 @@ public class ImageFadeLayer extends e_2 implements u.a {
         setPosition(0.f, 0.f);
         setSize(480, 800);
 
-        image = new d_2(EffectSpawner.comboSprite);
+        image = new Image(EffectSpawner.comboSprite);
         baseWidth = image.getWidth();
         baseHeight = image.getHeight();
         image.setSize(baseWidth/2.f, baseHeight/2.f);

@@ -14,6 +14,6 @@ public final class ReleaseBoardLaterRunner implements Runnable {
 
     @Override
     public final void run() {
-        board.cell.setGem(null);
+        board.cell.setPiece(null);
     }
 }

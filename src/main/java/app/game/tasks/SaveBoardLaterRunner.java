@@ -16,6 +16,6 @@ public final class SaveBoardLaterRunner implements Runnable {
     @Override
     public final void run() {
         Gem thisObj = board;
-        ListenerRegistry.getActive().saveGem(thisObj, false);
+        ListenerRegistry.getActive().onPieceRemoved(thisObj, false);
     }
 }

@@ -15,6 +15,6 @@ public final class SaveBoardRunner implements Runnable {
 
     @Override
     public final void run() {
-        ListenerRegistry.getActive().saveGem(board, false);
+        ListenerRegistry.getActive().onPieceRemoved(board, false);
     }
 }

@@ -1,24 +1,24 @@
 package app.game.tasks;
 
-import c.c.a.u.a.j.g;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 
-public class ScaleInAction extends g {
+public class ScaleInAction extends MoveToAction {
 
     public float startScale;
 
     @Override
-    public void e()
+    public void begin()
     {
-        super.e();
-        startScale = b_3.getScaleX();
-        b_3.setOrigin(1);
+        super.begin();
+        startScale = target.getScaleX();
+        target.setOrigin(1);
     }
 
     @Override
-    public void f(float x)
+    public void update(float x)
     {
-        super.f(x);
-        b_3.setScale((1f - x)*startScale + x*0.6f);
+        super.update(x);
+        target.setScale((1f - x)*startScale + x*0.6f);
 
     }
 

@@ -1,12 +1,12 @@
 package app.game.tasks;
 
-import c.c.a.u.a.k.d_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public final class SetOriginRunner implements Runnable {
 
-    public final d_2 actor;
+    public final Image actor;
 
-    public SetOriginRunner(d_2 actor) {
+    public SetOriginRunner(Image actor) {
         this.actor = actor;
     }
 

@@ -1,7 +1,7 @@
 package app.game.tasks;
 
 import app.assets.SoundManager;
-import c.c.a.v.v;
+import com.badlogic.gdx.utils.Pools;
 import game.board.tracking.ListenerRegistry;
 
 public final class ShowPanelRunner implements Runnable {
@@ -18,7 +18,7 @@ public final class ShowPanelRunner implements Runnable {
     public final void run() {
         EffectLayer thisObj = panel;
         SoundManager.playSound(81);
-        v.a(thisObj);
-        ListenerRegistry.getActive().fireEvent(null, 16, 0, false);
+        Pools.free(thisObj);
+        ListenerRegistry.getActive().onCellChanged(null, 16, 0, false);
     }
 }

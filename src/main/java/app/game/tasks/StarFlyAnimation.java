@@ -6,31 +6,31 @@ import app.game.hud.panel.GoalsPanel;
 import app.game.hud.panel.HudPanel;
 import app.game.hud.panel.TargetItem;
 import app.ingame.hud.GameBoard;
-import c.c.a.t.g;
-import c.c.a.t.n;
-import c.c.a.u.a.b;
-import c.c.a.u.a.j.q;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.zentafen.three.game.screens.GamePlayScreen;
 
-public class StarFlyAnimation extends q {
+public class StarFlyAnimation extends TemporalAction {
 
 	public float scaleFactor, baseScale;
 	public float angle, smoothedAngle;
-	public n currentPosition = new n();
-	public n tempPosition    = new n();
-	public n startPosition   = new n();
-	public n endPosition     = new n();
+	public Vector2 currentPosition = new Vector2();
+	public Vector2 tempPosition    = new Vector2();
+	public Vector2 startPosition   = new Vector2();
+	public Vector2 endPosition     = new Vector2();
 	public BezierCurve.QuadraticBezier path;
 
 	public StarFlyAnimation()
 	{
-		path = new BezierCurve.QuadraticBezier(new n(), new n(), new n());
+		path = new BezierCurve.QuadraticBezier(new Vector2(), new Vector2(), new Vector2());
 	}
 
-	public static float distanceToTargets(b actor)
+	public static float distanceToTargets(Actor actor)
 	{
-		HudPanel panel = (HudPanel) GamePlayScreen.instance.playfield.panels.get("UPPER_PANEL");
-		b goalsPanel = (GoalsPanel) panel.panels.get("TARGETS");
+		HudPanel panel = (HudPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+		Actor goalsPanel = (GoalsPanel) panel.children.get("TARGETS");
 		float totalX = panel.getX() + goalsPanel.getX();
 		float totalY = panel.getY() + goalsPanel.getY();
 		float dx = totalX - actor.getX();
@@ -39,45 +39,45 @@ public class StarFlyAnimation extends q {
 	}
 
 	@Override
-	public void e()
+	public void begin()
 	{
-		int orientation = g.l(30) - 15;
-		baseScale = a_5.getScaleX();
+		int orientation = MathUtils.random(30) - 15;
+		baseScale = actor.getScaleX();
 		scaleFactor = 25.f / Dimensions.cellSize;
 		// Set the starting point. During the flight across the screen, the start point will be distorted for a special effect
-		startPosition.a_5 = a_5.getX();
-		startPosition.b = a_5.getY();
+		startPosition.x = actor.getX();
+		startPosition.y = actor.getY();
 		// Obtain the transform of the panel that displays the goals..
-		HudPanel hudPanel = (HudPanel) GamePlayScreen.instance.playfield.panels.get("UPPER_PANEL");
+		HudPanel hudPanel = (HudPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
 
-		GoalsPanel panel = (GoalsPanel) hudPanel.panels.get("TARGETS");
+		GoalsPanel panel = (GoalsPanel) hudPanel.children.get("TARGETS");
 		// The image that represents the target..
-		b target = ((TargetItem)b_3).icon;
+		Actor target = ((TargetItem)this.target).icon;
 		// The horizontal position of the image in pixels..
-		float x = hudPanel.getX() + panel.getX() + b_3.getX() + target.getX(1) - a_5.getWidth()/2f;
+		float x = hudPanel.getX() + panel.getX() + this.target.getX() + target.getX(1) - actor.getWidth()/2f;
 		// The vertical position of the image in pixels..
-		float y = hudPanel.getY() + panel.getY() + b_3.getY() + target.getY(1) - a_5.getHeight()/2f;
+		float y = hudPanel.getY() + panel.getY() + this.target.getY() + target.getY(1) - actor.getHeight()/2f;
 		// Set the end point pixel position adjusted for the playfield position on the board..
-		endPosition.a_5 = x - GameBoard.instance.getX();
-		endPosition.b = y - GameBoard.instance.getY();
+		endPosition.x = x - GameBoard.instance.getX();
+		endPosition.y = y - GameBoard.instance.getY();
 		// Set up the curve shape..
-		path.start.i(startPosition);
+		path.start.set(startPosition);
 		float cellSize = Dimensions.cellSize;
-		path.control.a_5 = 120f + orientation;
-		path.control.b = 480f + orientation;
+		path.control.x = 120f + orientation;
+		path.control.y = 480f + orientation;
 
-		path.end.i(endPosition);
+		path.end.set(endPosition);
 		// Initialize..
 		smoothedAngle = 0.f;
-		currentPosition.i(startPosition);
+		currentPosition.set(startPosition);
 	}
 
 	@Override
-	public void f(float x)
+	public void update(float x)
 	{
 		// Update the position..
-		n pos = path.valueAt(x);
-		a_5.setPosition(pos.a_5, pos.b);
+		Vector2 pos = path.valueAt(x);
+		actor.setPosition(pos.x, pos.y);
 		// Update the scale..
 		float scale = 0.f;
 		if (x > 0.9f) {
@@ -87,26 +87,26 @@ public class StarFlyAnimation extends q {
 		else {
 			scale = (1 - x)*baseScale + x*scaleFactor;
 		}
-		a_5.setScaleX(scale);
-		a_5.setScaleY(scale);
+		actor.setScaleX(scale);
+		actor.setScaleY(scale);
 		// Update the rotation
-		tempPosition.i(pos);
-		tempPosition.k(currentPosition);
-		angle = g.a(tempPosition.b, tempPosition.a_5)*57.295776f - 90.f;
+		tempPosition.set(pos);
+		tempPosition.sub(currentPosition);
+		angle = MathUtils.atan2(tempPosition.y, tempPosition.x)*57.295776f - 90.f;
 		// smooth the angle, then correct orientation towards final position
 		smoothedAngle = (angle/10f + smoothedAngle*9f/10f) * (float)Math.sqrt(1 - x);
-		a_5.setRotation(smoothedAngle);
+		actor.setRotation(smoothedAngle);
 		// Save the current coordinates
-		currentPosition.i(pos);
+		currentPosition.set(pos);
 	}
 
 	/** Resets the actor inside the pool for subsequent reuse. */
 	@Override
 	public void reset() {
 		super.reset();
-		b_3 = null;
-		d = 0;
-		c(null);
+		target = null;
+		setDuration(0);
+		setActor(null);
 	}
 
 }

@@ -2,9 +2,9 @@ package app.game.tasks;
 
 import app.game.Dimensions;
 import app.game.effects.EffectSpawner;
-import app.nativead.adapter.views.ObjectPool;
-import c.c.a.t.f_2;
-import c.c.a.u.a.b;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.gem.actor.Gem;
 
 import java.util.Date;
@@ -26,19 +26,19 @@ public final class StarRatingCallable implements Callable {
         List tracked = targets;
         Gem thisObj = board;
 
-        b target = EffectSpawner.findTargetActor(thisObj);
+        Actor target = EffectSpawner.findTargetActor(thisObj);
         new Date().getTime();
-        StarFlyAnimation anim = ObjectPool.obtain(StarFlyAnimation.class);
-        anim.b_3 = target;
-        anim.f = f_2.d;
+        StarFlyAnimation anim = Actions.action(StarFlyAnimation.class);
+        anim.setTarget(target);
+        anim.setInterpolation(Interpolation.smoother);
         float bestScore = 0f;
         for (int i = 0; i < tracked.size(); i++) {
-            float dist = StarFlyAnimation.distanceToTargets((b) tracked.get(i));
+            float dist = StarFlyAnimation.distanceToTargets((Actor) tracked.get(i));
             float cellSize = Dimensions.cellSize;
             float ratio = dist / 480f;
             bestScore = Math.max(bestScore, Math.min(0.6f, Math.max(0.5f*ratio + 0.2f, ratio*0.8f)));
         }
-        anim.d = bestScore;
+        anim.setDuration(bestScore);
         return anim;
     }
 }

@@ -1,7 +1,7 @@
 package app.game.buttons.powerups;
 
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.game.GameContext;
 import app.ui.popup.PopupManager;
 import game.screen.store.StoreDialog;
@@ -13,24 +13,24 @@ import java.util.HashMap;
 public class DiamondsButton extends PowerupButton {
     public DiamondsButton() {
         super("diamonds-button");
-        setCount(GameContext.instance.getGameState().getDiamonds());
+        setCount(GameContext.instance.getGameState().getDiamondCount());
     }
 
     @Override
     public void act(float delta) {
-        setCount(GameContext.instance.getGameState().getDiamonds());
+        setCount(GameContext.instance.getGameState().getDiamondCount());
     }
 
     @Override
-    public d_2 createClickListener() {
-        return new d_2() {
+    public ClickListener createClickListener() {
+        return new ClickListener() {
 
             @Override
-            public void j(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (GamePlayScreen.instance.isIdle()) {
-                    if (GameContext.instance.getGameState().getDiamonds() > 0) {
-                        GameContext.instance.getGameState().setDiamonds(GameContext.instance.getGameState().getDiamonds() - 1);
-                        setCount(GameContext.instance.getGameState().getDiamonds());
+                    if (GameContext.instance.getGameState().getDiamondCount() > 0) {
+                        GameContext.instance.getGameState().setDiamondCount(GameContext.instance.getGameState().getDiamondCount() - 1);
+                        setCount(GameContext.instance.getGameState().getDiamondCount());
 
                         GamePlayScreen.instance.board.showHint();
                         HashMap<String, String> params = new HashMap<String, String>();

@@ -1,7 +1,7 @@
 package app.game.buttons.powerups;
 
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.game.GameContext;
 import app.ui.popup.PopupManager;
 import game.screen.store.StoreDialog;
@@ -13,22 +13,22 @@ import java.util.HashMap;
 public class HammerButton extends PowerupButton {
     public HammerButton() {
         super("hammer-button");
-        setCount(GameContext.instance.getGameState().getHammers());
+        setCount(GameContext.instance.getGameState().getHammerCount());
     }
 
     @Override
     public void act(float delta) {
-        setCount(GameContext.instance.getGameState().getHammers());
+        setCount(GameContext.instance.getGameState().getHammerCount());
     }
 
     @Override
-    public d_2 createClickListener() {
-        return new d_2() {
+    public ClickListener createClickListener() {
+        return new ClickListener() {
 
             @Override
-            public void j(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (GamePlayScreen.instance.isIdle()) {
-                    if (GameContext.instance.getGameState().getHammers() > 0) {
+                    if (GameContext.instance.getGameState().getHammerCount() > 0) {
                         setHighlighted(!highlighted);
 
                         HashMap<String, String> params = new HashMap<String, String>();

@@ -1,29 +1,30 @@
 package app.game.buttons.powerups;
 
-import c.c.a.r.q.c_2;
-import c.c.a.u.a.i;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import app.game.GameContext;
 import app.game.buttons.ActionButton;
 
 public abstract class PowerupButton extends ActionButton {
     public boolean highlighted;
-    public g countLabel;
+    public Label countLabel;
     public int count;
     public String eventName;
 
     public PowerupButton(String iconName) {
         super(iconName, 0.48f);
 
-        c_2 countFont = GameContext.instance.styleFactory.fonts.getFont("level_score_font");
-        g.a countStyle = new g.a(countFont, c.c.a.r.a.e);
+        BitmapFont countFont = GameContext.instance.styleFactory.getFont("level_score_font");
+        Label.LabelStyle countStyle = new Label.LabelStyle(countFont, Color.WHITE);
 
         eventName = iconName;
 
-        countLabel = new g("" + count, countStyle);
-        countLabel.q(1);
-        countLabel.setTouchable(i.disabled);
-        countLabel.o();
+        countLabel = new Label("" + count, countStyle);
+        countLabel.setAlignment(1);
+        countLabel.setTouchable(Touchable.disabled);
+        countLabel.pack();
 
         countLabel.setPosition(getWidth() / 2f - countLabel.getWidth() / 2, 3);
         addActor(countLabel);
@@ -33,24 +34,24 @@ public abstract class PowerupButton extends ActionButton {
         if (this.highlighted != highlighted) {
             this.highlighted = highlighted;
             if (highlighted) {
-                icon.setColor(c.c.a.r.a.g);
+                icon.setColor(Color.GRAY);
             } else {
-                icon.setColor(c.c.a.r.a.e);
+                icon.setColor(Color.WHITE);
             }
         }
     }
 
     public void setCount(int count) {
         if (this.count > count) {
-            String level = GameContext.instance.getGameState().level.name;
-            int score = GameContext.instance.getGameState().score;
+            String level = GameContext.instance.getGameState().currentWorld.name;
+            int score = GameContext.instance.getGameState().currentLevel;
             GameContext.instance.trackGaEvent(eventName, level, "" + score);
 
         }
         if (count != this.count) {
             this.count = count;
-            countLabel.r("" + count);
-            countLabel.o();
+            countLabel.setText("" + count);
+            countLabel.pack();
             countLabel.setPosition(getWidth() / 2f - countLabel.getWidth() / 2, 3);
         }
     }

@@ -1,7 +1,7 @@
 package app.game.buttons.powerups;
 
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.game.GameContext;
 import app.ui.popup.PopupManager;
 import game.screen.store.StoreDialog;
@@ -13,26 +13,26 @@ import java.util.HashMap;
 public class RedistributeButton extends PowerupButton {
     public RedistributeButton() {
         super("redistribute-gems-button");
-        setCount(GameContext.instance.getGameState().getRedistributes());
+        setCount(GameContext.instance.getGameState().getRedistributingCount());
     }
 
     @Override
     public void act(float delta) {
-        setCount(GameContext.instance.getGameState().getRedistributes());
+        setCount(GameContext.instance.getGameState().getRedistributingCount());
     }
 
     @Override
-    public d_2 createClickListener() {
-        return new d_2() {
+    public ClickListener createClickListener() {
+        return new ClickListener() {
 
             @Override
-            public void j(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (GamePlayScreen.instance.isIdle()) {
-                    if (GameContext.instance.getGameState().getRedistributes() > 0) {
-                        if (!GamePlayScreen.instance.board.shuffler.busy) {
+                    if (GameContext.instance.getGameState().getRedistributingCount() > 0) {
+                        if (!GamePlayScreen.instance.board.shuffler.shuffling) {
                             GamePlayScreen.instance.board.shuffleBoard();
-                            GameContext.instance.getGameState().setRedistributes(GameContext.instance.getGameState().getRedistributes() - 1);
-                            setCount(GameContext.instance.getGameState().getRedistributes());
+                            GameContext.instance.getGameState().setRedistributingCount(GameContext.instance.getGameState().getRedistributingCount() - 1);
+                            setCount(GameContext.instance.getGameState().getRedistributingCount());
 
                             HashMap<String, String> params = new HashMap<String, String>();
                             params.put("type", "redestibute");

@@ -1,7 +1,7 @@
 package app.game.hud.bar;
 
-import c.c.a.u.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-public abstract class ProgressBar extends e_2 {
+public abstract class ProgressBar extends Group {
     public abstract void setProgress(float progress);
 }

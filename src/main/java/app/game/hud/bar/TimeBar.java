@@ -2,16 +2,16 @@ package app.game.hud.bar;
 
 import app.effects.ScaledRegion;
 import app.game.GameContext;
-import c.c.a.r.q.o;
-import c.c.a.t.g;
-import c.c.a.u.a.k.d_2;
-import c.c.a.v.y;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 import game.state.GameStateHolder;
 
 public class TimeBar extends ProgressBar {
 
-    public o timeLine;
-    public d_2 fill;
+    public TextureRegion timeLine;
+    public Image fill;
     public float totalTime;
     public float elapsed;
     public float fullWidth;
@@ -20,12 +20,12 @@ public class TimeBar extends ProgressBar {
     public float ratio;
 
     public TimeBar() {
-        timeLine = new o(GameContext.instance.resourceLoader.getAtlasRegion("game-screen", "time-line"));
-        timeLineStart = timeLine.b;
-        timeLineWidth = timeLine.d;
+        timeLine = new TextureRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "time-line"));
+        timeLineStart = timeLine.getU();
+        timeLineWidth = timeLine.getU2();
 
-        d_2 topBorder = new d_2(new ScaledRegion(GameContext.instance.resourceLoader.getAtlasRegion("game-screen", "upper-border-time"), 0.712f), y.stretch, 1);
-        fill = new d_2(new ScaledRegion(timeLine, 0.712f), y.stretch, 1);
+        Image topBorder = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "upper-border-time"), 0.712f), Scaling.stretch, 1);
+        fill = new Image(new ScaledRegion(timeLine, 0.712f), Scaling.stretch, 1);
         fullWidth = fill.getWidth();
 
         throw null;
@@ -49,10 +49,10 @@ public class TimeBar extends ProgressBar {
     @Override
     public void setProgress(float progress) {
         elapsed = progress;
-        float newRatio = g.c(elapsed, 0, totalTime) / totalTime;
-        if (!g.g(newRatio, ratio)) {
+        float newRatio = MathUtils.clamp(elapsed, 0, totalTime) / totalTime;
+        if (!MathUtils.isEqual(newRatio, ratio)) {
             ratio = newRatio;
-            timeLine.f(timeLineStart + (timeLineWidth - timeLineStart) * ratio);
+            timeLine.setU2(timeLineStart + (timeLineWidth - timeLineStart) * ratio);
             fill.setWidth(fullWidth * ratio);
         }
 

@@ -2,17 +2,17 @@ package app.game.hud.goal;
 
 import app.effects.ScaledRegion;
 import app.game.GameContext;
-import com.shared.tools.scene.actions.ActionUtil;
-import c.c.a.t.f_2;
-import c.c.a.u.a.e_2;
-import c.c.a.u.a.k.d_2;
-import c.c.a.v.y;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
 import game.state.GameStateHolder;
 
-public abstract class GoalActorBase extends e_2 {
+public abstract class GoalActorBase extends Group {
 
     public boolean achieved;
-    public d_2 achievedMark;
+    public Image achievedMark;
 
     public GoalActorBase() {
         achieved = false;
@@ -31,13 +31,13 @@ public abstract class GoalActorBase extends e_2 {
         if (GameStateHolder.hintsEnabled) {
             if (!achieved) {
                 achieved = true;
-                achievedMark = new d_2(GameContext.instance.resourceLoader.getAtlasRegion("game-screen", "goal-achieved"));
+                achievedMark = new Image(GameContext.instance.resourceLoader.getRegion("game-screen", "goal-achieved"));
                 achievedMark.setPosition(-13, -20);
                 achievedMark.setOrigin(1);
                 achievedMark.setScale(2);
-                achievedMark.getColor().d = 0.8f;
+                achievedMark.getColor().a = 0.8f;
 
-                achievedMark.addAction(ActionUtil.scaleTo(0.8f, 0.8f, 0.2f, f_2.p));
+                achievedMark.addAction(Actions.scaleTo(0.8f, 0.8f, 0.2f, Interpolation.swing));
                 achievedMark.setRotation(10);
 
                 addActor(achievedMark);
@@ -48,7 +48,7 @@ public abstract class GoalActorBase extends e_2 {
     public abstract void updateGoal();
 
     public void addGoalText() {
-        d_2 goalText = new d_2(new ScaledRegion(GameContext.instance.resourceLoader.getAtlasRegion("game-screen", "goal-text"), 0.80f), y.stretch, 1);
+        Image goalText = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "goal-text"), 0.80f), Scaling.stretch, 1);
         goalText.setPosition(0, 0);
         addActor(goalText);
     }

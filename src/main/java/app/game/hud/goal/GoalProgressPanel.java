@@ -5,7 +5,6 @@ import app.effects.ScaledRegion;
 import app.game.GameContext;
 import game.state.GameStateHolder;
 import app.level.loader.LevelLoader;
-import app.nativead.adapter.views.ViewUtils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -35,26 +34,26 @@ public class GoalProgressPanel extends GoalActorBase {
 
     @Override
     public void updateGoal() {
-        if ((int) ViewUtils.getOrDefault(GameStateHolder.specialGoalTargets,
+        if ((int) GameStateHolder.specialGoals.getOrDefault(
                 14, 0) > 0) {
-            int slotOne = GameStateHolder.specialGoalTargets.get(14).intValue()
-                          - GameStateHolder.specialGoalProgress.get(14).intValue();
+            int slotOne = GameStateHolder.specialGoals.get(14).intValue()
+                          - GameStateHolder.specialGoalsLeft.get(14).intValue();
             slotOneLabel.setText(slotOne + "/"
-                                        + GameStateHolder.specialGoalTargets.get(14));
+                                        + GameStateHolder.specialGoals.get(14));
             if (slotOne > lastSlotOneProgress) {
-                slotOneBar.pulse();
+                slotOneBar.restartIfFinished();
                 lastSlotOneProgress = slotOne;
             }
         }
 
-        if ((int) ViewUtils.getOrDefault(GameStateHolder.specialGoalTargets,
+        if ((int) GameStateHolder.specialGoals.getOrDefault(
                 15, 0) > 0) {
-            int slotTwo = GameStateHolder.specialGoalTargets.get(15).intValue()
-                          - GameStateHolder.specialGoalProgress.get(15).intValue();
+            int slotTwo = GameStateHolder.specialGoals.get(15).intValue()
+                          - GameStateHolder.specialGoalsLeft.get(15).intValue();
             slotTwoLabel.setText(slotTwo + "/"
-                                        + GameStateHolder.specialGoalTargets.get(15));
+                                        + GameStateHolder.specialGoals.get(15));
             if (slotTwo > this.lastSlotTwoProgress) {
-                this.slotTwoBar.pulse();
+                this.slotTwoBar.restartIfFinished();
                 this.lastSlotTwoProgress = slotTwo;
             }
         }
@@ -73,7 +72,7 @@ public class GoalProgressPanel extends GoalActorBase {
 
     public Label createGoalLabel() {
         BitmapFont font = GameContext.instance.styleFactory.fonts.get("goal_object_font");
-        Label label = new Label("10/36", new Label.LabelStyle(font, Color.e));
+        Label label = new Label("10/36", new Label.LabelStyle(font, Color.WHITE));
         label.setAlignment(Align.center);
         return label;
     }
@@ -94,10 +93,10 @@ public class GoalProgressPanel extends GoalActorBase {
         }
 
         int slotOne =
-                (int) ViewUtils.getOrDefault(LevelLoader.instance.specialGoalsView,
+                (int) LevelLoader.instance.specialGoalsView.getOrDefault(
                         14, 0);
         int slotTwo =
-                (int) ViewUtils.getOrDefault(LevelLoader.instance.specialGoalsView,
+                (int) LevelLoader.instance.specialGoalsView.getOrDefault(
                         15, 0);
 
         if (slotOne > 0) {

@@ -4,12 +4,14 @@ import app.effects.PulsingActor;
 import app.effects.ScaledRegion;
 import app.game.GameContext;
 import app.level.loader.LevelLoader;
-import com.shared.tools.scene.actions.ActionUtil;
-import c.c.a.r.a;
-import c.c.a.u.a.e_2;
-import c.c.a.u.a.k.d_2;
-import c.c.a.u.a.k.g;
-import c.c.a.v.y;
+import app.game.boot.GameHelper;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Scaling;
 import game.gem.actor.GemUtil;
 import game.state.GameStateHolder;
 
@@ -23,10 +25,10 @@ public class MultiGoalList extends GoalActorBase {
     public List<PulsingActor> rows = new ArrayList<>();
     public StringBuilder builder = new StringBuilder();
 
-    public Map<Integer, d_2> gemIcons = new HashMap<>();
-    public Map<Integer, d_2> itemIcons = new HashMap<>();
-    public Map<Integer, d_2> goalIcons = new HashMap<>();
-    public Map<Integer, d_2> starIcons = new HashMap<>();
+    public Map<Integer, Image> gemIcons = new HashMap<>();
+    public Map<Integer, Image> itemIcons = new HashMap<>();
+    public Map<Integer, Image> goalIcons = new HashMap<>();
+    public Map<Integer, Image> starIcons = new HashMap<>();
 
     public Map<Integer, Integer> gemCounts = new HashMap<>();
     public Map<Integer, Integer> itemCounts = new HashMap<>();
@@ -35,76 +37,76 @@ public class MultiGoalList extends GoalActorBase {
 
     @Override
     public void updateGoal() {
-        int offset = GameStateHolder.gemTargets.size();
-        int end = offset + GameStateHolder.itemTargets.size();
-        int endStars = end + GameStateHolder.starTargets.size();
-        int endGoals = endStars + GameStateHolder.goalTargets.size();
+        int offset = GameStateHolder.flagGoals.size();
+        int end = offset + GameStateHolder.specialGoals.size();
+        int endStars = end + GameStateHolder.typeGoals.size();
+        int endGoals = endStars + GameStateHolder.layerGoals.size();
 
         int rowI = 0;
-        for (int color : GameStateHolder.gemTargets.keySet()) {
+        for (int color : GameStateHolder.flagGoals.keySet()) {
             builder.setLength(0);
-            g label = (g)rows.get(rowI).target;
+            Label label = (Label)rows.get(rowI).target;
 
-            int val = Math.min(GameStateHolder.gemTargets.get(color) - GameStateHolder.gemProgress.get(color), GameStateHolder.gemTargets.get(color));
+            int val = Math.min(GameStateHolder.flagGoals.get(color) - GameStateHolder.flagGoalsLeft.get(color), GameStateHolder.flagGoals.get(color));
             builder.append(val)
                    .append("/")
-                   .append(GameStateHolder.gemTargets.get(color));
-            label.r(builder.toString());
-            label.o();
-            if (val <= GameStateHolder.gemTargets.get(color) && GameStateHolder.gemProgress.get(color) >= 0 &&
-                    GameStateHolder.gemProgress.get(color) < gemCounts.get(color)) {
-                gemCounts.put(color, GameStateHolder.gemProgress.get(color));
+                   .append(GameStateHolder.flagGoals.get(color));
+            label.setText(builder.toString());
+            label.pack();
+            if (val <= GameStateHolder.flagGoals.get(color) && GameStateHolder.flagGoalsLeft.get(color) >= 0 &&
+                    GameStateHolder.flagGoalsLeft.get(color) < gemCounts.get(color)) {
+                gemCounts.put(color, GameStateHolder.flagGoalsLeft.get(color));
                 rows.get(rowI).restartIfFinished();
             }
             rowI ++;
         }
 
         if (rowI < endGoals) {
-            for (int id : GameStateHolder.itemTargets.keySet()) {
+            for (int id : GameStateHolder.specialGoals.keySet()) {
                 builder.setLength(0);
-                g label = (g)rows.get(rowI).target;
-                int val = Math.min(GameStateHolder.itemTargets.get(id) - GameStateHolder.itemProgress.get(id), GameStateHolder.itemTargets.get(id));
+                Label label = (Label)rows.get(rowI).target;
+                int val = Math.min(GameStateHolder.specialGoals.get(id) - GameStateHolder.specialGoalsLeft.get(id), GameStateHolder.specialGoals.get(id));
                 builder.append(val)
                        .append("/")
-                       .append(GameStateHolder.itemTargets.get(id));
-                label.r(builder.toString());
-                if (val <= GameStateHolder.itemTargets.get(id) && GameStateHolder.itemProgress.get(id) >= 0 &&
-                        GameStateHolder.itemProgress.get(id) < itemCounts.get(id)) {
-                    itemCounts.put(id, GameStateHolder.itemProgress.get(id));
+                       .append(GameStateHolder.specialGoals.get(id));
+                label.setText(builder.toString());
+                if (val <= GameStateHolder.specialGoals.get(id) && GameStateHolder.specialGoalsLeft.get(id) >= 0 &&
+                        GameStateHolder.specialGoalsLeft.get(id) < itemCounts.get(id)) {
+                    itemCounts.put(id, GameStateHolder.specialGoalsLeft.get(id));
                     rows.get(rowI).restartIfFinished();
                 }
                 rowI++;
             }
         }
         if (rowI < endGoals) {
-            for (int id : GameStateHolder.goalTargets.keySet()) {
+            for (int id : GameStateHolder.layerGoals.keySet()) {
                 builder.setLength(0);
-                g label = (g)rows.get(rowI).target;
-                int val = Math.min(GameStateHolder.goalTargets.get(id) - GameStateHolder.goalProgress.get(id), GameStateHolder.goalTargets.get(id));
+                Label label = (Label)rows.get(rowI).target;
+                int val = Math.min(GameStateHolder.layerGoals.get(id) - GameStateHolder.layerGoalsLeft.get(id), GameStateHolder.layerGoals.get(id));
                 builder.append(val)
                        .append("/")
-                       .append(GameStateHolder.goalTargets.get(id));
-                label.r(builder.toString());
-                if (val <= GameStateHolder.goalTargets.get(id) && GameStateHolder.goalProgress.get(id) >= 0 &&
-                        GameStateHolder.goalProgress.get(id) < goalCounts.get(id)) {
-                    goalCounts.put(id, GameStateHolder.goalProgress.get(id));
+                       .append(GameStateHolder.layerGoals.get(id));
+                label.setText(builder.toString());
+                if (val <= GameStateHolder.layerGoals.get(id) && GameStateHolder.layerGoalsLeft.get(id) >= 0 &&
+                        GameStateHolder.layerGoalsLeft.get(id) < goalCounts.get(id)) {
+                    goalCounts.put(id, GameStateHolder.layerGoalsLeft.get(id));
                     rows.get(rowI).restartIfFinished();
                 }
                 rowI++;
             }
         }
         if (rowI < endGoals) {
-            for (int id : GameStateHolder.starTargets.keySet()) {
+            for (int id : GameStateHolder.typeGoals.keySet()) {
                 builder.setLength(0);
-                g label = (g)rows.get(rowI).target;
-                int val = Math.min(GameStateHolder.starTargets.get(id) - GameStateHolder.starProgress.get(id), GameStateHolder.starTargets.get(id));
+                Label label = (Label)rows.get(rowI).target;
+                int val = Math.min(GameStateHolder.typeGoals.get(id) - GameStateHolder.typeGoalsLeft.get(id), GameStateHolder.typeGoals.get(id));
                 builder.append(val)
                        .append("/")
-                       .append(GameStateHolder.starTargets.get(id));
-                label.r(builder.toString());
-                if (val <= GameStateHolder.starTargets.get(id) && GameStateHolder.starProgress.get(id) >= 0 &&
-                        GameStateHolder.starProgress.get(id) < starCounts.get(id)) {
-                    starCounts.put(id, GameStateHolder.starProgress.get(id));
+                       .append(GameStateHolder.typeGoals.get(id));
+                label.setText(builder.toString());
+                if (val <= GameStateHolder.typeGoals.get(id) && GameStateHolder.typeGoalsLeft.get(id) >= 0 &&
+                        GameStateHolder.typeGoalsLeft.get(id) < starCounts.get(id)) {
+                    starCounts.put(id, GameStateHolder.typeGoalsLeft.get(id));
                     rows.get(rowI).restartIfFinished();
                 }
                 rowI++;
@@ -113,13 +115,13 @@ public class MultiGoalList extends GoalActorBase {
 
     }
 
-    public final d_2 makeIcon(String texture) {
-        c.c.a.r.q.n.b icon = GameContext.instance.resourceLoader.getAtlasRegion("game", texture);
-        return new d_2(new ScaledRegion(icon, 0.6f), y.stretch, 1);
+    public final Image makeIcon(String texture) {
+        TextureAtlas.AtlasRegion icon = GameContext.instance.resourceLoader.getRegion("game", texture);
+        return new Image(new ScaledRegion(icon, 0.6f), Scaling.stretch, 1);
     }
 
-    public final d_2 makeFontIcon(String texture, int index) {
-        return new d_2(new ScaledRegion(GameContext.instance.resourceLoader.getAtlas("game").e(texture, index), 0.6f), y.stretch, 1);
+    public final Image makeFontIcon(String texture, int index) {
+        return new Image(new ScaledRegion(GameContext.instance.resourceLoader.getAtlas("game").findRegion(texture, index), 0.6f), Scaling.stretch, 1);
     }
 
     public void rebuild() {
@@ -136,26 +138,26 @@ public class MultiGoalList extends GoalActorBase {
         starCounts.clear();
 
 
-        int offset = LevelLoader.instance.gemGoals.size();
-        int end = offset + LevelLoader.instance.itemGoals.size();
-        int endStars = end + LevelLoader.instance.starGoals.size();
-        int endGoals = endStars + LevelLoader.instance.goalGoals.size();
+        int offset = LevelLoader.instance.flagGoals.size();
+        int end = offset + LevelLoader.instance.specialGoals.size();
+        int endStars = end + LevelLoader.instance.typeGoals.size();
+        int endGoals = endStars + LevelLoader.instance.layerGoals.size();
 
         float scale = endGoals > 2 ? endGoals : 0;
         scale = 1 - scale * 0.03f;
 
-        e_2 table = new e_2();
+        Group table = new Group();
         table.setHeight(endGoals * scale * 37);
         table.setY(endGoals == 1 ? 0 : 48.1f - table.getHeight());
         addActor(table);
 
 
         int rowI = 0;
-        for (int color : LevelLoader.instance.gemGoals.keySet()) {
-            d_2 icon = makeFontIcon("gem", color);
-            int count = LevelLoader.instance.gemGoals.get(color);
+        for (int color : LevelLoader.instance.flagGoals.keySet()) {
+            Image icon = makeFontIcon("gem", color);
+            int count = LevelLoader.instance.flagGoals.get(color);
             gemCounts.put(color, count);
-            e_2 row = makeRow(icon, count);
+            Group row = makeRow(icon, count);
             row.setScale(scale);
             row.setY(rowI * 37 * scale);
             row.setX(83);
@@ -165,11 +167,11 @@ public class MultiGoalList extends GoalActorBase {
             rowI++;
         }
         if (rowI < endGoals) {
-            for (int id : LevelLoader.instance.itemGoals.keySet()) {
-                d_2 icon = makeIcon(GemUtil.getObjectTextureName(id));
-                int count = LevelLoader.instance.itemGoals.get(id);
+            for (int id : LevelLoader.instance.specialGoals.keySet()) {
+                Image icon = makeIcon(GemUtil.getObjectTextureName(id));
+                int count = LevelLoader.instance.specialGoals.get(id);
                 itemCounts.put(id, count);
-                e_2 row = makeRow(icon, count);
+                Group row = makeRow(icon, count);
                 row.setScale(scale);
                 row.setY(rowI * 37 * scale);
                 row.setX(83);
@@ -180,17 +182,17 @@ public class MultiGoalList extends GoalActorBase {
             }
         }
         if (rowI < endGoals) {
-            for (int id : LevelLoader.instance.goalGoals.keySet()) {
-                d_2 icon;
+            for (int id : LevelLoader.instance.layerGoals.keySet()) {
+                Image icon;
                 String tname = GemUtil.getPropTextureName(id);
-                if (ActionUtil.isFontIcon(id)) {
-                    icon = makeFontIcon(tname, ActionUtil.fontIconIndex(id));
+                if (GameHelper.isFontIcon(id)) {
+                    icon = makeFontIcon(tname, GameHelper.fontIconIndex(id));
                 } else {
                     icon = makeIcon(tname);
                 }
-                int count = LevelLoader.instance.goalGoals.get(id);
+                int count = LevelLoader.instance.layerGoals.get(id);
                 goalCounts.put(id, count);
-                e_2 row = makeRow(icon, count);
+                Group row = makeRow(icon, count);
                 row.setScale(scale);
                 row.setY(rowI * 37 * scale);
                 row.setX(83);
@@ -201,11 +203,11 @@ public class MultiGoalList extends GoalActorBase {
             }
         }
         if (rowI < endGoals) {
-            for (int id : LevelLoader.instance.starGoals.keySet()) {
-                d_2 icon = makeIcon(GemUtil.getCellTextureName(id));
-                int count = LevelLoader.instance.starGoals.get(id);
+            for (int id : LevelLoader.instance.typeGoals.keySet()) {
+                Image icon = makeIcon(GemUtil.getCellTextureName(id));
+                int count = LevelLoader.instance.typeGoals.get(id);
                 starCounts.put(id, count);
-                e_2 row = makeRow(icon, count);
+                Group row = makeRow(icon, count);
                 row.setScale(scale);
                 row.setY(rowI * 37 * scale);
                 row.setX(83);
@@ -217,15 +219,15 @@ public class MultiGoalList extends GoalActorBase {
         }
     }
 
-    public final e_2 makeRow(d_2 icon, int count) {
-        e_2 row = new e_2();
+    public final Group makeRow(Image icon, int count) {
+        Group row = new Group();
         icon.setY(-4);
         row.addActor(icon);
 
-        c.c.a.r.q.c_2 goalFont = GameContext.instance.styleFactory.fonts.getFont("multi_goal_object_font");
-        g label = new g("0", new g.a(goalFont, a.e));
-        label.q(8);
-        label.r("0" + "/" + count);
+        BitmapFont goalFont = GameContext.instance.styleFactory.getFont("multi_goal_object_font");
+        Label label = new Label("0", new Label.LabelStyle(goalFont, Color.WHITE));
+        label.setAlignment(8);
+        label.setText("0" + "/" + count);
 
         PulsingActor pulsing = new PulsingActor(label, 0.2f, 0.5f);
         pulsing.setPosition(icon.getX() + icon.getWidth() + 2, -4);

@@ -2,12 +2,13 @@ package app.game.hud.goal;
 
 import app.game.GameContext;
 import app.level.loader.LevelLoader;
-import c.c.a.r.a;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class SingleGoalLabel extends GoalActorBase {
 
-    public g label;
+    public Label label;
 
     @Override
     public void updateGoal() {
@@ -16,13 +17,13 @@ public class SingleGoalLabel extends GoalActorBase {
     @Override
     public void reset() {
         super.reset();
-        label.r("" + LevelLoader.instance.targetValue);
+        label.setText("" + LevelLoader.instance.bonusValue);
     }
 
     public SingleGoalLabel() {
-        c.c.a.r.q.c_2 goalFont = GameContext.instance.styleFactory.fonts.getFont("goal_object_font");
-        label = new g("" + LevelLoader.instance.targetValue, new g.a(goalFont, a.e));
-        label.q(8);
+        BitmapFont goalFont = GameContext.instance.styleFactory.getFont("goal_object_font");
+        label = new Label("" + LevelLoader.instance.bonusValue, new Label.LabelStyle(goalFont, Color.WHITE));
+        label.setAlignment(8);
         label.setPosition(85, -6);
         addActor(label);
     }

@@ -2,15 +2,17 @@ package app.game.hud.panel;
 
 import app.game.GameContext;
 import game.hud.OverlayPanel;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class AnimatedImage extends OverlayPanel {
 
-    public c.c.a.u.a.k.g animation;
+    public Label animation;
 
-    public AnimatedImage(String atlasKey, String imgKey, c.c.a.r.a animationTimes, int align) {
+    public AnimatedImage(String atlasKey, String imgKey, Color animationTimes, int align) {
         animation = GameContext.newTypingLabel(atlasKey, imgKey, animationTimes);
-        animation.q(align);
-        animation.o();
+        animation.setAlignment(align);
+        animation.pack();
 
         addActor(animation);
         setSize(animation.getWidth(), animation.getHeight());

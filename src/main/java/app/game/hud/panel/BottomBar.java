@@ -5,7 +5,7 @@ import app.match.core.game.hud.screen.gameplay.panel.powerup.DiamondButton;
 import app.match.core.game.hud.screen.gameplay.panel.powerup.HammerButton;
 import app.match.core.game.hud.screen.gameplay.panel.powerup.ShuffleButton;
 import app.match.core.game.hud.screen.gameplay.panel.powerup.SwapButton;
-import c.c.a.u.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.util.Map;
 
@@ -21,13 +21,13 @@ public class BottomBar extends OverlayGroup {
     }
 
     public BottomBar() {
-        b bottomCont = new UiIcon("bottom_cont");
-        b hintButton = new HintButton();
-        b diamondButton = new DiamondButton();
-        b hammerButton = new HammerButton();
-        b swapButton = new SwapButton();
-        b shuffleButton = new ShuffleButton();
-        b pauseButton = new PauseButton();
+        Actor bottomCont = new UiIcon("bottom_cont");
+        Actor hintButton = new HintButton();
+        Actor diamondButton = new DiamondButton();
+        Actor hammerButton = new HammerButton();
+        Actor swapButton = new SwapButton();
+        Actor shuffleButton = new ShuffleButton();
+        Actor pauseButton = new PauseButton();
         setSize(bottomCont.getWidth(), bottomCont.getHeight());
         ((Map) children).put("bottom_cont", bottomCont);
         ((Map) children).put("HINT", hintButton);

@@ -1,10 +1,10 @@
 package app.game.hud.panel;
 
 import app.display.DisplayInfo;
-import c.c.a.r.q.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class DensityScaledImage extends ScaledImage {
-    public DensityScaledImage(o region) {
+    public DensityScaledImage(TextureRegion region) {
         super(region, 1 / densityDivisor());
     }
 

@@ -1,6 +1,6 @@
 package app.game.hud.panel;
 
-import app.common.util.items.props.AdViewHelper;
+import app.game.boot.GameHelper;
 import app.game.Dimensions;
 import game.hud.OverlayPanel;
 import app.match.board.GoalType;
@@ -27,17 +27,17 @@ public class GoalsPanel extends OverlayPanel {
     @Override
     public void act(float delta) {
         super.act(delta);
-        for (Integer type : GameStateHolder.gemTargets.keySet()) {
-            ((TargetItem) gemItems.get(type)).setCount(((Integer) GameStateHolder.gemCounts.get(type)).intValue());
+        for (Integer type : GameStateHolder.flagGoals.keySet()) {
+            ((TargetItem) gemItems.get(type)).setCount(((Integer) GameStateHolder.flagGoalsLeft.get(type)).intValue());
         }
-        for (Integer type : GameStateHolder.objectTargets.keySet()) {
-            ((TargetItem) objectItems.get(type)).setCount(((Integer) GameStateHolder.objectCounts.get(type)).intValue());
+        for (Integer type : GameStateHolder.specialGoals.keySet()) {
+            ((TargetItem) objectItems.get(type)).setCount(((Integer) GameStateHolder.specialGoalsLeft.get(type)).intValue());
         }
-        for (Integer type : GameStateHolder.cellTargets.keySet()) {
-            ((TargetItem) cellItems.get(type)).setCount(((Integer) GameStateHolder.cellCounts.get(type)).intValue());
+        for (Integer type : GameStateHolder.typeGoals.keySet()) {
+            ((TargetItem) cellItems.get(type)).setCount(((Integer) GameStateHolder.typeGoalsLeft.get(type)).intValue());
         }
-        for (Integer type : GameStateHolder.propTargets.keySet()) {
-            ((TargetItem) propItems.get(type)).setCount(((Integer) GameStateHolder.propCounts.get(type)).intValue());
+        for (Integer type : GameStateHolder.layerGoals.keySet()) {
+            ((TargetItem) propItems.get(type)).setCount(((Integer) GameStateHolder.layerGoalsLeft.get(type)).intValue());
         }
     }
 
@@ -83,23 +83,23 @@ public class GoalsPanel extends OverlayPanel {
         propItems.clear();
         cellItems.clear();
 
-        if (LevelLoader.gameMode.goalType() == GoalType.Score) {
+        if (LevelLoader.instance.goalType.goalType() == GoalType.Score) {
             targetBar.reset();
             addActor(targetBar);
             return;
         }
 
-        int totalGroups = GameStateHolder.gemTargets.size()
-                + GameStateHolder.objectTargets.size()
-                + GameStateHolder.cellTargets.size()
-                + GameStateHolder.propTargets.size();
+        int totalGroups = GameStateHolder.flagGoals.size()
+                + GameStateHolder.specialGoals.size()
+                + GameStateHolder.typeGoals.size()
+                + GameStateHolder.layerGoals.size();
         // goal items are laid out left to right, centred on the panel
         float totalWidth = totalGroups * 40.0F - 15.0F;
         int added = 0;
         int posX = 0;
 
-        for (Integer type : LevelLoader.gemGoals.keySet()) {
-            int count = LevelLoader.gemGoals.get(type);
+        for (Integer type : LevelLoader.instance.flagGoals.keySet()) {
+            int count = LevelLoader.instance.flagGoals.get(type);
             TargetItem item = new TargetItem("gem_x10", type, count);
             gemItems.put(type, item);
             item.setX(posX - totalWidth / 2.0F);
@@ -109,7 +109,7 @@ public class GoalsPanel extends OverlayPanel {
         }
 
         if (added < totalGroups) {
-            for (Integer level : LevelLoader.objectGoals.keySet()) {
+            for (Integer level : LevelLoader.instance.specialGoals.keySet()) {
                 String regionName;
                 switch (level.intValue()) {
                     case 4:
@@ -140,12 +140,12 @@ public class GoalsPanel extends OverlayPanel {
                         regionName = "coral_collect_x10";
                         break;
                     default: {
-                        float ignored = Dimensions.scale;
+                        float ignored = Dimensions.cellSize;
                         regionName = null;
                         break;
                     }
                 }
-                int count = LevelLoader.objectGoals.get(level).intValue();
+                int count = LevelLoader.instance.specialGoals.get(level).intValue();
                 TargetItem item = new TargetItem(regionName, -1, count);
                 objectItems.put(level, item);
                 item.setX(posX - totalWidth / 2.0F);
@@ -156,7 +156,7 @@ public class GoalsPanel extends OverlayPanel {
         }
 
         if (added < totalGroups) {
-            for (Integer level : LevelLoader.propGoals.keySet()) {
+            for (Integer level : LevelLoader.instance.layerGoals.keySet()) {
                 String regionName;
                 switch (level.intValue()) {
                     case 1:
@@ -202,15 +202,15 @@ public class GoalsPanel extends OverlayPanel {
                         regionName = "barrel_x10";
                         break;
                     default: {
-                        float ignored = Dimensions.scale;
+                        float ignored = Dimensions.cellSize;
                         regionName = null;
                         break;
                     }
                 }
-                int count = LevelLoader.propGoals.get(level);
+                int count = LevelLoader.instance.layerGoals.get(level);
                 int iconRegion = -1;
-                if (AdViewHelper.hasIconFor(level)) {
-                    iconRegion = AdViewHelper.iconFor(level);
+                if (GameHelper.isFontIcon(level)) {
+                    iconRegion = GameHelper.fontIconIndex(level);
                 }
                 TargetItem item = new TargetItem(regionName, iconRegion, count);
                 propItems.put(level, item);
@@ -222,7 +222,7 @@ public class GoalsPanel extends OverlayPanel {
         }
 
         if (added < totalGroups) {
-            for (Integer level : LevelLoader.cellGoals.keySet()) {
+            for (Integer level : LevelLoader.instance.typeGoals.keySet()) {
                 String regionName;
                 int typeId = -1;
                 switch (level.intValue()) {
@@ -235,7 +235,7 @@ public class GoalsPanel extends OverlayPanel {
                         regionName = "under_object_collect_x10";
                         break;
                     default: {
-                        float ignored = Dimensions.scale;
+                        float ignored = Dimensions.cellSize;
                         regionName = null;
                         break;
                     }
@@ -251,7 +251,7 @@ public class GoalsPanel extends OverlayPanel {
                         typeId = 3;
                         break;
                 }
-                int count = LevelLoader.cellGoals.get(level).intValue();
+                int count = LevelLoader.instance.typeGoals.get(level).intValue();
                 TargetItem item = new TargetItem(regionName, typeId, count);
                 cellItems.put(level, item);
                 item.setX(posX - totalWidth / 2.0F);

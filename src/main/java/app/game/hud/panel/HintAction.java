@@ -10,6 +10,6 @@ public final class HintAction implements Runnable {
     @Override
     public final void run() {
         GamePlayScreen.instance.handleTimeUp();
-        GameContext.analytics.logEvent("Hint", null);
+        GameContext.instance.trackFirebaseEvent("Hint", null);
     }
 }

@@ -1,19 +1,20 @@
 package app.game.hud.panel;
 
 import game.hud.OverlayGroup;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.Map;
 
 public class HudPanel extends OverlayGroup {
 
     public HudPanel() {
         super();
-        final c.c.a.u.a.b uiIcon = new UiIcon("up_ui");
-        final c.c.a.u.a.b levelLabel = new LevelLabel();
-        final c.c.a.u.a.b remainingResource = new MovesOrTimeView();
-        final c.c.a.u.a.b modeLabel = new ModeLabel();
+        final Actor uiIcon = new UiIcon("up_ui");
+        final Actor levelLabel = new LevelLabel();
+        final Actor remainingResource = new MovesOrTimeView();
+        final Actor modeLabel = new ModeLabel();
         final ScoreLabel scoreLabel = new ScoreLabel();
-        final c.c.a.u.a.b targetView = new GoalsPanel();
-        final c.c.a.u.a.b starBar = new StarBar(scoreLabel);
+        final Actor targetView = new GoalsPanel();
+        final Actor starBar = new StarBar(scoreLabel);
         final TimeDisplay timeDisplay = new TimeDisplay();
 
         setSize(uiIcon.getWidth(), uiIcon.getHeight());

@@ -2,15 +2,15 @@ package app.game.hud.panel;
 
 import app.game.GameContext;
 import game.hud.OverlayPanel;
-import c.c.a.r.a;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class LevelLabel extends OverlayPanel {
-    public g levelLabel;
+    public Label levelLabel;
 
     public LevelLabel() {
-        levelLabel = GameContext.newAlignedLabel("Level " + GameContext.currentState().levelNumber, "unified_ui_level_font", a.h("ffd926"));
-        levelLabel.q(1);
+        levelLabel = GameContext.newAlignedLabel("Level " + GameContext.currentState().globalLevelNumber, "unified_ui_level_font", Color.valueOf("ffd926"));
+        levelLabel.setAlignment(1);
         levelLabel.setPosition(-levelLabel.getWidth() / 2.0F, 0.0F);
         addActor(levelLabel);
     }
@@ -24,10 +24,10 @@ public class LevelLabel extends OverlayPanel {
     @Override
     public void reset() {
         if (levelLabel != null) {
-            int level = GameContext.currentState().levelNumber;
-            levelLabel.r("Level " + level);
-            levelLabel.q(1);
-            levelLabel.n();
+            int level = GameContext.currentState().globalLevelNumber;
+            levelLabel.setText("Level " + level);
+            levelLabel.setAlignment(1);
+            levelLabel.validate();
             levelLabel.setPosition(-levelLabel.getWidth() / 2.0F, 0.0F);
         }
     }

@@ -3,14 +3,14 @@ package app.game.hud.panel;
 import app.game.GameContext;
 import game.hud.OverlayPanel;
 import app.level.loader.LevelLoader;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class ModeLabel extends OverlayPanel {
-    public g modeLabel;
+    public Label modeLabel;
 
     public ModeLabel() {
         modeLabel = GameContext.newLabel(modeText(), "unified_ui_mode_font");
-        modeLabel.q(1);
+        modeLabel.setAlignment(1);
         modeLabel.setPosition(-modeLabel.getWidth() / 2.0F, 0.0F);
         addActor(modeLabel);
     }
@@ -22,7 +22,7 @@ public class ModeLabel extends OverlayPanel {
     }
 
     public String modeText() {
-        int mode = LevelLoader.gameMode.mode().ordinal();
+        int mode = LevelLoader.instance.goalType.limitType().ordinal();
         if (mode != 0) {
             return mode != 1 ? null : "TIME";
         }
@@ -31,9 +31,9 @@ public class ModeLabel extends OverlayPanel {
 
     @Override
     public void reset() {
-        modeLabel.r(modeText());
-        modeLabel.n();
-        modeLabel.q(1);
+        modeLabel.setText(modeText());
+        modeLabel.validate();
+        modeLabel.setAlignment(1);
         modeLabel.setPosition(-modeLabel.getWidth() / 2.0F, 0.0F);
     }
 }

@@ -3,10 +3,10 @@ package app.game.hud.panel;
 import app.game.GameContext;
 import game.hud.OverlayPanel;
 import game.state.GameStateHolder;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class MovesLabel extends OverlayPanel {
-    public g movesLabel;
+    public Label movesLabel;
     public int cachedMoves;
     public StringBuilder movesText;
 
@@ -14,7 +14,7 @@ public class MovesLabel extends OverlayPanel {
         movesText = new StringBuilder();
         MovesLabel.this.movesText.append(MovesLabel.this.cachedMoves = GameStateHolder.movesLeft);
         MovesLabel.this.movesLabel = GameContext.newLabel(MovesLabel.this.movesText, "unified_ui_moves_font");
-        MovesLabel.this.movesLabel.q(1);
+        MovesLabel.this.movesLabel.setAlignment(1);
         MovesLabel.this.movesLabel.setPosition(-MovesLabel.this.movesLabel.getWidth() / 2.0F, 0.0F);
         MovesLabel.this.addActor(MovesLabel.this.movesLabel);
     }
@@ -39,9 +39,9 @@ public class MovesLabel extends OverlayPanel {
             MovesLabel.this.cachedMoves = GameStateHolder.movesLeft;
             MovesLabel.this.movesText.setLength(0);
             MovesLabel.this.movesText.append(MovesLabel.this.cachedMoves);
-            MovesLabel.this.movesLabel.r(MovesLabel.this.movesText);
-            MovesLabel.this.movesLabel.q(1);
-            MovesLabel.this.movesLabel.n();
+            MovesLabel.this.movesLabel.setText(MovesLabel.this.movesText);
+            MovesLabel.this.movesLabel.setAlignment(1);
+            MovesLabel.this.movesLabel.validate();
             MovesLabel.this.movesLabel.setPosition(-MovesLabel.this.movesLabel.getWidth() / 2.0F, 0.0F);
         }
     }

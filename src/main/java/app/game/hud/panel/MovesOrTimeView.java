@@ -15,7 +15,7 @@ public class MovesOrTimeView extends OverlayPanel {
 
     @Override
     public void reset() {
-        int mode = LevelLoader.gameMode.mode().ordinal();
+        int mode = LevelLoader.instance.goalType.limitType().ordinal();
         if (mode != 0) {
             if (mode == 1) {
                 timeView.reset();

@@ -2,19 +2,21 @@ package app.game.hud.panel;
 
 import app.game.GameContext;
 import game.hud.OverlayPanel;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class ScaledImage extends OverlayPanel {
 
     public float scale = 1.0f;
-    public c.c.a.u.a.k.d_2 image;
+    public Image image;
 
     public ScaledImage(String atlasKey, String imgName, float scl, int index) {
         super();
 
         if (index == -1) {
-            image = new c.c.a.u.a.k.d_2(GameContext.getAtlasRegion(atlasKey, imgName));
+            image = new Image(GameContext.getAtlasRegion(atlasKey, imgName));
         } else {
-            image = new c.c.a.u.a.k.d_2(GameContext.getAtlasRegionIndexed(atlasKey, imgName, index));
+            image = new Image(GameContext.getAtlasRegionIndexed(atlasKey, imgName, index));
         }
         image.setScale(scl);
         scale = scl;
@@ -37,9 +39,9 @@ public class ScaledImage extends OverlayPanel {
         );
     }
 
-    public ScaledImage(c.c.a.r.q.o image, float imgScale) {
+    public ScaledImage(TextureRegion image, float imgScale) {
         super();
-        this.image = new c.c.a.u.a.k.d_2(image);
+        this.image = new Image(image);
         this.image.setScale(imgScale);
         this.scale = imgScale;
 

@@ -4,21 +4,21 @@ import app.game.GameContext;
 import app.effects.PulsingActor;
 import game.hud.OverlayPanel;
 import game.state.GameStateHolder;
-import c.c.a.r.a;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class ScoreLabel extends OverlayPanel {
     public StringBuilder scoreText = new StringBuilder();
 
-    public g scoreLabel;
+    public Label scoreLabel;
     public PulsingActor scoreCounter;
     public double shownScore;
     public double targetScore;
 
     public ScoreLabel() {
-        scoreLabel = GameContext.newAlignedLabel("0", "unified_ui_score_val_font", a.h("c61f00"));
-        scoreLabel.q(8);
-        scoreLabel.n();
+        scoreLabel = GameContext.newAlignedLabel("0", "unified_ui_score_val_font", Color.valueOf("c61f00"));
+        scoreLabel.setAlignment(8);
+        scoreLabel.validate();
         scoreCounter = new PulsingActor(scoreLabel, 0.2, 0.4);
         scoreCounter.duration = 0.2;
 
@@ -28,14 +28,14 @@ public class ScoreLabel extends OverlayPanel {
 
     @Override
     public void act(float delta) {
-        if (GameContext.statsTracker.isEnabled()) {
+        if (GameContext.gameSession.isArcade()) {
             int lives = GameStateHolder.lives;
             if (targetScore != (double) lives && lives >= 0) {
                 targetScore = (double) lives;
                 scoreCounter.restartIfFinished();
             }
         } else {
-            int gatheredScore = GameContext.statsTracker.getScore();
+            int gatheredScore = GameContext.gameSession.getLives();
             if ((double) targetScore != (double) gatheredScore && gatheredScore >= 0) {
                 targetScore = gatheredScore;
                 scoreCounter.restartIfFinished();
@@ -50,13 +50,13 @@ public class ScoreLabel extends OverlayPanel {
 
         scoreText.setLength(0);
         scoreText.append((int) shownScore);
-        scoreLabel.r(scoreText);
+        scoreLabel.setText(scoreText);
         super.act(delta);
     }
 
     @Override
     public void reset() {
         shownScore = targetScore = 0;
-        scoreLabel.r("0");
+        scoreLabel.setText("0");
     }
 }

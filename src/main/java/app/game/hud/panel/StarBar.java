@@ -4,22 +4,29 @@ import app.effects.PulsingActor;
 import app.game.GameContext;
 import game.hud.OverlayPanel;
 import app.level.loader.LevelLoader;
-import app.nativead.adapter.views.ActionFactory;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.ui.popup.PopupManager;
 import c.g.scene.ParallelGroup;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class StarBar extends OverlayPanel {
 
     /** Positions of the three stars as fractions of the bar width. */
     public static final double[] STAR_POSITIONS = new double[]{0.397, 0.688, 0.969};
 
-    public c.c.a.r.q.o barImage;
-    public c.c.a.u.a.k.d_2 barActor;
+    public TextureRegion barImage;
+    public Image barActor;
     public double barLeft;
     public double barRight;
     public double barWidth;
 
-    public c.c.a.u.a.e_2[] stars;
+    public Group[] stars;
     public ScoreLabel timer;
     public double oneStarTime;
     public double twoStarTime;
@@ -32,14 +39,14 @@ public class StarBar extends OverlayPanel {
         super();
         timer = scoreLabel;
 
-        barImage = new c.c.a.r.q.o(GameContext.getAtlasRegion("in_game_ui", "up_ui_star_bar"));
-        barLeft = barImage.b;
-        barRight = barImage.d;
+        barImage = new TextureRegion(GameContext.getAtlasRegion("in_game_ui", "up_ui_star_bar"));
+        barLeft = barImage.getU();
+        barRight = barImage.getU2();
 
-        barActor = new c.c.a.u.a.k.d_2(barImage);
+        barActor = new Image(barImage);
         barWidth = barActor.getWidth();
 
-        stars = new c.c.a.u.a.e_2[3];
+        stars = new Group[3];
         starOffsets[0] = STAR_POSITIONS[0] * (barRight - barLeft);
         starOffsets[1] = STAR_POSITIONS[1] * (barRight - barLeft);
         starOffsets[2] = STAR_POSITIONS[2] * (barRight - barLeft);
@@ -65,44 +72,44 @@ public class StarBar extends OverlayPanel {
 
         if (lastTime < oneStarTime) {
             double stretch = lastTime / oneStarTime;
-            stretch = c.c.a.t.g.b(stretch, 0, 1);
+            stretch = MathUtils.clamp(stretch, 0, 1);
 
-            barImage.f((float) (barLeft + stretch * starOffsets[0]));
+            barImage.setU2((float) (barLeft + stretch * starOffsets[0]));
             barActor.setWidth((float) (stretch * STAR_POSITIONS[0] * barWidth));
         } else if (lastTime < twoStarTime) {
             if (lastTimeCache < oneStarTime)
                 showStar(0);
 
             double stretch = (lastTime - oneStarTime) / (twoStarTime - oneStarTime);
-            stretch = c.c.a.t.g.b(stretch, 0, 1);
+            stretch = MathUtils.clamp(stretch, 0, 1);
 
-            barImage.f((float) (barLeft + starOffsets[0] + stretch * (starOffsets[1] - starOffsets[0])));
+            barImage.setU2((float) (barLeft + starOffsets[0] + stretch * (starOffsets[1] - starOffsets[0])));
             barActor.setWidth((float) ((STAR_POSITIONS[0] * barWidth) + stretch * ((STAR_POSITIONS[1] - STAR_POSITIONS[0]) * barWidth)));
         } else if (lastTime < threeStarTime) {
             if (lastTimeCache < twoStarTime)
                 showStar(1);
 
             double stretch = (lastTime - twoStarTime) / (threeStarTime - twoStarTime);
-            stretch = c.c.a.t.g.b(stretch, 0, 1);
+            stretch = MathUtils.clamp(stretch, 0, 1);
 
-            barImage.f((float) (barLeft + starOffsets[1] + stretch * (starOffsets[2] - starOffsets[1])));
+            barImage.setU2((float) (barLeft + starOffsets[1] + stretch * (starOffsets[2] - starOffsets[1])));
             barActor.setWidth((float) ((STAR_POSITIONS[1] * barWidth) + stretch * ((STAR_POSITIONS[2] - STAR_POSITIONS[1]) * barWidth)));
         } else {
             if (lastTimeCache < threeStarTime)
                 showStar(2);
 
             if (maxTime > threeStarTime) {
-                double stretch = c.c.a.t.g.b(lastTime, 0, maxTime);
-                stretch = c.c.a.t.g.b((stretch - threeStarTime) / (maxTime - threeStarTime), 0, 1);
+                double stretch = MathUtils.clamp(lastTime, 0, maxTime);
+                stretch = MathUtils.clamp((stretch - threeStarTime) / (maxTime - threeStarTime), 0, 1);
 
-                barImage.f((float) (barLeft + starOffsets[2] + stretch * (barRight - barLeft - starOffsets[2])));
+                barImage.setU2((float) (barLeft + starOffsets[2] + stretch * (barRight - barLeft - starOffsets[2])));
                 barActor.setWidth((float) ((STAR_POSITIONS[2] * barWidth) + stretch * ((1 - STAR_POSITIONS[2]) * barWidth)));
             }
         }
     }
 
     public void showStar(int starIndex) {
-        final c.c.a.u.a.b tmpImg = new c.c.a.u.a.k.d_2(GameContext.getAtlasRegion("in_game_ui", "up_ui_star"));
+        final Actor tmpImg = new Image(GameContext.getAtlasRegion("in_game_ui", "up_ui_star"));
         final PulsingActor tmpActor = new PulsingActor(tmpImg, 0.3, 1.2);
 
         tmpImg.setOrigin(1);
@@ -115,16 +122,16 @@ public class StarBar extends OverlayPanel {
         addActor(tmpActor);
 
         tmpImg.addAction(ParallelGroup.of(
-                ActionFactory.sequence(
-                        ActionFactory.scaleTo(0.9f, 0.9f, 0.4f, c.c.a.t.f_2.c_4),
-                        ActionFactory.alphaTo(1, 0.3f, c.c.a.t.f_2.c_4))
+                Actions.sequence(
+                        Actions.scaleTo(0.9f, 0.9f, 0.4f, Interpolation.smooth2),
+                        Actions.alpha(1, 0.3f, Interpolation.smooth2))
         ));
 
         tmpActor.addAction(ParallelGroup.of(
-                ActionFactory.delay(0.3f),
-                new c.c.a.u.a.a() {
+                Actions.delay(0.3f),
+                new Action() {
                     @Override
-                    public boolean a(float delta) {
+                    public boolean act(float delta) {
                         tmpActor.restartIfFinished();
                         return true;
                     }
@@ -149,7 +156,7 @@ public class StarBar extends OverlayPanel {
             }
         }
         
-        barImage.f((float) barLeft);
+        barImage.setU2((float) barLeft);
         barActor.setWidth(0);
     }
 }

@@ -3,13 +3,16 @@ package app.game.hud.panel;
 import app.effects.PulsingActor;
 import app.game.GameContext;
 import game.hud.OverlayPanel;
-import app.nativead.adapter.views.ActionFactory;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class TargetItem extends OverlayPanel {
 
-    public c.c.a.u.a.k.d_2 icon;
-    public c.c.a.u.a.k.d_2 checkMark;
-    public c.c.a.u.a.k.g countLabel;
+    public Image icon;
+    public Image checkMark;
+    public Label countLabel;
     public PulsingActor labelAnim;
 
     public int targetCount;
@@ -17,14 +20,14 @@ public class TargetItem extends OverlayPanel {
 
     public TargetItem(String imageName, int index, int count) {
         super();
-        this.checkMark = new c.c.a.u.a.k.d_2(GameContext.getAtlasRegion("in_game", "check_mark"));
+        this.checkMark = new Image(GameContext.getAtlasRegion("in_game", "check_mark"));
         targetCount = count;
         currentCount = count;
 
         if (index == -1) {
-            icon = new c.c.a.u.a.k.d_2(GameContext.getAtlasRegion("in_game", imageName));
+            icon = new Image(GameContext.getAtlasRegion("in_game", imageName));
         } else {
-            icon = new c.c.a.u.a.k.d_2(GameContext.getAtlasRegionIndexed("in_game", imageName, index));
+            icon = new Image(GameContext.getAtlasRegionIndexed("in_game", imageName, index));
         }
         addActor(icon);
 
@@ -37,8 +40,8 @@ public class TargetItem extends OverlayPanel {
         }
 
         countLabel = GameContext.newLabel("" + currentCount, "left_target_font");
-        countLabel.q(1);
-        countLabel.o();
+        countLabel.setAlignment(1);
+        countLabel.pack();
 
         labelAnim = new PulsingActor(countLabel, 0.2f, 0.5);
         labelAnim.setPosition(icon.getY() + icon.getWidth() / 2f - countLabel.getWidth() / 2f, icon.getY() - 22);
@@ -69,15 +72,15 @@ public class TargetItem extends OverlayPanel {
             checkMark.setColor(1, 1, 1, 0);
             checkMark.setScale(3);
             addActor(checkMark);
-            checkMark.addAction(ActionFactory.sequence(
-                    ActionFactory.fadeIn(0.2f),
-                    ActionFactory.scaleTo(1, 1, 0.2f, c.c.a.t.f_2.n)));
+            checkMark.addAction(Actions.sequence(
+                    Actions.fadeIn(0.2f),
+                    Actions.scaleTo(1, 1, 0.2f, Interpolation.circleOut)));
             setWidth(checkMark.getRight());
             return;
         }
-        countLabel.r("" + newCount);
-        countLabel.q(1);
-        countLabel.o();
+        countLabel.setText("" + newCount);
+        countLabel.setAlignment(1);
+        countLabel.pack();
 
         labelAnim.setX(
                 icon.getY() +
@@ -97,9 +100,9 @@ public class TargetItem extends OverlayPanel {
             addActor(countLabel);
         }
 
-        countLabel.r("" + targetCount);
-        countLabel.q(1);
-        countLabel.o();
+        countLabel.setText("" + targetCount);
+        countLabel.setAlignment(1);
+        countLabel.pack();
 
         labelAnim.setX(
                 icon.getY() +

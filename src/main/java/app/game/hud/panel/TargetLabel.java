@@ -3,10 +3,10 @@ package app.game.hud.panel;
 import app.game.GameContext;
 import game.hud.OverlayPanel;
 import app.level.loader.LevelLoader;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class TargetLabel extends OverlayPanel {
-    public g targetLabel = GameContext.newLabel("" + LevelLoader.targetScore, "unified_ui_score_target_font");
+    public Label targetLabel = GameContext.newLabel("" + LevelLoader.instance.bonusValue, "unified_ui_score_target_font");
 
     public TargetLabel() {
         reset();
@@ -22,9 +22,9 @@ public class TargetLabel extends OverlayPanel {
     @Override
     public void reset() {
         if (targetLabel != null) {
-            targetLabel.r("" + LevelLoader.targetScore);
-            targetLabel.q(1);
-            targetLabel.n();
+            targetLabel.setText("" + LevelLoader.instance.bonusValue);
+            targetLabel.setAlignment(1);
+            targetLabel.validate();
             targetLabel.setPosition(-targetLabel.getWidth() / 2.0F, 0.0F);
         }
     }

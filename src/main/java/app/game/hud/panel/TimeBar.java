@@ -4,11 +4,14 @@ import app.game.GameContext;
 import game.hud.OverlayPanel;
 import app.level.loader.LevelLoader;
 import game.state.GameStateHolder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class TimeBar extends OverlayPanel {
 
-    public c.c.a.r.q.o barImage;
-    public c.c.a.u.a.k.d_2 barActor;
+    public TextureRegion barImage;
+    public Image barActor;
     public float barLeft;
     public float barRight;
     public float barWidth;
@@ -20,10 +23,10 @@ public class TimeBar extends OverlayPanel {
 
         UiIcon timeIcon = new UiIcon("up_ui_time");
 
-        barImage = new c.c.a.r.q.o(GameContext.getAtlasRegion("in_game_ui", "time_bar_full"));
-        barLeft = barImage.b;
-        barRight = barImage.d;
-        barActor = new c.c.a.u.a.k.d_2(barImage);
+        barImage = new TextureRegion(GameContext.getAtlasRegion("in_game_ui", "time_bar_full"));
+        barLeft = barImage.getU();
+        barRight = barImage.getU2();
+        barActor = new Image(barImage);
         barWidth = barActor.getWidth();
         barActor.setPosition(35, 9);
 
@@ -46,14 +49,14 @@ public class TimeBar extends OverlayPanel {
     }
 
     public void setTime(float sValue) {
-        if (!c.c.a.t.g.g(sValue, currentValue)) {
+        if (!MathUtils.isEqual(sValue, currentValue)) {
             currentValue = sValue;
 
-            sValue = c.c.a.t.g.c(sValue, 0, maxTime);
+            sValue = MathUtils.clamp(sValue, 0, maxTime);
 
             float stretch = sValue / maxTime;
 
-            barImage.f(barLeft + stretch * (barRight - barLeft));
+            barImage.setU2(barLeft + stretch * (barRight - barLeft));
             barActor.setWidth(stretch * barWidth);
         }
     }

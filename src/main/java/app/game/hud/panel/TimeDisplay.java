@@ -19,7 +19,7 @@ public class TimeDisplay extends OverlayPanel {
 
     @Override
     public void reset() {
-        int adId = LevelLoader.instance.goalType.getLimitType().ordinal();
+        int adId = LevelLoader.instance.goalType.limitType().ordinal();
 
         // the time bar is only shown for the second limit type
         switch (adId) {

@@ -3,17 +3,17 @@ package app.game.hud.panel;
 import app.game.GameContext;
 import game.hud.OverlayPanel;
 import game.state.GameStateHolder;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.util.Locale;
 
 public class TimeLabel extends OverlayPanel {
-    public g timeLabel;
+    public Label timeLabel;
     public int cachedSeconds = (int) Math.floor(GameStateHolder.speedScale);
 
     public TimeLabel() {
         timeLabel = GameContext.newLabel("" + cachedSeconds, "unified_ui_time_font");
-        timeLabel.q(1);
+        timeLabel.setAlignment(1);
         timeLabel.setPosition(-timeLabel.getWidth() / 2.0F, 5.0F);
         addActor(timeLabel);
     }
@@ -39,9 +39,9 @@ public class TimeLabel extends OverlayPanel {
             int minutes = cachedSeconds / 60;
             int seconds = cachedSeconds % 60;
             String text = String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
-            timeLabel.r(text);
-            timeLabel.q(1);
-            timeLabel.n();
+            timeLabel.setText(text);
+            timeLabel.setAlignment(1);
+            timeLabel.validate();
             timeLabel.setPosition(-timeLabel.getWidth() / 2.0F, 5.0F);
         }
     }
