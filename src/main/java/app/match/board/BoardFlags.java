@@ -1,6 +1,6 @@
 package app.match.board;
 
-import app.match.grid.Board;
+import app.board.tile.Board;
 
 import java.lang.reflect.Array;
 

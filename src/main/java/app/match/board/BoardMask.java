@@ -1,7 +1,7 @@
 package app.match.board;
 
 import app.game.Dimensions;
-import app.match.core.game.board.grid.Board;
+import app.board.tile.Board;
 
 public class BoardMask {
     public final Board board;

@@ -6,9 +6,9 @@ import game.board.action.OnceAction;
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
 import app.board.tile.Tile;
-import app.nativead.adapter.views.a;
-import c.c.a.t.f_2;
-import c.c.a.t.g;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class BoardShuffler {
     public final boolean hasNoMatches() {
         for(int x = 0; x < 8; ++x) {
             for(int y = 0; y < 8; ++y) {
-                this.matchedMask[x][y] = GameBoard.isMatchable(this.level.getTile(x, y));
+                this.matchedMask[x][y] = GameBoard.isSwapTarget(this.level.getTile(x, y));
             }
         }
 
@@ -99,13 +99,13 @@ public class BoardShuffler {
 
         boolean valid;
         do {
-            Collections.shuffle(this.tiles, g.a_5);
+            Collections.shuffle(this.tiles, MathUtils.random);
             int index = 0;
 
             for(int x = 0; x < 8; ++x) {
                 for(int y = 0; y < 8; ++y) {
                     if(this.shuffleMask[x][y]) {
-                        this.level.getTile(x, y).piece.setGemColor(g.l(GemUtil.getSpawnAmount() - 1));
+                        this.level.getTile(x, y).piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
                     }
 
                     if(this.matchMask[x][y]) {
@@ -157,13 +157,13 @@ public class BoardShuffler {
                 Tile sourceCell = this.level.getTile(x, y);
                 Gem gem = sourceCell.piece;
                 if(gem != null) {
-                    gem.getColor().d = 0.0f;
+                    gem.getColor().a = 0.0f;
                     gem.setPosition(sourceCell.getX(), sourceCell.getY());
-                    gem.addAction(a.C0(
-                            a.s0(
-                                    a.B0(1.0f, 1.0f, 0.3f, f_2.m),
-                                    a.k(1.0f, 0.3f, f_2.m)),
-                            a.z0(new RevealTask(this))));
+                    gem.addAction(Actions.sequence(
+                            Actions.parallel(
+                                    Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.pow3Out),
+                                    Actions.alpha(1.0f, 0.3f, Interpolation.pow3Out)),
+                            Actions.run(new ClearBusyTask(this))));
                 }
             }
         }

@@ -1,21 +1,23 @@
 package app.match.board;
 
-import c.g.scene.c_2;
+import c.g.scene.Pair;
 
 import app.game.Dimensions;
 import app.game.board.effect.TimedSprite;
-import app.match.core.game.board.grid.Board;
+import app.board.tile.Board;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.utils.Pool;
 import game.gem.actor.Gem;
 
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.Set;
 
-public class BoardState implements c.c.a.v.u.a {
+public class BoardState implements Pool.Poolable {
     public static final int[] DX = new int[]{0, -1, 1, 0};
     public static final int[] DY = new int[]{-1, 0, 0, 1};
     public final LinkedList<Gem> pending;
-    public final Set<c_2<Gem, Gem>> locked;
+    public final Set<Pair<Gem, Gem>> locked;
     public final byte[][] state;
     public final Gem[][] cells;
     public final int[][] counts;
@@ -64,7 +66,7 @@ public class BoardState implements c.c.a.v.u.a {
             }
 
             size = w != 1 ? w : h;
-            c.c.a.r.q.a frame = Textures.frames[size - 3];
+            Animation frame = Textures.frames[size - 3];
             float x = Board.columnX(col) + (float)w * Dimensions.cellSize * 0.5F;
             float y = Board.rowY(row) + (float)h * Dimensions.cellSize * 0.5F;
             TimedSprite.spawn(frame, 0.17F, x, y, w != 1 ? 0.0F : 90.0F);

@@ -4,6 +4,7 @@ import app.assets.SoundManager;
 import app.ingame.hud.GameBoard;
 import app.board.tile.Tile;
 import game.board.tracking.ListenerRegistry;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,13 +56,13 @@ public class CellShuffler {
             }
 
             if (!this.candidateList.isEmpty()) {
-                Collections.shuffle(this.candidateList, c.c.a.t.g.a_5);
+                Collections.shuffle(this.candidateList, MathUtils.random);
                 Tile chosen = (Tile)this.candidateList.get(0);
                 if (chosen.state == 0) {
                     chosen.state = 2;
-                    chosen.indicator.b();
-                    chosen.indicator.i = 0.0F;
-                    if (!chosen.getActions().k(chosen.indicator, true)) {
+                    chosen.indicator.restart();
+                    chosen.indicator.setValue(0.0F);
+                    if (!chosen.getActions().contains(chosen.indicator, true)) {
                         chosen.addAction(chosen.indicator);
                     }
 

@@ -4,10 +4,10 @@ import app.game.Dimensions;
 import app.ingame.hud.GameBoard;
 import app.board.tile.Tile;
 import game.gem.actor.Gem;
-import app.match.core.game.util.pool.LinkedQueue;
-import app.match.core.game.util.pool.PoolEntry;
+import app.effects.pool.LinkedQueue;
+import app.effects.pool.PoolEntry;
 
-import c.c.a.v.v;
+import com.badlogic.gdx.utils.Pools;
 
 public class ColumnManager {
     public final Column[] columns;
@@ -64,12 +64,12 @@ public class ColumnManager {
                 Gem piece = this.cellAt(i).piece;
                 if (piece != null && piece.canBeDropped()) {
                     if (this.cells[i] == null) {
-                        this.cells[i] = (ColumnEntry)v.b(ColumnEntry.class, 100).d();
+                        this.cells[i] = (ColumnEntry)Pools.get(ColumnEntry.class, 100).obtain();
                     }
                     this.cells[i].cell = piece;
                     this.cells[i].board = this.board;
                 } else if (this.cells[i] != null) {
-                    v.a(this.cells[i]);
+                    Pools.free(this.cells[i]);
                     this.cells[i] = null;
                 }
             }

@@ -4,11 +4,12 @@ import app.game.Dimensions;
 import app.game.GameContext;
 import app.ingame.hud.GameBoard;
 import game.gem.actor.Gem;
+import com.badlogic.gdx.utils.Pool;
 
 import java.util.LinkedList;
 
 public class EffectPool {
-    public interface PooledItem extends c.c.a.v.u.a {
+    public interface PooledItem extends Pool.Poolable {
     }
 
     public static class PooledActor implements PooledItem {
@@ -24,7 +25,7 @@ public class EffectPool {
         }
     }
 
-    public static boolean physicsEnabled = ((c.c.a.p.a.q)GameContext.instance.getGameState().preferences).a.getBoolean("physics.enabled", true);
+    public static boolean physicsEnabled = GameContext.instance.getGameState().prefs.getBoolean("physics.enabled", true);
 
     public LinkedList<PooledItem> pool;
 

@@ -8,11 +8,11 @@ import game.scoring.ScoringManager;
 import app.game.effects.EffectSpawner;
 import c.f.a.a.l0.i.text.FloatingText;
 import game.gem.actor.Gem;
-import app.match.grid.Board;
+import app.board.tile.Board;
 import app.board.tile.Tile;
-import app.nativead.adapter.views.a;
-import c.c.a.t.f_2;
-import c.c.a.v.v;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Pools;
 
 import java.lang.reflect.Array;
 import java.util.HashSet;
@@ -22,12 +22,12 @@ import java.util.Iterator;
 // groups connected runs into BoardState instances, then clears each group,
 // animates it and adds its score.
 public class MatchResolver {
-    public final c.c.a.v.a<BoardState> pendingMatches;
+    public final com.badlogic.gdx.utils.Array<BoardState> pendingMatches;
     public final boolean[][] clearedMask; // boolean[board size][board size]
     public final Board board;
 
     public MatchResolver(Board board0) {
-        this.pendingMatches = new c.c.a.v.a<>(false, 16);
+        this.pendingMatches = new com.badlogic.gdx.utils.Array<>(false, 16);
         this.clearedMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
         this.board = board0;
     }
@@ -35,7 +35,7 @@ public class MatchResolver {
     public void resolveMatches() {
         for(int x = 0; x < 8; ++x) {
             for(int y = 0; y < 8; ++y) {
-                this.clearedMask[x][y] = GameBoard.isMatchable(this.board.tileAt(x, y));
+                this.clearedMask[x][y] = GameBoard.isSwapTarget(this.board.tileAt(x, y));
             }
         }
 
@@ -69,8 +69,8 @@ public class MatchResolver {
                     continue;
                 }
 
-                BoardState state = (BoardState)v.b(BoardState.class, 100).d();
-                this.pendingMatches.d(state);
+                BoardState state = (BoardState)Pools.get(BoardState.class, 100).obtain();
+                this.pendingMatches.add(state);
                 for(int k = runLength; k > 0; --k) {
                     Gem piece = this.board.tileAt(x, y - k).piece;
                     if(piece.group == null) {
@@ -112,14 +112,14 @@ public class MatchResolver {
                     continue;
                 }
 
-                BoardState state = (BoardState)v.b(BoardState.class, 100).d();
-                this.pendingMatches.d(state);
+                BoardState state = (BoardState)Pools.get(BoardState.class, 100).obtain();
+                this.pendingMatches.add(state);
                 for(int k = runLength; k > 0; --k) {
                     Gem piece = this.board.tileAt(y - k, x).piece;
                     BoardState existingState = piece.group;
                     if(existingState != null) {
                         if(existingState != state) {
-                            this.pendingMatches.u(existingState, true);
+                            this.pendingMatches.removeValue(existingState, true);
                             BoardState existingGroup = piece.group;
                             if(existingGroup == state) {
                                 throw new AssertionError();
@@ -130,7 +130,7 @@ public class MatchResolver {
                                 state.pending.add(p);
                             }
 
-                            v.a(existingGroup);
+                            Pools.free(existingGroup);
                         }
                         continue;
                     }
@@ -144,8 +144,8 @@ public class MatchResolver {
         }
 
         // Resolve each BoardState group.
-        while(this.pendingMatches.b > 0) {
-            BoardState groupState = (BoardState)this.pendingMatches.q();
+        while(this.pendingMatches.size > 0) {
+            BoardState groupState = (BoardState)this.pendingMatches.pop();
             if(groupState.pending.size() < 3) {
                 throw new AssertionError();
             }
@@ -154,7 +154,7 @@ public class MatchResolver {
 
             // The group is dirty if any of its pieces reports state 2.
             for(Gem piece : groupState.pending) {
-                if(piece.hasState(2)) {
+                if(piece.hasAllFlags(2)) {
                     groupState.dirty = true;
                     break;
                 }
@@ -187,20 +187,20 @@ public class MatchResolver {
                     int score = ScoringManager.computeBonus(3, groupState.dirty) + ScoringManager.bonusForCount(3);
 
                     for(Gem gem : groupState.pending) {
-                        if(GameContext.statsTracker.mode == ModeType.Arcade && EffectSpawner.canCollectMultiple(gem)) {
+                        if(GameContext.gameSession.currentMode == ModeType.Arcade && EffectSpawner.canCollectMultiple(gem)) {
                             EffectSpawner.playCascadeSequence(groupState.pending, gem);
                             gem.cell.reset(0.1f);
                             gem.cell.notifyNeighbors(0.1f, gem);
                             score += ScoringManager.pointsForType(gem);
                         }
                         else {
-                            gem.addAction(a.t0(
-                                    a.B0(1.15f, 1.15f, 0.04f, f_2.m),
-                                    a.M(0.04f,
-                                            a.B0(0.382f, 0.382f,
-                                                    BoardState.glowWidth, f_2.l)),
-                                    a.M(BoardState.glowOffsetA,
-                                            a.k(0.0f, BoardState.glowOffsetB, f_2.m))));
+                            gem.addAction(Actions.parallel(
+                                    Actions.scaleTo(1.15f, 1.15f, 0.04f, Interpolation.pow3Out),
+                                    Actions.delay(0.04f,
+                                            Actions.scaleTo(0.382f, 0.382f,
+                                                    BoardState.glowWidth, Interpolation.pow3In)),
+                                    Actions.delay(BoardState.glowOffsetA,
+                                            Actions.alpha(0.0f, BoardState.glowOffsetB, Interpolation.pow3Out))));
                             gem.addDisappear(0.22f);
                             gem.cell.reset(0.2f);
                             gem.cell.notifyNeighbors(0.2f, gem);
@@ -377,12 +377,12 @@ public class MatchResolver {
                             Gem piece = groupState.cells[row][col];
                             if(piece != null) {
                                 piece.setDying(true);
-                                piece.addTimedAction(0.1f, a.h(CheckMatchAction.class));
+                                piece.addTimedAction(0.1f, Actions.action(CheckMatchAction.class));
                                 int count = groupState.counts[row][col];
 
                                 if(count != 0) {
-                                    piece.prepareUpgrade();
-                                    piece.addTimedAction(0.37f, a.z0(new CellUpdateTask(piece, count, set1)));
+                                    piece.retainRef();
+                                    piece.addTimedAction(0.37f, Actions.run(new CellUpdateTask(piece, count, set1)));
                                 }
                                 else {
                                     // Search outward in the four directions for the nearest marked cell.
@@ -411,15 +411,15 @@ public class MatchResolver {
                                     float dx = piece.getX() - target.getX();
                                     float dy = piece.getY() - target.getY();
                                     float pixelDistance = (float)Math.sqrt(dx * dx + dy * dy);
-                                    piece.addAction(a.M(0.1f,
-                                            a.q0(target.getX(), target.getY(),
-                                                    BoardState.glowSpacing, f_2.l)));
+                                    piece.addAction(Actions.delay(0.1f,
+                                            Actions.moveTo(target.getX(), target.getY(),
+                                                    BoardState.glowSpacing, Interpolation.pow3In)));
                                     piece.addDisappear(0.34f);
                                 }
 
                                 piece.cell.reset(0.1f);
                                 piece.cell.notifyNeighbors(0.1f, piece);
-                                piece.scheduleRemoval(0.1f, null, set1);
+                                piece.swapWith(0.1f, null, set1);
                                 scoreBonus += ScoringManager.pointsForType(piece);
                             }
                         }
@@ -484,7 +484,7 @@ public class MatchResolver {
                 ((Gem)groupState.pending.pop()).group = null;
             }
 
-            v.a(groupState);
+            Pools.free(groupState);
         }
     }
 }

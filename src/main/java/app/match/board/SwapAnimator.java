@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
 import game.gem.actor.Gem;
-import util.action.ActionUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class SwapAnimator implements Pool.Poolable {
     public static SwapListener listener;
@@ -32,7 +32,7 @@ public class SwapAnimator implements Pool.Poolable {
                 SwapAnimator.this.firstPiece.setActivated(true);
                 SwapAnimator.this.secondPiece.setSwapping(false);
                 SwapAnimator.this.secondPiece.setActivated(true);
-                SwapAnimator.this.firstSwapAction = ActionUtils.chain(SwapAnimator.createSwapAction(SwapAnimator.this.secondPiece.cell, true), SwapAnimator.this.revertAction);
+                SwapAnimator.this.firstSwapAction = Actions.sequence(SwapAnimator.createSwapAction(SwapAnimator.this.secondPiece.cell, true), SwapAnimator.this.revertAction);
                 SwapAnimator.this.secondSwapAction = SwapAnimator.createSwapAction(SwapAnimator.this.firstPiece.cell, false);
                 SwapAnimator.this.firstPiece.addAction(SwapAnimator.this.firstSwapAction);
                 SwapAnimator.this.secondPiece.addAction(SwapAnimator.this.secondSwapAction);
@@ -77,7 +77,7 @@ public class SwapAnimator implements Pool.Poolable {
     // Moves onto the target tile while scaling, then scales back to normal size
     public static Action createSwapAction(Tile target, boolean isFirstBeforeSecond) {
         float scalePositivePct = isFirstBeforeSecond ? 1.11f : 0.9f;
-        return ActionUtils.sequence(ActionUtils.moveTo(target.getX(), target.getY(), 0.17f, Interpolation.k), ActionUtils.scaleTo(scalePositivePct, scalePositivePct, 0.085f, Interpolation.m), ActionUtils.delay(0.085f, ActionUtils.scaleTo(1.0f, 1.0f, 0.085f, Interpolation.l)));
+        return Actions.parallel(Actions.moveTo(target.getX(), target.getY(), 0.17f, Interpolation.pow3), Actions.scaleTo(scalePositivePct, scalePositivePct, 0.085f, Interpolation.pow3Out), Actions.delay(0.085f, Actions.scaleTo(1.0f, 1.0f, 0.085f, Interpolation.pow3In)));
     }
 
     public void release() {

@@ -1,5 +1,7 @@
 package app.match.board;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
+
 public class Textures {
-    public static c.c.a.r.q.a[] frames = new c.c.a.r.q.a[3];
+    public static Animation[] frames = new Animation[3];
 }

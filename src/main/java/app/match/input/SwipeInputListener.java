@@ -1,18 +1,19 @@
 package app.match.input;
 
-import c.c.a.a.a_2;
-import c.c.a.u.a.c_2;
-import c.c.a.u.a.d_2;
-import c.c.a.u.a.f_2;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import app.ingame.hud.GameBoard;
-import app.match.core.game.board.grid.Board;
+import app.board.tile.Board;
 import game.board.BoardStage;
 import game.state.GameStateHolder;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
-public class SwipeInputListener implements d_2 {
+public class SwipeInputListener implements EventListener {
     public float downX;
     public float downY;
     public BoardActions board;
@@ -22,22 +23,22 @@ public class SwipeInputListener implements d_2 {
     }
 
     @Override
-    public boolean a (c_2 event) {
-        if (!(event instanceof f_2)) {
+    public boolean handle (Event event) {
+        if (!(event instanceof InputEvent)) {
             return false;
         }
-        f_2 touch = (f_2)event;
-        switch (touch.g.ordinal()) {
-            case 0:
-                this.downX = touch.h;
-                this.downY = touch.i;
+        InputEvent touch = (InputEvent)event;
+        switch (touch.getType()) {
+            case touchDown:
+                this.downX = touch.getStageX();
+                this.downY = touch.getStageY();
                 return true;
-            case 1:
-                a_2 desktop = a_2.Desktop;
+            case keyDown:
+                ApplicationType desktop = ApplicationType.Desktop;
                 int dx = 0;
                 int dy = -1;
                 // Keys 40, 52 and 31 are desktop-only debug actions; afterwards the key code is replaced by 54
-                switch (touch.l) {
+                switch (touch.getKeyCode()) {
                     case 29:
                         dx = -1;
                         dy = 0;
@@ -52,33 +53,33 @@ public class SwipeInputListener implements d_2 {
                         dy = 1;
                         break;
                     case 40:
-                        if (c.a.a.e.a.a.a_5.getType() == desktop) {
+                        if (Gdx.app.getType() == desktop) {
                             GameStateHolder.movesLeft = 6;
-                            GameStateHolder.timeLeft = 5.0F;
-                            touch.l = 54;
+                            GameStateHolder.speedScale = 5.0F;
+                            touch.setKeyCode(54);
                         }
                         dy = 0;
                         break;
                     case 52:
-                        if (c.a.a.e.a.a.a_5.getType() == desktop) {
+                        if (Gdx.app.getType() == desktop) {
                             float bX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
                             float bY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
                             int col = Board.toColumn(this.downX - bX);
                             int row = Board.toRow(this.downY - bY);
                             GameBoard.instance.getTile(col, row).piece.setType(3);
-                            touch.l = 54;
+                            touch.setKeyCode(54);
                             dy = 0;
                             break;
                         }
                         // falls through
                     case 31:
-                        if (c.a.a.e.a.a.a_5.getType() == desktop) {
+                        if (Gdx.app.getType() == desktop) {
                             float bX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
                             float bY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
                             int col = Board.toColumn(this.downX - bX);
                             int row = Board.toRow(this.downY - bY);
                             GameBoard.instance.getTile(col, row).piece.setType(2);
-                            touch.l = 54;
+                            touch.setKeyCode(54);
                         }
                         dy = 0;
                         break;

@@ -1,15 +1,15 @@
 package app.match.input;
 
-import c.c.a.u.a.c_2;
-import c.c.a.u.a.d_2;
-import c.c.a.u.a.f_2;
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import app.match.core.game.board.grid.Board;
+import app.board.tile.Board;
 import game.board.BoardStage;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
-public class TouchInputListener implements d_2 {
+public class TouchInputListener implements EventListener {
     public static final int[] DX_OFFSETS = new int[]{-1, 1, 0, 0};
     public static final int[] DY_OFFSETS = new int[]{0, 0, -1, 1};
     public float[] startX = new float[10];
@@ -26,20 +26,20 @@ public class TouchInputListener implements d_2 {
     }
 
     @Override
-    public boolean a (c_2 event) {
-        return !(event instanceof f_2) ? false : this.handleTouch((f_2)event);
+    public boolean handle (Event event) {
+        return !(event instanceof InputEvent) ? false : this.handleTouch((InputEvent)event);
     }
 
-    private boolean handleTouch (f_2 touch) {
+    private boolean handleTouch (InputEvent touch) {
         boolean taken = false;
-        int pointer = touch.j;
+        int pointer = touch.getPointer();
         if (pointer >= 10) {
             return false;
         } else {
-            float x = touch.h;
-            float y = touch.i;
-            switch (touch.g.ordinal()) {
-                case 0:
+            float x = touch.getStageX();
+            float y = touch.getStageY();
+            switch (touch.getType()) {
+                case touchDown:
                     if (GamePlayScreen.instance.isIdle()) {
                         if (GamePlayScreen.instance.tutorialLayer.getFingerClickAnim().isAnimEnabled()) {
                             GamePlayScreen.instance.tutorialLayer.getFingerClickAnim().toggleAnim(false);
@@ -86,13 +86,13 @@ public class TouchInputListener implements d_2 {
                             return false;
                         }
                     }
-                case 1:
+                case touchUp:
                     if (this.lastPointer == pointer && this.blocked[pointer] && this.board.isSelected(this.startCellX[pointer], this.startCellY[pointer])) {
                         this.board.clearSelection();
                     }
 
                     return false;
-                case 2:
+                case touchDragged:
                     float stageXx = ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
                     float stageYx = ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
                     if (this.pressed[pointer]) {

@@ -1,41 +1,43 @@
 package app.ui.digits;
 
 import app.game.effects.EffectSpawner;
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.u.a.b;
-import c.c.a.v.u;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Pool;
 
-public class NumberLabel extends b implements u.a {
+public class NumberLabel extends Actor implements Pool.Poolable {
     public String text;
 
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
-        m spriteBatch = (m)batch;
+    public void draw(Batch batch, float parentAlpha) {
+        SpriteBatch spriteBatch = (SpriteBatch)batch;
 
-        float oldAlpha  = spriteBatch.r;
+        float oldAlpha  = spriteBatch.getPackedColor();
 
-        c.c.a.r.a tint = getColor();
-        spriteBatch.w(tint.a_5, tint.b, tint.c_4, tint.d * parentAlpha);
+        Color tint = getColor();
+        spriteBatch.setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
 
-        float digitWidth = ((o) EffectSpawner.particlePool.get(0)).f - 5;
+        float digitWidth = ((TextureRegion) EffectSpawner.particlePool.get(0)).getRegionWidth() - 5;
         float textWidth = text.length() * digitWidth;
 
-        float x = getX() - ((textWidth + EffectSpawner.shadeSprite.f + 10) / 2);
-        float y = getY() - (EffectSpawner.shadeSprite.g_2 / 2);
+        float x = getX() - ((textWidth + EffectSpawner.shadeSprite.getRegionWidth() + 10) / 2);
+        float y = getY() - (EffectSpawner.shadeSprite.getRegionHeight() / 2);
         int d = 0;
 
         // One glyph per digit, then the suffix sprite
         for(int i=0; i<text.length();i++) {
             d = text.charAt(i) - 48;
-            spriteBatch.k((o) EffectSpawner.particlePool.get(d),x,y);
+            spriteBatch.draw((TextureRegion) EffectSpawner.particlePool.get(d),x,y);
             x += digitWidth;
         }
 
-        spriteBatch.k(EffectSpawner.shadeSprite, x + 10,y);
+        spriteBatch.draw(EffectSpawner.shadeSprite, x + 10,y);
 
-        spriteBatch.y(oldAlpha);
+        spriteBatch.setPackedColor(oldAlpha);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.ui.levels;
 
-import c.c.a.p.a.q;
+import com.badlogic.gdx.graphics.Color;
 import app.game.GameContext;
-import app.game.JsonSettings;
+import app.game.GameSettings;
 import app.game.hud.panel.AnimatedImage;
 import game.hud.OverlayPanel;
 import game.ui.feedback.ValueClickListener;
@@ -29,7 +29,7 @@ extends OverlayPanel {
         for (int row = 0; row < 4; ++row) {
             for (int col = 0; col < 4; ++col) {
                 int level = col + (row * 4 + this.firstLevel);
-                if (level > worldInfo.levels.b) continue;
+                if (level > worldInfo.levels.size) continue;
                 LevelNode levelNode = level >= this.unlockedLevel ? (level == this.unlockedLevel ? new LevelNode(0, "current_lvl", "" + level) : new LevelNode(0, "closed_lvl")) : new LevelNode(GameContext.currentState().getStarCount(this.world.name, level), "open_lvl", "" + level);
                 levelNode.setPosition((float)col * ROW_HEIGHT, (float)(-(row + 1)) * 120.0f);
                 this.addActor(levelNode);
@@ -49,11 +49,11 @@ extends OverlayPanel {
 
     // One past the last level with stars, plus the extra opened levels not already spent on skipped levels
     public int computeUnlockedLevel() {
-        JsonSettings settings = GameContext.instance.getGameState();
+        GameSettings settings = GameContext.instance.getGameState();
         String worldName = this.world.name;
         int nextLevel = 1;
         int level = 1;
-        while (level <= this.world.levels.b) {
+        while (level <= this.world.levels.size) {
             if (settings.getStarCount(worldName, level) > 0) {
                 nextLevel = level + 1;
             }
@@ -67,7 +67,7 @@ extends OverlayPanel {
             }
             ++earlierLevel;
         }
-        return nextLevel + Math.max(0, ((q) settings.preferences).a.getInt("open.levels.count", 1) - 1 - skipped);
+        return nextLevel + Math.max(0, settings.prefs.getInteger("open.levels.count", 1) - 1 - skipped);
     }
 
     public boolean hasPreviousPage() {
@@ -80,7 +80,7 @@ extends OverlayPanel {
             for (int col = 0; col < 4; ++col) {
                 int slot = row * 4 + col;
                 int level = slot + this.firstLevel;
-                if (level <= this.world.levels.b) {
+                if (level <= this.world.levels.size) {
                     LevelNode node = null;
                     if (slot < this.nodes.size()) {
                         node = this.nodes.get(slot);
@@ -89,17 +89,17 @@ extends OverlayPanel {
                     String label = level > this.unlockedLevel ? "" : level + "";
                     String badge = level >= this.unlockedLevel ? (level == this.unlockedLevel ? "current_lvl" : "closed_lvl") : "open_lvl";
                     if (node != null) {
-                        node.starsImage.image.p(GameContext.getSkinDrawable("levels_screen", "stars" + stars));
+                        node.starsImage.image.setDrawable(GameContext.getSkinDrawable("levels_screen", "stars" + stars));
                         if (node.subtitleLabel == null) {
-                            node.subtitleLabel = new AnimatedImage(label, "universal_29", c.c.a.r.a.e, 8);
+                            node.subtitleLabel = new AnimatedImage(label, "universal_29", Color.WHITE, 8);
                             node.addActor(node.subtitleLabel);
                         } else {
-                            node.subtitleLabel.animation.r(label);
-                            node.subtitleLabel.animation.o();
+                            node.subtitleLabel.animation.setText(label);
+                            node.subtitleLabel.animation.pack();
                             node.subtitleLabel.setSize(node.subtitleLabel.animation.getWidth(), node.subtitleLabel.animation.getHeight());
                         }
                         node.subtitleLabel.setPosition(node.nameBadge.getWidth() / 2.0f - node.subtitleLabel.getWidth() / 2.0f, 55.0f);
-                        node.nameBadge.image.p(GameContext.getSkinDrawable("levels_screen", badge));
+                        node.nameBadge.image.setDrawable(GameContext.getSkinDrawable("levels_screen", badge));
                         node.setVisible(true);
                     } else {
                         node = new LevelNode(stars, badge, label);

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import c.g.m;
+import app.services.RewardedVideo;
 
 public final class AsyncRestartAction
 implements Runnable {
@@ -9,7 +9,7 @@ implements Runnable {
     @Override
     public final void run() {
         LevelFailedPopup levelFailedPopup = this.menu;
-        m.a(new GameRestartListener(levelFailedPopup));
+        RewardedVideo.show(new GameRestartListener(levelFailedPopup));
     }
 
     public AsyncRestartAction(LevelFailedPopup levelFailedPopup) {

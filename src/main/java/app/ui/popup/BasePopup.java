@@ -2,21 +2,22 @@ package app.ui.popup;
 
 import app.effects.ScaledRegion;
 import app.game.GameContext;
-import c.c.a.r.q.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Scaling;
 
-import static c.a.a.e.a.a.B0;
-import static c.a.a.e.a.a.F0;
-import static c.a.a.e.a.a.L;
-import static c.a.a.e.a.a.P;
-import static c.a.a.e.a.a.j;
-import static c.a.a.e.a.a.s0;
-import static c.a.a.e.a.a.y0;
-import static c.a.a.e.a.a.z0;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 
 public abstract class BasePopup extends Group {
 
@@ -51,7 +52,7 @@ public abstract class BasePopup extends Group {
     }
 
     public void setBackgroundImage(String filename, float scale) {
-        n.b region = GameContext.instance.resourceLoader.getRegion("ui", filename);
+        TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", filename);
         Actor popupImage = new Image(new ScaledRegion(region, scale), Scaling.stretch, 1);
         content.setX((480 - popupImage.getWidth())/2);
         content.setY((800 - popupImage.getHeight())/2);
@@ -62,15 +63,15 @@ public abstract class BasePopup extends Group {
 
     public void animateOut() {
         setTouchable(Touchable.disabled);
-        content.addAction(s0(B0(.7f, .7f, .4f, c.c.a.t.f_2.q), P(.4f)));
-        background.addAction(j(0, 0.3f));
+        content.addAction(parallel(scaleTo(.7f, .7f, .4f, Interpolation.swingIn), fadeOut(.4f)));
+        background.addAction(alpha(0, 0.3f));
 
-        addAction(F0(
-                L(.5f),
-                z0(this::getClass),
-                z0(new GuardedPopupRunnable(this)),
-                z0(this::getClass),
-                y0()
+        addAction(sequence(
+                delay(.5f),
+                run(this::getClass),
+                run(new GuardedPopupRunnable(this)),
+                run(this::getClass),
+                Actions.removeActor()
         ));
     }
 

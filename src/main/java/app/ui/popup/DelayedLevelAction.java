@@ -10,7 +10,7 @@ implements Runnable {
         LevelCompletePopup levelCompletePopup = this.host;
         int index = this.index;
         PopupManager popupManager = PopupManager.getInstance();
-        RateUsPopup.OnRateListener onRateListener = () -> levelCompletePopup.startLevel(index);
+        Runnable onRateListener = () -> levelCompletePopup.startLevel(index);
         RateUsPopup rateUsPopup = new RateUsPopup(onRateListener);
         popupManager.show(rateUsPopup);
     }

@@ -12,8 +12,8 @@ implements Runnable {
     public final void run() {
         LevelCompletePopup levelCompletePopup = this.host;
         PopupManager.getInstance().dismiss(levelCompletePopup);
-        GamePlayScreen.current.restartLevel();
-        GameContext.instance.lifecycle.refresh();
+        GamePlayScreen.instance.restartLevel();
+        GameContext.instance.lifecycle.maybeShowInterstitial();
     }
 
     public ExitGameAction(LevelCompletePopup levelCompletePopup) {

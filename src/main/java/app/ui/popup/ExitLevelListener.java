@@ -1,22 +1,22 @@
 package app.ui.popup;
 
-import c.g.m;
+import app.services.RewardedVideo;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
 public class ExitLevelListener
-implements m.a {
+implements RewardedVideo.Listener {
     public final LevelFailedPopup menu;
 
     @Override
-    public void b() {
+    public void onClosed() {
     }
 
     @Override
-    public void a() {
+    public void onRewarded() {
         LevelFailedPopup levelFailedPopup = this.menu;
         PopupManager.getInstance().dismiss(levelFailedPopup);
-        GamePlayScreen.current.onMatchScored(5);
+        GamePlayScreen.instance.onMatchScored(5);
     }
 
     public ExitLevelListener(LevelFailedPopup levelFailedPopup) {

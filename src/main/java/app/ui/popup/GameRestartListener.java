@@ -1,24 +1,24 @@
 package app.ui.popup;
 
-import c.g.m;
+import app.services.RewardedVideo;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
 import app.ingame.hud.GameBoard;
 
 public class GameRestartListener
-implements m.a {
+implements RewardedVideo.Listener {
     public final LevelFailedPopup menu;
 
     @Override
-    public void b() {
+    public void onClosed() {
     }
 
     @Override
-    public void a() {
+    public void onRewarded() {
         LevelFailedPopup levelFailedPopup = this.menu;
         PopupManager.getInstance().dismiss(levelFailedPopup);
-        GamePlayScreen.current.restartLevel();
+        GamePlayScreen.instance.restartLevel();
         GameBoard.instance.showHint();
     }
 

@@ -6,7 +6,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        PopupManager.getInstance().removePopup(this.screen);
+        PopupManager.getInstance().dismiss(this.screen);
     }
     public HidePopupRunnable(SettingsPopup settingsPopup) {
         this.screen = settingsPopup;

@@ -1,7 +1,5 @@
 package app.ui.popup;
 
-import c.c.a.p.a.q;
-
 import app.game.GameContext;
 
 public final class InterstitialRequestAction
@@ -17,7 +15,7 @@ implements Runnable {
         int slot = this.slot;
         PopupManager.getInstance().dismiss(levelCompletePopup);
         // The rate prompt comes first only when requests are enabled and on every fifth slot
-        int showRatePrompt = ((q) GameContext.instance.getGameState().preferences).a.getBoolean("request.enabled", true) && slot % 5 == 0 ? 1 : 0;
+        int showRatePrompt = GameContext.instance.getGameState().prefs.getBoolean("request.enabled", true) && slot % 5 == 0 ? 1 : 0;
         DelayedLevelAction delayedLevelAction = new DelayedLevelAction(levelCompletePopup, index);
         CallbackAction callbackAction = new CallbackAction(levelCompletePopup, index);
         if (showRatePrompt != 0) {

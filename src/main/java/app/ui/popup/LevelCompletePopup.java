@@ -2,13 +2,13 @@ package app.ui.popup;
 
 import app.game.GameContext;
 import app.game.GameSettings;
-import app.game.effects.ParticleAssets;
-import app.game.effects.ParticleBurstAction;
+import app.effects.textures.EffectTextures;
+import app.effects.actions.SpawnParticlesAction;
 import app.game.hud.panel.ActionButton;
 import app.level.loader.LevelLoader;
 import game.state.GameStateHolder;
 import app.game.boot.GameHelper;
-import app.gdx.GdxShortcuts;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.ui.popup.component.HighscoreRow;
 import app.ui.popup.component.LevelRewardAction;
 import app.ui.popup.component.ScoreRow;
@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
 import com.zentafen.three.game.screens.GamePlayScreen;
 import com.zentafen.three.game.screens.LevelSelectScreen;
 import com.zentafen.three.game.screens.NewMenuScreen;
@@ -43,7 +44,7 @@ public class LevelCompletePopup extends TitledPopup {
         final int level = GameContext.currentState().globalLevelNumber;
         final int totalLevels = GameContext.instance.gameInfo.getTotalLevels();
         final int nextLevel = MathUtils.clamp(level + 1, 1, totalLevels + 1);
-        int score = GameStateHolder.score;
+        int score = GameStateHolder.lives;
         int myPoints = GameHelper.getStarCount(score);
         int currentLevel = GameContext.currentState().currentLevel;
         int highscore = GameContext.currentState().getLevelScore(worldName, currentLevel);
@@ -51,7 +52,7 @@ public class LevelCompletePopup extends TitledPopup {
         info.put("Score", "" + score);
         info.put("Highscore", "" + highscore);
         info.put("StarCount", "" + myPoints);
-        info.put("LevelType", "" + LevelLoader.instance.mode.name());
+        info.put("LevelType", "" + LevelLoader.instance.goalType.name());
         info.put("StartLimit", "" + LevelLoader.instance.goalValue);
         GameContext.instance.trackFirebaseEvent("Level_Win", info);
         // Create the star rating display at the top
@@ -60,13 +61,13 @@ public class LevelCompletePopup extends TitledPopup {
         content.addActor(stars);
 
         // Reveal the earned stars one after another
-        int starCount = GameHelper.getStarCount(GameStateHolder.score);
+        int starCount = GameHelper.getStarCount(GameStateHolder.lives);
         for (int i = 0; i < starCount; i++) {
             float delay = i * 0.2f + 0.2f;
             stars.animating = true;
             stars.starImages[i] = new Group();
             stars.starGroups[i].addActor(stars.starImages[i]);
-            Actor star = new Image(GameContext.getRegion("popups", "full_star"));
+            Actor star = new Image(GameContext.getAtlasRegion("popups", "full_star"));
             star.setScale(0.6667f);
             star.setPosition(-star.getWidth() / 2 - 1, -star.getHeight() / 2 - 1);
             star.setOrigin(1);
@@ -75,13 +76,13 @@ public class LevelCompletePopup extends TitledPopup {
             stars.starImages[i].addActor(star);
             star.setScale(6.667f);
             star.setColor(1, 1, 1, 0);
-            DelayAction wait = GdxShortcuts.delay(delay);
-            ParallelAction appear = GdxShortcuts.parallel(GdxShortcuts.fadeIn(0.3f), GdxShortcuts.scaleTo(0.6667f, 0.6667f, 0.3f));
-            c.c.a.v.a particles = ParticleAssets.starParticles;
+            DelayAction wait = Actions.delay(delay);
+            ParallelAction appear = Actions.parallel(Actions.fadeIn(0.3f), Actions.scaleTo(0.6667f, 0.6667f, 0.3f));
+            Array particles = EffectTextures.sparkFrames;
             int particleCount = MathUtils.random(20, 25);
-            star.addAction(GdxShortcuts.sequence(wait, appear,
-                    GdxShortcuts.parallel(new ParticleBurstAction(0, 0, particles, particleCount, effectLayer), new LevelRewardAction(stars, i)),
-                    GdxShortcuts.run(new StarRevealRunnable(stars, i))));
+            star.addAction(Actions.sequence(wait, appear,
+                    Actions.parallel(new SpawnParticlesAction(0, 0, particles, particleCount, effectLayer), new LevelRewardAction(stars, i)),
+                    Actions.run(new StarRevealRunnable(stars, i))));
         }
 
         // Create the score display
@@ -110,7 +111,7 @@ public class LevelCompletePopup extends TitledPopup {
     public void animateOut() {
         if (stars.animating) {
             // Wait until star animation is finished
-            addAction(GdxShortcuts.sequence(GdxShortcuts.delay(0.1f), GdxShortcuts.run(new Runnable() {
+            addAction(Actions.sequence(Actions.delay(0.1f), Actions.run(new Runnable() {
                 public void run() {
                     LevelCompletePopup.super.animateOut();
                 }
@@ -124,13 +125,13 @@ public class LevelCompletePopup extends TitledPopup {
     public void close() {
         if (stars.animating) {
             // Wait until star animation is finished
-            addAction(GdxShortcuts.sequence(GdxShortcuts.delay(0.1f), GdxShortcuts.run(new LevelSelectOrMenuAction(this))));
+            addAction(Actions.sequence(Actions.delay(0.1f), Actions.run(new LevelSelectOrMenuAction(this))));
             stars.rebuildStars();
         } else {
             animateOut();
             if (GameContext.instance.getGameState().isArcadeMode()) {
                 GameContext.instance.showAd(LevelSelectScreen.class);
-                GameContext.instance.lifecycle.resume();
+                GameContext.instance.lifecycle.maybeShowInterstitial();
             } else {
                 GameContext.instance.showAd(NewMenuScreen.class);
             }
@@ -139,12 +140,12 @@ public class LevelCompletePopup extends TitledPopup {
 
 
     public final void startLevel(int level) {
-        PopupManager.getInstance().removePopup(this);
+        PopupManager.getInstance().dismiss(this);
         GameContext.instance.getGameState().currentWorld = GameSettings.worldForLevel(level);
         GameContext.instance.getGameState().setCurrentLevel(GameSettings.levelInWorld(level));
         LevelLoader.loadLevel(GameContext.instance.getGameState().currentWorld.name, GameSettings.levelInWorld(level));
         GamePlayScreen.instance.restartLevel();
-        GameContext.instance.lifecycle.resume();
+        GameContext.instance.lifecycle.maybeShowInterstitial();
 
     }
 }

@@ -31,7 +31,7 @@ public class LevelFailedPopup extends TitledPopup {
         HashMap<String, String> params = new HashMap<>();
         params.put("Score", lives+"");
         String event = "Level_Fail";
-        if(GameContext.levelConfig.modeType == ModeType.Arcade){
+        if(GameContext.gameSession.currentMode == ModeType.Arcade){
             params.put("LevelType", ""+LevelLoader.instance.goalType.name());
             params.put("StartLimit", ""+LevelLoader.instance.goalValue);
         }
@@ -45,21 +45,21 @@ public class LevelFailedPopup extends TitledPopup {
 
         Actor retry = new ActionButton("popups", "replay_btn", new QuitPlayAction(this));
 
-        if(!(GameContext.currentState().getProgress()==0) && ExperimentConfig.ready && ExperimentConfig.variant==2) {
+        if(!(GameContext.currentState().getRewardedFailCount()==0) && ExperimentConfig.ready && ExperimentConfig.variant==2) {
 
-            if(GameContext.currentState().getProgress()==1 || (GameContext.currentState().getProgress()>=4 && GamePlayScreen.instance.matchCount==2)) { //Replay with ads
+            if(GameContext.currentState().getRewardedFailCount()==1 || (GameContext.currentState().getRewardedFailCount()>=4 && GamePlayScreen.instance.matchCount==2)) { //Replay with ads
                 Actor addLife = new ActionButton("popups", "replay_ad", new AsyncRestartAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
                 addLife.setPosition(content.getWidth() / 2 - 10, 30);
                 content.addActor(addLife);
             }
-            else if(GameContext.currentState().getProgress()>=2 && GamePlayScreen.instance.matchCount==0){ //If add more moves
+            else if(GameContext.currentState().getRewardedFailCount()>=2 && GamePlayScreen.instance.matchCount==0){ //If add more moves
                 Actor addMoves = new ActionButton("popups", "add_5_moves", new AsyncLevelAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
                 addMoves.setPosition(content.getWidth() / 2 - 10, 30);
                 content.addActor(addMoves);
             }
-            else if(GameContext.currentState().getProgress()>=3 && GamePlayScreen.instance.matchCount==1){ //If add a diamond and more moves
+            else if(GameContext.currentState().getRewardedFailCount()>=3 && GamePlayScreen.instance.matchCount==1){ //If add a diamond and more moves
                 Actor addMoves = new ActionButton("popups", "add_diamond_and_3_moves", new RunAsyncMenuAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
                 addMoves.setPosition(content.getWidth() / 2 - 10, 30);
@@ -80,9 +80,9 @@ public class LevelFailedPopup extends TitledPopup {
     @Override
     public void close() {
         animateOut();
-        if (GameContext.instance.getGameState().isFromLevelSelect()) {
+        if (GameContext.instance.getGameState().isArcadeMode()) {
             GameContext.instance.showAd(LevelSelectScreen.class);
-            GameContext.instance.lifecycle.enter();
+            GameContext.instance.lifecycle.maybeShowInterstitial();
         } else {
             GameContext.instance.showAd(NewMenuScreen.class);
         }

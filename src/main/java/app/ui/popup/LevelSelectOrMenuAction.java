@@ -14,11 +14,11 @@ implements Runnable {
         LevelCompletePopup levelCompletePopup = this.host;
         levelCompletePopup.animateOut();
         if (GameContext.instance.getGameState().isArcadeMode()) {
-            GameContext.instance.showScreen(LevelSelectScreen.class);
-            GameContext.instance.lifecycle.refresh();
+            GameContext.instance.showAd(LevelSelectScreen.class);
+            GameContext.instance.lifecycle.maybeShowInterstitial();
             return;
         }
-        GameContext.instance.showScreen(NewMenuScreen.class);
+        GameContext.instance.showAd(NewMenuScreen.class);
     }
 
     public LevelSelectOrMenuAction(LevelCompletePopup levelCompletePopup) {

@@ -12,10 +12,10 @@ implements Runnable {
     @Override
     public final void run() {
         if (GameContext.currentState().isArcadeMode()) {
-            GameContext.instance.showScreen(LevelSelectScreen.class);
-            GameContext.instance.lifecycle.refresh();
+            GameContext.instance.showAd(LevelSelectScreen.class);
+            GameContext.instance.lifecycle.maybeShowInterstitial();
             return;
         }
-        GameContext.instance.showScreen(NewMenuScreen.class);
+        GameContext.instance.showAd(NewMenuScreen.class);
     }
 }

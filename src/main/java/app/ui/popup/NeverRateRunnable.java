@@ -1,6 +1,7 @@
 package app.ui.popup;
 
 import app.game.GameContext;
+import com.badlogic.gdx.Preferences;
 
 public final class NeverRateRunnable implements Runnable {
 
@@ -15,9 +16,8 @@ public final class NeverRateRunnable implements Runnable {
         RateUsPopup popup = this.rateUsPopup;
         PopupManager.getInstance().dismiss(popup);
 
-        c.c.a.p.a.q prefsHolder = (c.c.a.p.a.q) GameContext.instance.getGameState().prefsHolder;
-        prefsHolder.b();
-        prefsHolder.b.putBoolean("request.enabled", false);
+        Preferences prefsHolder = GameContext.instance.getGameState().prefs;
+        prefsHolder.putBoolean("request.enabled", false);
 
         popup.onDone.run();
     }

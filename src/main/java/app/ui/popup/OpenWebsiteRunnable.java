@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import app.game.Dimensions;
-import app.gdx.GdxShortcuts;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.Net;
 
@@ -11,7 +11,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        Net net = GdxShortcuts.net;
+        Net net = Gdx.net;
         float cellSize = Dimensions.cellSize;
         net.openURI("https://studio.example/");
     }

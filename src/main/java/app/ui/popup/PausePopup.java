@@ -17,8 +17,8 @@ public class PausePopup extends TitledPopup {
 
         Actor resume = new ActionButton("popups", "resume_btn", new CloseScreenAction(this));
         Actor retry = new ActionButton("popups", "restart_btn", new RestartLevelAction(this));
-        Actor menu = new ActionButton("popups", "menu_btn", MenuNavigationAction.INSTANCE);
-        Actor settings = new ActionButton("popups", "settings_btn", ScheduleAction.INSTANCE);
+        Actor menu = new ActionButton("popups", "menu_btn", MenuNavigationAction.instance);
+        Actor settings = new ActionButton("popups", "settings_btn", ScheduleAction.instance);
 
         resume.setPosition(content.getWidth() / 2 - resume.getWidth() / 2, 355);
         retry.setPosition(content.getWidth() / 2 - retry.getWidth() / 2, 255);

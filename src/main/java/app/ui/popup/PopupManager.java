@@ -1,15 +1,16 @@
 package app.ui.popup;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.zentafen.three.game.screens.GamePlayScreen;
 
 import java.util.LinkedList;
 
-import static c.a.a.e.a.a.B0;
-import static c.a.a.e.a.a.D0;
-import static c.a.a.e.a.a.j;
-import static c.a.a.e.a.a.z0;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 
 public class PopupManager {
 
@@ -65,7 +66,7 @@ public class PopupManager {
             popups.addFirst(popup);
             stage.addActor(popup);
             popup.setTouchable(Touchable.enabled);
-            popup.background.getColor().d = 0;
+            popup.background.getColor().a = 0;
             popup.content.setScale(0.6f);
 
             popup.setVisible(true);
@@ -74,10 +75,10 @@ public class PopupManager {
                 popup.level = screen.acquireLevelId();
             }
 
-            popup.background.addAction(j(0.7f, 0.3f));
-            popup.content.addAction(D0(B0(1, 1, 0.35f, c.c.a.t.f_2.r),
-                    z0(() -> popup.onShown()),
-                    z0(popup::getClass)
+            popup.background.addAction(alpha(0.7f, 0.3f));
+            popup.content.addAction(sequence(scaleTo(1, 1, 0.35f, Interpolation.swingOut),
+                    run(() -> popup.onShown()),
+                    run(popup::getClass)
             ));
         }
     }

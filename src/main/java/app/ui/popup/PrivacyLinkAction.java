@@ -3,6 +3,7 @@ package app.ui.popup;
 import java.util.HashMap;
 
 import app.game.GameContext;
+import com.badlogic.gdx.Gdx;
 
 public final class PrivacyLinkAction
 implements Runnable {
@@ -10,7 +11,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        ((c.c.a.p.a.p) c.a.a.e.a.a.f).a("https://privacy.game-studio.example");
+        Gdx.net.openURI("https://privacy.game-studio.example");
         int age = GameContext.currentState().loadUserAge();
         GameContext.instance.trackGaEvent("entrance_popup", "privacy", "" + age);
         HashMap<String, String> hashMap = new HashMap<String, String>();

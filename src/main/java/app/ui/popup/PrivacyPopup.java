@@ -1,8 +1,9 @@
 package app.ui.popup;
 
-import c.c.a.u.a.b;
-import c.c.a.u.a.e_2;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.game.GameContext;
 import app.game.boot.GameHelper;
@@ -12,7 +13,7 @@ public class PrivacyPopup
 extends TitledPopup {
     public static float popupOffset = 70.0f + 10.0f;
     public static float buttonsOffset = popupOffset + 160.0f;
-    public static final c.c.a.r.a linkColor = c.c.a.r.a.h("883a0a");
+    public static final Color linkColor = Color.valueOf("883a0a");
 
     public PrivacyPopup() {
         super("small_popup", "Privacy");
@@ -31,25 +32,25 @@ extends TitledPopup {
     }
 
     @Override
-    public void buildContent(e_2 panel) {
+    public void buildContent(Group panel) {
         super.buildContent(panel);
         ActionButton actionButton = new ActionButton("popups", "accept_btn", new ClosePopupAction(this));
         actionButton.setX(panel.getWidth() / 2.0f, 1);
         actionButton.setY(12.0f);
         panel.addActor(actionButton);
-        g noticeLabel = GameContext.newTypingLabel("To play this game you must accept\nour Terms of Service\nPlease also read our Privacy\nNotice, as it explains how\nyour data is processed along with\nyour rights over that data", "universal_20", linkColor);
-        noticeLabel.n();
+        Label noticeLabel = GameContext.newTypingLabel("To play this game you must accept\nour Terms of Service\nPlease also read our Privacy\nNotice, as it explains how\nyour data is processed along with\nyour rights over that data", "universal_20", linkColor);
+        noticeLabel.validate();
         noticeLabel.setPosition(panel.getWidth() / 2.0f - noticeLabel.getWidth() / 2.0f + 4.0f, panel.getHeight() - noticeLabel.getHeight() - popupOffset);
         panel.addActor(noticeLabel);
-        b termsLabel = GameContext.newTypingLabel("Terms Of Service", "universal_23", c.c.a.r.a.h("0f4773"));
-        e_2 termsLink = new e_2();
+        Actor termsLabel = GameContext.newTypingLabel("Terms Of Service", "universal_23", Color.valueOf("0f4773"));
+        Group termsLink = new Group();
         termsLink.addActor(termsLabel);
         termsLink.setSize(termsLabel.getWidth(), termsLabel.getHeight());
         termsLink.setPosition(panel.getWidth() / 2.0f - termsLink.getWidth() / 2.0f - 95.0f, panel.getHeight() - termsLink.getHeight() - buttonsOffset);
         panel.addActor(termsLink);
         GameHelper.withClickAction(termsLink, TermsLinkAction.instance);
-        b privacyLabel = GameContext.newTypingLabel("Privacy Policy", "universal_23", c.c.a.r.a.h("0f4773"));
-        e_2 privacyLink = new e_2();
+        Actor privacyLabel = GameContext.newTypingLabel("Privacy Policy", "universal_23", Color.valueOf("0f4773"));
+        Group privacyLink = new Group();
         privacyLink.addActor(privacyLabel);
         privacyLink.setSize(privacyLabel.getWidth(), privacyLabel.getHeight());
         privacyLink.setPosition(panel.getWidth() / 2.0f - privacyLink.getWidth() / 2.0f + 103.0f, panel.getHeight() - privacyLabel.getHeight() - buttonsOffset);

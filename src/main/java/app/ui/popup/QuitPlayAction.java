@@ -12,8 +12,8 @@ implements Runnable {
     public final void run() {
         LevelFailedPopup levelFailedPopup = this.menu;
         PopupManager.getInstance().dismiss(levelFailedPopup);
-        GamePlayScreen.current.restartLevel();
-        GameContext.instance.lifecycle.refresh();
+        GamePlayScreen.instance.restartLevel();
+        GameContext.instance.lifecycle.maybeShowInterstitial();
     }
 
     public QuitPlayAction(LevelFailedPopup levelFailedPopup) {

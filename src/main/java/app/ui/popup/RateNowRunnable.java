@@ -1,5 +1,8 @@
 package app.ui.popup;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+
 public final class RateNowRunnable implements Runnable {
 
     public final RateUsPopup rateUsPopup;
@@ -12,9 +15,9 @@ public final class RateNowRunnable implements Runnable {
     public final void run() {
         RateUsPopup popup = this.rateUsPopup;
         PopupManager.getInstance().dismiss(popup);
-        c.c.a.j net = c.a.a.e.a.a.f;
+        Net net = Gdx.net;
         String url = "https://play.google.com/store/apps/details?id=com.example.puzzle";
-        ((c.c.a.p.a.p) net).a(url);
+        net.openURI(url);
         popup.onDone.run();
     }
 

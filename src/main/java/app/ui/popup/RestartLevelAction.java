@@ -18,20 +18,20 @@ implements Runnable {
     public final void run() {
         PausePopup pausePopup = this.screen;
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        if (GameContext.statsTracker.mode == ModeType.Arcade) {
+        if (GameContext.gameSession.currentMode == ModeType.Arcade) {
             hashMap.put("Score", "" + GameStateHolder.lives);
             hashMap.put("LeftMoves", "" + GameStateHolder.movesLeft);
             hashMap.put("LeftTime", "" + GameStateHolder.speedScale);
-            hashMap.put("LevelType", "" + LevelLoader.instance.mode.name());
+            hashMap.put("LevelType", "" + LevelLoader.instance.goalType.name());
             hashMap.put("StartLimit", "" + LevelLoader.instance.goalValue);
         }
         GameContext.instance.trackFirebaseEvent("Level_Restart", hashMap);
         PopupManager.getInstance().dismiss(pausePopup);
-        GamePlayScreen.current.restartLevel();
-        int ordinal = GameContext.statsTracker.mode.ordinal();
+        GamePlayScreen.instance.restartLevel();
+        int ordinal = GameContext.gameSession.currentMode.ordinal();
         if (ordinal != 1) {
             if (ordinal == 2) {
-                GameContext.instance.lifecycle.refresh();
+                GameContext.instance.lifecycle.maybeShowInterstitial();
             }
         } else {
             ((RewardedAdManager)GameContext.instance.adBridge).dispatch("show.interstitial", null);

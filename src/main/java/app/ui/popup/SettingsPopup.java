@@ -22,14 +22,14 @@ public class SettingsPopup extends TitledPopup {
 
 
         SettingsButtonRow sound = new SettingsButtonRow(GameContext.currentState().isSoundEnabled() ? "sound_on_btn" : "sound_off_btn", "Sound");
-        GameHelper.setClickAction(sound, new SoundToggleRunnable(sound));
+        GameHelper.withClickAction(sound, new SoundToggleRunnable(sound));
         sound.setPosition(27, 380);
         content.addActor(sound);
 
         float shift = 90;
-        if (!GameContext.currentState().isAdsFree()) {
+        if (!GameContext.currentState().loadAdsFree()) {
             SettingsButtonRow adsFree = new SettingsButtonRow("ads_free_btn", "Ads free");
-            GameHelper.setClickAction(adsFree, new ShowAdRunnable(adsFree));
+            GameHelper.withClickAction(adsFree, new ShowAdRunnable(adsFree));
             adsFree.setPosition(27, firstY - shift);
             content.addActor(adsFree);
 
@@ -37,7 +37,7 @@ public class SettingsPopup extends TitledPopup {
         }
 
         SettingsButtonRow policy = new SettingsButtonRow("privacy_policy_btn", "Privacy Policy");
-        GameHelper.setClickAction(policy, OpenWebsiteRunnable.INSTANCE);
+        GameHelper.withClickAction(policy, OpenWebsiteRunnable.INSTANCE);
         policy.setPosition(27, firstY - shift);
         content.addActor(policy);
 

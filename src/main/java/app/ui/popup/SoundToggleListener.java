@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import app.game.PurchaseManager;
 import app.ui.popup.component.SettingsButtonRow;
-import platform.shared.store.billing.PurchaseListener;
+import app.billing.PurchaseListener;
 
 public final class SoundToggleListener implements PurchaseListener {
 
@@ -13,7 +13,7 @@ public final class SoundToggleListener implements PurchaseListener {
     }
 
     @Override
-    public final boolean onPurchase(String sku, boolean restored) {
+    public final boolean onPurchaseResult(String sku, boolean restored) {
         SettingsButtonRow row = this.toggle;
         boolean removed = restored && sku.equals(PurchaseManager.adFreeProducts[0]);
         Runnable removeActorRunnable = new RemoveActorRunnable(row);

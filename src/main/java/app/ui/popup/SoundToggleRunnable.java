@@ -10,10 +10,10 @@ implements Runnable {
     @Override
     public final void run() {
         if (!GameContext.currentState().isSoundEnabled()) {
-            this.popup.icon.image.setDrawable(GameContext.getDrawable("popups", "sound_on_btn"));
+            this.popup.icon.image.setDrawable(GameContext.getSkinDrawable("popups", "sound_on_btn"));
             GameContext.currentState().setSoundEnabled(true);
         } else {
-            this.popup.icon.image.setDrawable(GameContext.getDrawable("popups", "sound_off_btn"));
+            this.popup.icon.image.setDrawable(GameContext.getSkinDrawable("popups", "sound_off_btn"));
             GameContext.currentState().setSoundEnabled(false);
         }
     }

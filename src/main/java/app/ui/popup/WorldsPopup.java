@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import app.game.GameContext;
 import app.ui.popup.component.WorldsPanel;
-import app.ui.select.LevelGrid;
+import app.ui.levels.LevelMap;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.zentafen.three.game.screen.world.logic.WorldInfo;
@@ -25,14 +25,14 @@ public class WorldsPopup extends TitledPopup {
     @Override
     public void animateOut() {
         super.animateOut();
-        if (GameContext.instance.currentScreen instanceof SelectScreen) {
-            SelectScreen selectScreen = (SelectScreen) GameContext.instance.currentScreen;
+        if (GameContext.instance.getScreen() instanceof SelectScreen) {
+            SelectScreen selectScreen = (SelectScreen) GameContext.instance.getScreen();
             WorldInfo currentWorld = GameContext.currentState().currentWorld;
-            LevelGrid levelGrid = selectScreen.levelGrid;
+            LevelMap levelGrid = selectScreen.levelGrid;
             levelGrid.world = currentWorld;
-            levelGrid.selectedLevel = levelGrid.findCurrentLevel();
+            levelGrid.unlockedLevel = levelGrid.computeUnlockedLevel();
             // First level of the page of 16 that holds the current level
-            levelGrid.pageFirstLevel = (levelGrid.findCurrentLevel() - 1) / 16 * 16 + 1;
+            levelGrid.firstLevel = (levelGrid.computeUnlockedLevel() - 1) / 16 * 16 + 1;
             levelGrid.reset();
             selectScreen.updateArrows();
 

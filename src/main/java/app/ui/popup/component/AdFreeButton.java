@@ -26,7 +26,7 @@ public class AdFreeButton extends PopupButton {
         super.act(delta);
         //if not already updated
         if (GameContext.instance.lifecycle.adFreeWait > 0 && countdown.getParent() == null) {
-            icon.image.setDrawable(GameContext.getDrawable("popups", "ad_free_wait_btn"));
+            icon.image.setDrawable(GameContext.getSkinDrawable("popups", "ad_free_wait_btn"));
             countdown.reset();
 
             addActor(countdown);
@@ -34,7 +34,7 @@ public class AdFreeButton extends PopupButton {
             clearListeners();
             addListener(new ValueClickListener(18));
         } else if (GameContext.instance.lifecycle.adFreeWait == 0 && countdown.getParent() != null) {
-            icon.image.setDrawable(GameContext.getDrawable("popups", "ad_free_btn"));
+            icon.image.setDrawable(GameContext.getSkinDrawable("popups", "ad_free_btn"));
 
             countdown.remove();
 

@@ -13,7 +13,7 @@ public class HighscoreRow extends OverlayPanel {
 
     public HighscoreRow() {
         super();
-        int score = GameStateHolder.score;
+        int score = GameStateHolder.lives;
         highscoreLabel = GameContext.newTypingLabel("Highscore:", "PopupHighscoreComp", Color.valueOf("883a0a"));
         highscoreValue = GameContext.newTypingLabel("", "PopupHighscoreComp", Color.valueOf("c61f00"));
 
@@ -26,8 +26,8 @@ public class HighscoreRow extends OverlayPanel {
     @Override
     public void reset() {
         GameSettings myGameState = GameContext.instance.getGameState();
-        highscoreValue.r("" + myGameState.getLevelScore(myGameState.currentWorld.name, myGameState.currentLevel));
-        highscoreValue.o();
+        highscoreValue.setText("" + myGameState.getLevelScore(myGameState.currentWorld.name, myGameState.currentLevel));
+        highscoreValue.pack();
         setSize(highscoreValue.getRight(), highscoreValue.getHeight());
     }
 }

@@ -16,7 +16,7 @@ public class PopupButton extends OverlayPanel {
     public PopupButton(String bgName, String iconName, int adBonus, Runnable onclick) {
         super();
         background = new UiIcon("popups", bgName);
-        label = new AnimatedImage("x" + adBonus, "universal18", Color.e, 1);
+        label = new AnimatedImage("x" + adBonus, "universal18", Color.WHITE, 1);
         icon = new UiIcon("popups", iconName);
 
         icon.setPosition(20, background.getHeight() / 2 - icon.getHeight() / 2 + 0);

@@ -1,6 +1,6 @@
 package app.ui.popup.component;
 
-import c.c.a.u.a.j.q;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import app.game.GameContext;
 import game.state.GameStateHolder;
 import game.ui.counter.CountingLabelAction;
@@ -14,7 +14,7 @@ public class ScoreRow extends OverlayPanel {
 
     public ScoreRow() {
         super();
-        int score = GameStateHolder.score;
+        int score = GameStateHolder.lives;
         scoreLabel = GameContext.newTypingLabel("Score:", "ScoreComp_SCORE_FONT", Color.valueOf("883a0a"));
         scoreValue = GameContext.newTypingLabel("" + score, "ScoreComp_SCORE_FONT", Color.valueOf("c61f00"));
 
@@ -26,13 +26,13 @@ public class ScoreRow extends OverlayPanel {
 
     @Override
     public void reset() {
-        int score = GameStateHolder.score;
-        scoreValue.r("" + score);
-        scoreValue.o();
+        int score = GameStateHolder.lives;
+        scoreValue.setText("" + score);
+        scoreValue.pack();
         setSize(scoreValue.getRight(), scoreValue.getHeight());
-        scoreValue.r("0");
-        q countAction = new CountingLabelAction(scoreValue, score);
-        countAction.d = 1.0f;
+        scoreValue.setText("0");
+        TemporalAction countAction = new CountingLabelAction(scoreValue, score);
+        countAction.setDuration(1.0f);
         scoreValue.addAction(countAction);
     }
 }

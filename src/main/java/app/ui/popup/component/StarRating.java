@@ -46,7 +46,7 @@ public class StarRating extends OverlayPanel {
     public void rebuildStars() {
         if (animating) {
             reset();
-            int starCount = GameHelper.getStarCount(GameStateHolder.score);
+            int starCount = GameHelper.getStarCount(GameStateHolder.lives);
             for (int i = 0; i < starCount; i++) {
                 if (starImages[i] != null) {
                     starImages[i].clear();

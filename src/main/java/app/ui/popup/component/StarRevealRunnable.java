@@ -12,7 +12,7 @@ implements Runnable {
     public final void run() {
         StarRating starRating = this.rating;
         int n2 = this.starIndex;
-        if (n2 + 1 == GameHelper.getStarCount(GameStateHolder.score))
+        if (n2 + 1 == GameHelper.getStarCount(GameStateHolder.lives))
             starRating.animating = false;
     }
     public StarRevealRunnable(StarRating starRating, int n2) {

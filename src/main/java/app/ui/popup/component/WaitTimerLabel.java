@@ -13,9 +13,9 @@ public class WaitTimerLabel extends OverlayPanel {
 
     public WaitTimerLabel() {
         super();
-        timeLabel = GameContext.newTypingLabel(GameContext.instance.lifecycle.formatAdFreeWait(), "universal_24", Color.e);
+        timeLabel = GameContext.newTypingLabel(GameContext.instance.lifecycle.formatAdFreeWait(), "universal_24", Color.WHITE);
 
-        timeLabel.o();
+        timeLabel.pack();
         timeLabel.setPosition(-timeLabel.getWidth() / 2, -timeLabel.getHeight() / 2);
 
         addActor(timeLabel);
@@ -27,8 +27,8 @@ public class WaitTimerLabel extends OverlayPanel {
         elapsed += delta;
         if (elapsed > 1) {
             elapsed = 0;
-            timeLabel.r(GameContext.instance.lifecycle.formatAdFreeWait());
-            timeLabel.o();
+            timeLabel.setText(GameContext.instance.lifecycle.formatAdFreeWait());
+            timeLabel.pack();
             timeLabel.setPosition(-timeLabel.getWidth() / 2, -timeLabel.getHeight() / 2);
         }
     }

@@ -16,7 +16,7 @@ public class WorldCard extends OverlayPanel {
     public WorldCard(String worldKey, WorldInfo world, int worldStars) {
         super();
         String worldName = world.name;
-        int maxStars = world.levels.b * 3;
+        int maxStars = world.levels.size * 3;
         this.worldKey = worldKey;
         this.worldName = worldName;
         Actor background = new WorldBadge(worldKey);

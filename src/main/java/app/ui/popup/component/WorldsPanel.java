@@ -22,18 +22,18 @@ public class WorldsPanel extends OverlayPanel {
         float maxX = 0;
         float y = 20;
 
-        for (int i = GameContext.instance.gameInfo.worlds.b - 1 ; i >= 0; i--) {
+        for (int i = GameContext.instance.gameInfo.worlds.size - 1 ; i >= 0; i--) {
             WorldInfo worldInfo = GameContext.instance.gameInfo.worlds.get(i);
 
             int worldStars = 0;
-            for (int j = 1; j <= worldInfo.levels.b; j++)
+            for (int j = 1; j <= worldInfo.levels.size; j++)
                 worldStars += (GameContext.currentState().getStarCount(worldInfo.name, j));
 
             // a world opens once the last level of the previous world has at least one star
             boolean isWorldUnlocked = false;
             if (i != 0) {
                 WorldInfo previousWorld = GameContext.instance.gameInfo.worlds.get(i - 1);
-                int previousWorldStars = GameContext.instance.getGameState().getStarCount(previousWorld.name, previousWorld.levels.b);
+                int previousWorldStars = GameContext.instance.getGameState().getStarCount(previousWorld.name, previousWorld.levels.size);
 
                 if (previousWorldStars >= 1)
                     isWorldUnlocked = true;

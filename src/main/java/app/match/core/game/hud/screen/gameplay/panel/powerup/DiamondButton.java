@@ -8,13 +8,13 @@ public class DiamondButton extends PowerupButton {
     public DiamondButton() {
         super("diamond_item");
 
-        setCount(GameContext.currentState().getDiamonds());
+        setCount(GameContext.currentState().getDiamondCount());
         GameHelper.withClickAction(this, new DiamondClickListener(this));
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        setCount(GameContext.currentState().getDiamonds());
+        setCount(GameContext.currentState().getDiamondCount());
     }
 }

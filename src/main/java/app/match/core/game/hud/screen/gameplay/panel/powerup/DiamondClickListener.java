@@ -20,9 +20,9 @@ public final class DiamondClickListener implements Runnable {
         DiamondButton $this = this.btn;
         {
             if (GamePlayScreen.instance.isIdle()) {
-                if (GameContext.instance.getPlayerState().getDiamonds() > 0) {
-                    GameContext.instance.getPlayerState().setDiamonds(GameContext.instance.getPlayerState().getDiamonds() - 1);
-                    $this.setCount(GameContext.currentState().getDiamonds());
+                if (GameContext.instance.currentState().getDiamondCount() > 0) {
+                    GameContext.instance.currentState().setDiamondCount(GameContext.instance.currentState().getDiamondCount() - 1);
+                    $this.setCount(GameContext.currentState().getDiamondCount());
                     GamePlayScreen.instance.board.showHint();
                     {
                         HashMap<String, String> params = new HashMap();

@@ -8,13 +8,13 @@ public class HammerButton extends TogglePowerupButton {
     public HammerButton() {
         super("hammer_btn", "hammer_on_btn");
 
-        setCount(GameContext.currentState().getHammers());
+        setCount(GameContext.currentState().getHammerCount());
         GameHelper.withClickAction(this, new HammerClickListener(this));
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        setCount(GameContext.currentState().getHammers());
+        setCount(GameContext.currentState().getHammerCount());
     }
 }

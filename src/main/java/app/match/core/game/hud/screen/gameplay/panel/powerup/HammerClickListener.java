@@ -20,7 +20,7 @@ public final class HammerClickListener implements Runnable {
         HammerButton $this = this.btn;
         {
             if (GamePlayScreen.instance.isIdle()) {
-                if (GameContext.instance.getPlayerState().getHammers() > 0) {
+                if (GameContext.instance.currentState().getHammerCount() > 0) {
                     $this.activate();
                     if ($this.active) {
                         HashMap<String, String> params = new HashMap();

@@ -3,9 +3,9 @@ package app.match.core.game.hud.screen.gameplay.panel.powerup;
 import app.game.GameContext;
 import game.hud.OverlayPanel;
 import app.game.hud.panel.UiIcon;
-import c.c.a.r.a;
-import c.c.a.u.a.e_2;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class PowerupButton extends OverlayPanel {
 
@@ -13,8 +13,8 @@ public class PowerupButton extends OverlayPanel {
     public String itemKey;
     public UiIcon background;
     public UiIcon circle;
-    public g countLabel;
-    public e_2 badge;
+    public Label countLabel;
+    public Group badge;
     public int count;
     public static float iconScale = 1;
 
@@ -26,14 +26,14 @@ public class PowerupButton extends OverlayPanel {
         circle.setOrigin(1);
         circle.setPosition(50, 12, 1);
 
-        badge = new e_2();
+        badge = new Group();
         badge.setOrigin(1);
         badge.setPosition(50, 12, 1);
         countLabel = GameContext.newLabel("+", "BOOST_COUNT");
-        countLabel.o();
-        countLabel.q(1);
+        countLabel.pack();
+        countLabel.setAlignment(1);
         countLabel.setPosition(-0.5f, 1, 1);
-        countLabel.c_4.b = a.h("5c8b00");
+        countLabel.getStyle().fontColor = Color.valueOf("5c8b00");
         badge.addActor(countLabel);
 
         addActor(background);
@@ -66,16 +66,16 @@ public class PowerupButton extends OverlayPanel {
             count = num;
 
             if (count == 0) {
-                countLabel.r("+");
-                countLabel.c_4.b = a.h("5c8b00");
-                countLabel.o();
-                countLabel.q(1);
+                countLabel.setText("+");
+                countLabel.getStyle().fontColor = Color.valueOf("5c8b00");
+                countLabel.pack();
+                countLabel.setAlignment(1);
                 countLabel.setPosition(-0.5f, 1, 1);
             } else {
-                countLabel.r(new StringBuilder().append(count).toString());
-                countLabel.c_4.b = a.h("632600");
-                countLabel.o();
-                countLabel.q(1);
+                countLabel.setText(new StringBuilder().append(count).toString());
+                countLabel.getStyle().fontColor = Color.valueOf("632600");
+                countLabel.pack();
+                countLabel.setAlignment(1);
                 countLabel.setPosition(0.0f, 1f, 1);
             }
         }

@@ -8,13 +8,13 @@ public class ShuffleButton extends PowerupButton {
     public ShuffleButton() {
         super("shuffle_btn");
 
-        setCount(GameContext.currentState().getShuffles());
+        setCount(GameContext.currentState().getRedistributingCount());
         GameHelper.withClickAction(this, new ShuffleClickListener(this));
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        setCount(GameContext.currentState().getShuffles());
+        setCount(GameContext.currentState().getRedistributingCount());
     }
 }

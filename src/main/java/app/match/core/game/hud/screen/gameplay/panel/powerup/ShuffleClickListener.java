@@ -22,11 +22,11 @@ public final class ShuffleClickListener implements Runnable {
 
         {
             if (GamePlayScreen.instance.isIdle()) {
-                if (GameContext.instance.getPlayerState().getShuffles() > 0) {
-                    if (!GameBoard.instance.shuffler.running && GameBoard.instance.hasNoMoves()) {
+                if (GameContext.instance.currentState().getRedistributingCount() > 0) {
+                    if (!GameBoard.instance.shuffler.shuffling && GameBoard.instance.hasNoMoves()) {
                         GameBoard.instance.shuffleBoard();
-                        GameContext.instance.getPlayerState().setShuffles(GameContext.instance.getPlayerState().getShuffles() - 1);
-                        $this.setCount(GameContext.instance.getPlayerState().getShuffles());
+                        GameContext.instance.currentState().setRedistributingCount(GameContext.instance.currentState().getRedistributingCount() - 1);
+                        $this.setCount(GameContext.instance.currentState().getRedistributingCount());
                         HashMap<String, String> params = new HashMap();
                         params.put("type", "redestibute");
                         GameContext.instance.trackFirebaseEvent("Powerup_Use", params);

@@ -8,13 +8,13 @@ public class SwapButton extends TogglePowerupButton {
     public SwapButton() {
         super("swap_btn", "swap_on_btn");
 
-        setCount(GameContext.currentState().getSwaps());
+        setCount(GameContext.currentState().getSwapperCount());
         GameHelper.withClickAction(this, new SwapClickListener(this));
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        setCount(GameContext.currentState().getSwaps());
+        setCount(GameContext.currentState().getSwapperCount());
     }
 }

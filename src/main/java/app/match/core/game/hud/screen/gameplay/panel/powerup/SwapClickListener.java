@@ -20,7 +20,7 @@ public final class SwapClickListener implements Runnable {
         SwapButton $this = this.btn;
         {
             if (GamePlayScreen.instance.isIdle()) {
-                if (GameContext.instance.getPlayerState().getSwaps() > 0) {
+                if (GameContext.instance.currentState().getSwapperCount() > 0) {
                     $this.activate();
                     if ($this.active) {
                         HashMap<String, String> params = new HashMap();

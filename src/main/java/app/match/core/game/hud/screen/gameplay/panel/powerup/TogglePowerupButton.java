@@ -17,14 +17,14 @@ public class TogglePowerupButton extends PowerupButton {
             deactivate();
         } else if (!active) {
             active = true;
-            background.image.p(GameContext.getSkinDrawable("in_game_ui", onSkin));
+            background.image.setDrawable(GameContext.getSkinDrawable("in_game_ui", onSkin));
         }
     }
 
     public void deactivate() {
         if (active) {
             active = false;
-            background.image.p(GameContext.getSkinDrawable("in_game_ui", itemKey));
+            background.image.setDrawable(GameContext.getSkinDrawable("in_game_ui", itemKey));
         }
     }
 
