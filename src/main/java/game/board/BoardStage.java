@@ -1,39 +1,42 @@
 package game.board;
 
-import c.c.a.u.a.h;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import app.game.Dimensions;
 import app.game.GameContext;
 
-public class BoardStage extends h {
+public class BoardStage extends Stage {
     public BoardStage() {
         super(new BoardViewport(), GameContext.instance.assetManager);
         layoutBoard();
     }
 
-    public BoardStage(c.c.a.r.q.b batch) {
+    public BoardStage(Batch batch) {
         super(new BoardViewport(), batch);
         layoutBoard();
     }
 
     @Override
-    public c.c.a.v.k0.b A() {
-        return (BoardViewport) a_5;
+    public Viewport getViewport() {
+        return (BoardViewport) super.getViewport();
     }
 
     public float getBoardX() {
-        return c_4.getX();
+        return getRoot().getX();
     }
 
     public float getBoardY() {
-        return c_4.getY();
+        return getRoot().getY();
     }
 
     public void layoutBoard() {
-        c.c.a.u.a.b root = c_4;
+        Actor root = getRoot();
         float cellSize = Dimensions.cellSize;
         root.setSize(480f, 800f);
-        c_4.setX((((BoardViewport) a_5).b - 480f) / 2f);
-        c_4.setY((((BoardViewport) a_5).c_4 - 800f) / 2f);
+        getRoot().setX((((BoardViewport) getViewport()).getWorldWidth() - 480f) / 2f);
+        getRoot().setY((((BoardViewport) getViewport()).getWorldHeight() - 800f) / 2f);
     }
 
 

@@ -1,54 +1,55 @@
 package game.board;
 
-import c.c.a.p.a.j;
-import c.c.a.r.h;
-import c.c.a.t.n;
-import c.c.a.v.g;
-import c.c.a.v.y;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.FloatArray;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import app.game.Dimensions;
-import com.puzzle.app.game.render.RenderState;
+import app.effects.ActorRenderer;
 
-public class BoardViewport extends c.c.a.v.k0.b {
+public class BoardViewport extends Viewport {
 
-    public y fitMode;
+    public Scaling fitMode;
 
     public BoardViewport() {
-        j size = (j) c.a.a.e.a.a.b_3;
-        int height = size.c_4;
-        int width = size.b_3;
+        AndroidGraphics size = (AndroidGraphics) Gdx.graphics;
+        int height = size.getHeight();
+        int width = size.getWidth();
         float cellSize = Dimensions.cellSize;
 
         // Tall screens keep a 480 wide world, wider ones keep an 800 high world
         if ((height / (float) width) >= 1.6666666f) {
-            g alphaStack = RenderState.alphaStack;
-            b = 480f;
-            this.c_4 = (height / (float) width) * 480f;
-            fitMode = y.fillX;
-            int dummyWidth = ((j) c.a.a.e.a.a.b_3).b_3;
+            FloatArray alphaStack = ActorRenderer.alphaStack;
+            setWorldWidth(480f);
+            this.setWorldHeight((height / (float) width) * 480f);
+            fitMode = Scaling.fillX;
+            int dummyWidth = ((AndroidGraphics) Gdx.graphics).getWidth();
         } else {
-            g alphaStack = RenderState.alphaStack;
-            b = (width / (float) height) * 800f;
-            this.c_4 = 800f;
-            fitMode = y.fillY;
-            int dummyHeight = ((j) c.a.a.e.a.a.b_3).c_4;
+            FloatArray alphaStack = ActorRenderer.alphaStack;
+            setWorldWidth((width / (float) height) * 800f);
+            this.setWorldHeight(800f);
+            fitMode = Scaling.fillY;
+            int dummyHeight = ((AndroidGraphics) Gdx.graphics).getHeight();
         }
 
-        a_5 = new h();
+        setCamera(new OrthographicCamera());
     }
 
     @Override
-    public void c(int screenWidth, int screenHeight, boolean centerCamera) {
-        fitMode.a(b, c_4, screenWidth, screenHeight);
-        n scaled = y.i;
-        int viewportWidth = Math.round(scaled.a_5);
-        int viewportHeight = Math.round(scaled.b);
+    public void update(int screenWidth, int screenHeight, boolean centerCamera) {
+        Vector2 scaled = fitMode.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
+        int viewportWidth = Math.round(scaled.x);
+        int viewportHeight = Math.round(scaled.y);
         int screenX = (screenWidth - viewportWidth) / 2;
         int screenY = (screenHeight - viewportHeight) / 2;
-        d = screenX;
-        e = screenY;
-        f = viewportWidth;
-        g = viewportHeight;
-        a(centerCamera);
+        setScreenX(screenX);
+        setScreenY(screenY);
+        setScreenWidth(viewportWidth);
+        setScreenHeight(viewportHeight);
+        apply(centerCamera);
     }
 
 }

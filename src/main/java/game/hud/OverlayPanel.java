@@ -1,8 +1,8 @@
 package game.hud;
 
-import c.c.a.u.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-public abstract class OverlayPanel extends e_2 {
+public abstract class OverlayPanel extends Group {
     public void reset() {
     }
 

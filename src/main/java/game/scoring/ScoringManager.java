@@ -20,15 +20,15 @@ public class ScoringManager {
 
     public static void addScore(int points) {
         // Modes by ordinal: 0 and 1 keep their own session, 2 keeps its score in GameStateHolder
-        switch (GameContext.statsTracker.currentMode.ordinal()) {
+        switch (GameContext.gameSession.currentMode.ordinal()) {
             case 0:
-                GameSession.CampaignSession campaignState = GameContext.statsTracker.campaignState;
+                GameSession.CampaignSession campaignState = GameContext.gameSession.campaignState;
                 int newScore = campaignState.score + points;
                 campaignState.score = newScore;
                 campaignState.lives += points;
                 break;
             case 1:
-                GameSession.CampaignSession arcadeState = GameContext.statsTracker.arcadeState;
+                GameSession.CampaignSession arcadeState = GameContext.gameSession.arcadeState;
                 arcadeState.score += points;
                 arcadeState.lives += points;
                 break;

@@ -1,7 +1,7 @@
 package game.state;
 
-import c.c.a.p.a.q;
-import c.c.a.v.l;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
+import com.badlogic.gdx.utils.Json;
 import app.game.GameContext;
 import app.game.GameSettings;
 import game.gem.actor.GemUtil;
@@ -72,22 +72,22 @@ public class GameSession {
         int currentLevel = gameState.currentLevel;
         String name = gameState.currentWorld.name;
         if (score > gameState.getLevelScore(name, currentLevel)) {
-            q prefs = (q) gameState.prefs;
+            AndroidPreferences prefs = (AndroidPreferences) gameState.prefs;
             String key = name + "-" + currentLevel + "-score";
-            prefs.f(key, score);
-            prefs.c();
+            prefs.putInteger(key, score);
+            prefs.flush();
         }
         if (stars > gameState.getStarCount(name, currentLevel)) {
-            q prefs = (q) gameState.prefs;
+            AndroidPreferences prefs = (AndroidPreferences) gameState.prefs;
             String key = "star-count-" + name + "-" + currentLevel;
-            prefs.f(key, stars);
-            prefs.c();
+            prefs.putInteger(key, stars);
+            prefs.flush();
         }
         if (currentLevel > gameState.getWinLevelCount(name)) {
-            q prefs = (q) gameState.prefs;
+            AndroidPreferences prefs = (AndroidPreferences) gameState.prefs;
             String key = "win-level-count-" + name;
-            prefs.f(key, currentLevel);
-            prefs.c();
+            prefs.putInteger(key, currentLevel);
+            prefs.flush();
         }
         GameContext.instance.trackGaEvent("GAME OVER", "WIN", "World: <" + name + ">, level: " + currentLevel);
     }
@@ -135,7 +135,7 @@ public class GameSession {
     }
 
     static {
-        new l();
+        new Json();
     }
 
 }

@@ -14,17 +14,17 @@ public class GameStateHolder {
     public static int movesLeft;
     public static int lives;
     public static float speedScale;
-    public static Map<Integer, Integer> scores = new LinkedHashMap<>();
-    public static Map<Integer, Integer> stars = new LinkedHashMap<>();
-    public static Map<Integer, Integer> wins = new LinkedHashMap<>();
-    public static Map<Integer, Integer> moves = new LinkedHashMap<>();
-    public static Map<Integer, Integer> times = new LinkedHashMap<>();
-    public static Map<Integer, Integer> collected = new LinkedHashMap<>();
-    public static Map<Integer, Integer> used = new LinkedHashMap<>();
-    public static Map<Integer, Integer> flags = new LinkedHashMap<>();
+    public static Map<Integer, Integer> flagGoals = new LinkedHashMap<>();
+    public static Map<Integer, Integer> specialGoals = new LinkedHashMap<>();
+    public static Map<Integer, Integer> layerGoals = new LinkedHashMap<>();
+    public static Map<Integer, Integer> typeGoals = new LinkedHashMap<>();
+    public static Map<Integer, Integer> flagGoalsLeft = new LinkedHashMap<>();
+    public static Map<Integer, Integer> specialGoalsLeft = new LinkedHashMap<>();
+    public static Map<Integer, Integer> layerGoalsLeft = new LinkedHashMap<>();
+    public static Map<Integer, Integer> typeGoalsLeft = new LinkedHashMap<>();
 
     public static void updateModeIndex() {
-        switch (LevelLoader.instance.modeType) {
+        switch (LevelLoader.instance.goalType.ordinal()) {
             case 4:
                 modeIndex = 5;
                 break;

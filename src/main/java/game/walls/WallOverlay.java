@@ -1,11 +1,13 @@
 package game.walls;
 
-import c.c.a.r.q.m;
-import c.c.a.u.a.b;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.gem.actor.GemUtil;
-import com.puzzle.app.game.play.tile.Board;
+import app.board.tile.Board;
 
-public class WallOverlay extends b {
+public class WallOverlay extends Actor {
     public final boolean[][] verticalWalls;
     public final boolean[][] horizontalWalls;
 
@@ -15,16 +17,16 @@ public class WallOverlay extends b {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
-        c.c.a.r.a color = c.c.a.r.a.e;
-        ((m) batch).x(color);
+    public void draw(Batch batch, float parentAlpha) {
+        Color color = Color.WHITE;
+        ((SpriteBatch) batch).setColor(color);
 
         int x;
         int y;
         for (x = 0; x < verticalWalls.length; ++x) {
             for (y = 0; y < verticalWalls[x].length; ++y) {
                 if (verticalWalls[x][y]) {
-                    ((m) batch).k(GemUtil.verticalWallTexture, Board.columnX(x + 1) - 2f, Board.rowY(y) - 2f);
+                    ((SpriteBatch) batch).draw(GemUtil.verticalWallTexture, Board.columnX(x + 1) - 2f, Board.rowY(y) - 2f);
                 }
             }
         }
@@ -36,7 +38,7 @@ public class WallOverlay extends b {
                 if (horizontalWalls[x][y]) {
                     float wallX = Board.columnX(x) - 2f;
                     float wallY = Board.rowY(y + 1) - 2f;
-                    ((m) batch).k(GemUtil.horizontalWallTexture, wallX, wallY);
+                    ((SpriteBatch) batch).draw(GemUtil.horizontalWallTexture, wallX, wallY);
                 }
             }
         }

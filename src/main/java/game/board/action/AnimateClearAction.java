@@ -12,9 +12,9 @@ public class AnimateClearAction extends OnceAction {
 
     @Override
     public void execute() {
-        Gem flashed = (Gem) a_5;
+        Gem flashed = (Gem) actor;
         EffectSpawner.playScoreEffect(flashed);
-        flashed.getColor().d = 0.0F;
+        flashed.getColor().a = 0.0F;
 
         if (variant != -1) {
             ScoringManager.awardMovePoints(flashed, variant);

@@ -7,7 +7,7 @@ import game.gem.actor.Gem;
 public class CheckMatchAction extends OnceAction {
     @Override
     public void execute() {
-        Gem gem = (Gem) a_5;
+        Gem gem = (Gem) actor;
         gem.setRenderer(FusionActor.class);
         EffectSpawner.playScoreEffect(gem);
     }

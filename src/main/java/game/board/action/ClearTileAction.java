@@ -5,7 +5,7 @@ import app.board.tile.Tile;
 public class ClearTileAction extends OnceAction {
     @Override
     public void execute() {
-        Tile tile = (Tile) a_5;
+        Tile tile = (Tile) actor;
         if (tile.state != 0) {
             tile.applyState();
         } else if (tile.connections != 0) {

@@ -5,6 +5,6 @@ import game.gem.actor.Gem;
 public class FinishMoveAction extends OnceAction {
     @Override
     public void execute() {
-        ((Gem) a_5).releaseRef();
+        ((Gem) actor).releaseRef();
     }
 }

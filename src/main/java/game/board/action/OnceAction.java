@@ -1,14 +1,16 @@
 package game.board.action;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+
 /**
  * Action that runs {@link #execute()} on its first step and then completes.
  */
-public abstract class OnceAction extends c.c.a.u.a.a {
+public abstract class OnceAction extends Action {
 
     public boolean executed;
 
     @Override
-    public boolean a(float dt) {
+    public boolean act(float dt) {
 
         if (!executed) {
             execute();
@@ -19,7 +21,7 @@ public abstract class OnceAction extends c.c.a.u.a.a {
     }
 
     @Override
-    public void b() {
+    public void restart() {
         executed = false;
     }
 

@@ -1,7 +1,7 @@
 package game.board.action;
 
-import app.nativead.adapter.views.ActionFactory;
-import c.c.a.v.v;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Pools;
 
 /**
  * Removes the actor from the stage and returns it to its pool.
@@ -9,12 +9,12 @@ import c.c.a.v.v;
 public class RemoveActorAction extends OnceAction {
 
     public static RemoveActorAction obtain() {
-        return ActionFactory.<RemoveActorAction>obtainAction(RemoveActorAction.class);
+        return Actions.<RemoveActorAction>action(RemoveActorAction.class);
     }
     
     @Override
     public void execute() {
-        a_5.remove();
-        v.a(a_5);
+        actor.remove();
+        Pools.free(actor);
     }
 }

@@ -6,6 +6,6 @@ public class ResetTileAction extends OnceAction {
 
     @Override
     public void execute() {
-        ((Tile) a_5).resolve();
+        ((Tile) actor).resolve();
     }
 }

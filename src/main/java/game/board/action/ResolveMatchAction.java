@@ -6,10 +6,10 @@ import app.board.effects.EffectRegistry;
 import app.board.tile.Board;
 import app.board.tile.Tile;
 import app.effects.BezierCurve;
-import app.game.GameConfig;
+import app.game.Dimensions;
 import app.game.effects.EffectSpawner;
 import app.match.board.SetPool;
-import app.nativead.adapter.views.ActionFactory;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import game.effects.hyper.HyperAction;
 import game.effects.hyper.HyperEffects;
 import game.gem.actor.Gem;
@@ -31,12 +31,12 @@ public class ResolveMatchAction extends OnceAction {
             partner.releaseRef();
         }
 
-        ((Gem) a_5).releaseRef();
+        ((Gem) actor).releaseRef();
         if (partner != null) {
-            Gem gem = (Gem) a_5;
+            Gem gem = (Gem) actor;
             this.play(gem, partner, this.matched);
         } else {
-            Gem gem = (Gem) a_5;
+            Gem gem = (Gem) actor;
             this.scheduleMatch(gem, this.startX, this.startY, this.matched);
         }
     }
@@ -57,7 +57,7 @@ public class ResolveMatchAction extends OnceAction {
                 }
 
                 BezierCurve[] curves = HyperEffects.arcs;
-                HyperAction action = ActionFactory.<HyperAction>obtainAction(HyperAction.class);
+                HyperAction action = Actions.<HyperAction>action(HyperAction.class);
                 action.start(gem, x, y, false);
                 gem.getLevel().addAction(action);
                 SoundManager.playSound(55);
@@ -183,7 +183,7 @@ public class ResolveMatchAction extends OnceAction {
         if (gem.getLevel().isOnBoard(column, row)) {
             if (gem.type == 2) {
                 Tile tile = gem.getLevel().getTile(column, row);
-                float dur = GameConfig.baseDelay;
+                float dur = Dimensions.cellSize;
                 tile.moveWithDelay(0.53F, false);
             }
         }

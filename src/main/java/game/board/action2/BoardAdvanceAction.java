@@ -6,6 +6,6 @@ import game.gem.actor.Gem;
 public class BoardAdvanceAction extends OnceAction {
     @Override
     public void execute() {
-        ((Gem) a_5).releaseRef();
+        ((Gem) actor).releaseRef();
     }
 }

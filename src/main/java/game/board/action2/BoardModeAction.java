@@ -7,7 +7,7 @@ import game.gem.actor.Gem;
 public class BoardModeAction extends OnceAction {
     @Override
     public void execute() {
-        ((Gem) a_5).setType(4);
+        ((Gem) actor).setType(4);
         SoundManager.playSound(52);
     }
 }

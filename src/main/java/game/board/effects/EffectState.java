@@ -3,7 +3,7 @@ package game.board.effects;
 import app.ingame.hud.GameBoard;
 import game.gem.actor.Gem;
 import app.effects.IdPool;
-import c.c.a.v.a;
+import com.badlogic.gdx.utils.Array;
 
 public class EffectState {
     public GameBoard board;
@@ -13,7 +13,7 @@ public class EffectState {
     public float offset;
     public float timer;
     public float alpha;
-    public a<Gem> pieces;
+    public Array<Gem> pieces;
     public int phase;
     public float duration;
     public int index;

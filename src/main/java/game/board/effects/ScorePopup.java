@@ -2,11 +2,11 @@ package game.board.effects;
 
 import app.game.board.effect.SpriteHolder;
 import game.gem.actor.Gem;
-import c.c.a.t.f_2;
-import c.c.a.u.a.b;
-import c.c.a.u.a.e_2;
-import c.c.a.u.a.k.d_2;
-import shared.util.Utils;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public final class ScorePopup implements Runnable {
     public final EffectState state;
@@ -16,10 +16,10 @@ public final class ScorePopup implements Runnable {
     public final void run() {
         EffectState effect = this.state;
         Gem gem = this.piece;
-        e_2 sparks = effect.board.sparks;
+        Group sparks = effect.board.sparks;
         float centerX = gem.getCenterX();
         float centerY = gem.getCenterY();
-        b img = new d_2(SpriteHolder.sprite);
+        Actor img = new Image(SpriteHolder.sprite);
         img.setOrigin(1);
         img.setColor(1.0F, 1.0F, 1.0F, 0.9F);
         float x = centerX - img.getWidth() / 2.0F;
@@ -28,10 +28,10 @@ public final class ScorePopup implements Runnable {
         img.setScale(0.0F);
         sparks.addActor(img);
         img.addAction(
-            Utils.sequence(
-                Utils.scaleToInterpolated(0.8F, 0.8F, 0.3F, f_2.l),
-                Utils.sequenceOfTwo(Utils.delay(0.1F), Utils.scaleTo(1.0F, 1.0F, 0.1F)),
-                Utils.removeActor()
+            Actions.sequence(
+                Actions.scaleTo(0.8F, 0.8F, 0.3F, Interpolation.pow3In),
+                Actions.sequence(Actions.delay(0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F)),
+                Actions.removeActor()
             )
         );
     }

@@ -1,10 +1,11 @@
 package game.board.grid;
 
 import app.board.tile.Board;
-import c.c.a.r.q.m;
-import c.c.a.u.a.b;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class GridDrawer extends b {
+public class GridDrawer extends Actor {
 
     public final Board board;
 
@@ -13,7 +14,7 @@ public class GridDrawer extends b {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float dt) {
+    public void draw(Batch batch, float dt) {
 
         // vertical edges between blocked and open cells
         for (int x = 0; x <= 8; ++x) {
@@ -27,12 +28,12 @@ public class GridDrawer extends b {
                     if (left) {
                         Board.columnX(x);
                         Board.rowY(y);
-                        m shapes = (m) batch;
+                        SpriteBatch shapes = (SpriteBatch) batch;
                         throw null;
                     } else {
                         Board.columnX(x);
                         Board.rowY(y);
-                        m shapes = (m) batch;
+                        SpriteBatch shapes = (SpriteBatch) batch;
                         throw null;
                     }
                 }
@@ -52,12 +53,12 @@ public class GridDrawer extends b {
                     if (upper) {
                         Board.columnX(y);
                         Board.rowY(x);
-                        m shapes = (m) batch;
+                        SpriteBatch shapes = (SpriteBatch) batch;
                         throw null;
                     } else {
                         Board.columnX(y);
                         Board.rowY(x);
-                        m shapes = (m) batch;
+                        SpriteBatch shapes = (SpriteBatch) batch;
                         throw null;
                     }
                 }
@@ -87,22 +88,22 @@ public class GridDrawer extends b {
                         if (topLeft) {
                             Board.columnX(x);
                             Board.rowY(y);
-                            m shapes = (m) batch;
+                            SpriteBatch shapes = (SpriteBatch) batch;
                             throw null;
                         } else if (topRight) {
                             Board.columnX(x);
                             Board.rowY(y);
-                            m shapes = (m) batch;
+                            SpriteBatch shapes = (SpriteBatch) batch;
                             throw null;
                         } else if (bottomLeft) {
                             Board.columnX(x);
                             Board.rowY(y);
-                            m shapes = (m) batch;
+                            SpriteBatch shapes = (SpriteBatch) batch;
                             throw null;
                         } else {
                             Board.columnX(x);
                             Board.rowY(y);
-                            m shapes = (m) batch;
+                            SpriteBatch shapes = (SpriteBatch) batch;
                             throw null;
                         }
                     case 2:
@@ -110,52 +111,52 @@ public class GridDrawer extends b {
                             if (topRight) {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             } else if (bottomLeft) {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             } else {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             }
                         } else if (topRight) {
                             if (bottomLeft) {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             } else if (bottomRight) {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             } else {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             }
                         } else if (bottomLeft) {
                             if (bottomRight) {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             } else {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             }
                         } else {
                             Board.columnX(x);
                             Board.rowY(y);
-                            m shapes = (m) batch;
+                            SpriteBatch shapes = (SpriteBatch) batch;
                             throw null;
                         }
                     case 3:
@@ -164,39 +165,39 @@ public class GridDrawer extends b {
                                 if (bottomLeft) {
                                     Board.columnX(x);
                                     Board.rowY(y);
-                                    m shapes = (m) batch;
+                                    SpriteBatch shapes = (SpriteBatch) batch;
                                     throw null;
                                 } else if (bottomRight) {
                                     Board.columnX(x);
                                     Board.rowY(y);
-                                    m shapes = (m) batch;
+                                    SpriteBatch shapes = (SpriteBatch) batch;
                                     throw null;
                                 } else {
                                     Board.columnX(x);
                                     Board.rowY(y);
-                                    m shapes = (m) batch;
+                                    SpriteBatch shapes = (SpriteBatch) batch;
                                     throw null;
                                 }
                             } else if (bottomLeft && bottomRight) {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             } else {
                                 Board.columnX(x);
                                 Board.rowY(y);
-                                m shapes = (m) batch;
+                                SpriteBatch shapes = (SpriteBatch) batch;
                                 throw null;
                             }
                         } else if (topRight) {
                             Board.columnX(x);
                             Board.rowY(y);
-                            m shapes = (m) batch;
+                            SpriteBatch shapes = (SpriteBatch) batch;
                             throw null;
                         } else {
                             Board.columnX(x);
                             Board.rowY(y);
-                            m shapes = (m) batch;
+                            SpriteBatch shapes = (SpriteBatch) batch;
                             throw null;
                         }
                 }

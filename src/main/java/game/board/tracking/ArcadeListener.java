@@ -8,9 +8,9 @@ import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
 import game.state.GameStateHolder;
 import app.board.tile.Tile;
-import c.c.a.t.g;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.GdxRuntimeException;
-import shared.util.Utils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class ArcadeListener extends EmptyListener {
     public boolean hintShown;
@@ -66,7 +66,7 @@ public class ArcadeListener extends EmptyListener {
         if (elementsFound == 0 && this.getTargetKind() != 0) {
             int pos = 0;
             boolean placementComplete = false;
-            GameHelper.shuffle(randomOrder, g.a_5);
+            GameHelper.shuffle(randomOrder, MathUtils.random);
 
             while (true) {
                 Tile cell = GameBoard.instance.getTile(randomOrder[pos], topEmptyIndex[randomOrder[pos]]);
@@ -121,11 +121,11 @@ public class ArcadeListener extends EmptyListener {
     @Override
     public void onPieceAdded(Gem piece) {
         if (piece.type != 0 && piece.type != 1 && piece.type != 2 && piece.type != 3 && piece.type != 8 && piece.type != 9) {
-            if (GameStateHolder.typeCounts.containsKey(piece.type)) {
-                GameStateHolder.typeCounts.put(piece.type + 1000000, GameStateHolder.typeCounts.get(piece.type + 1000000) - 1);
+            if (GameStateHolder.specialGoalsLeft.containsKey(piece.type)) {
+                GameStateHolder.specialGoalsLeft.put(piece.type + 1000000, GameStateHolder.specialGoalsLeft.get(piece.type + 1000000) - 1);
             }
-        } else if (GameStateHolder.colorCounts.containsKey(piece.color)) {
-            GameStateHolder.colorCounts.put(piece.color + 1000000, GameStateHolder.colorCounts.get(piece.color + 1000000) - 1);
+        } else if (GameStateHolder.flagGoalsLeft.containsKey(piece.color)) {
+            GameStateHolder.flagGoalsLeft.put(piece.color + 1000000, GameStateHolder.flagGoalsLeft.get(piece.color + 1000000) - 1);
         }
 
         if (this.allCleared(true)) {
@@ -136,7 +136,7 @@ public class ArcadeListener extends EmptyListener {
 
     @Override
     public void onTick(float delta) {
-        if (GameStateHolder.typeCounts.containsKey(14) || GameStateHolder.typeCounts.containsKey(15)) {
+        if (GameStateHolder.specialGoalsLeft.containsKey(14) || GameStateHolder.specialGoalsLeft.containsKey(15)) {
             boolean foundMe = false;
 
             for (int i = 0; i < 8; ++i) {
@@ -146,7 +146,7 @@ public class ArcadeListener extends EmptyListener {
                         this.hintShown = false;
                         p.setDying(true);
                         p.retainRef();
-                        p.addAction(Utils.delayThen(0.15F, Utils.obtainAction(SpawnGemAction.class)));
+                        p.addAction(Actions.delay(0.15F, Actions.action(SpawnGemAction.class)));
                     }
                     foundMe = true;
                     break;
@@ -164,10 +164,10 @@ public class ArcadeListener extends EmptyListener {
             }
 
             if (!this.hintShown && !foundMe && this.getTargetKind() != 0) {
-                ApplyStepAction showApple = Utils.obtainAction(ApplyStepAction.class);
+                ApplyStepAction showApple = Actions.action(ApplyStepAction.class);
                 showApple.target = this.board;
                 showApple.level = this.getTargetKind();
-                this.board.addAction(Utils.delayThen(0.5F, showApple));
+                this.board.addAction(Actions.delay(0.5F, showApple));
                 this.hintShown = true;
             }
 
@@ -176,12 +176,12 @@ public class ArcadeListener extends EmptyListener {
 
     @Override
     public void onCellSet(Tile cell, int layer, int reason) {
-        if (GameStateHolder.linkedCounts.containsKey(layer)) {
-            GameStateHolder.linkedCounts.put(layer + 1000000, GameStateHolder.linkedCounts.get(layer + 1000000) - 1);
+        if (GameStateHolder.layerGoalsLeft.containsKey(layer)) {
+            GameStateHolder.layerGoalsLeft.put(layer + 1000000, GameStateHolder.layerGoalsLeft.get(layer + 1000000) - 1);
         }
 
-        if (Utils.hasPairedKind(layer) && GameStateHolder.linkedCounts.containsKey(Utils.pairedKind(layer))) {
-            GameStateHolder.linkedCounts.put(Utils.pairedKind(layer) + 1000000, GameStateHolder.linkedCounts.get(Utils.pairedKind(layer)) - 1);
+        if (GameHelper.hasPairedKind(layer) && GameStateHolder.layerGoalsLeft.containsKey(GameHelper.pairedKind(layer))) {
+            GameStateHolder.layerGoalsLeft.put(GameHelper.pairedKind(layer) + 1000000, GameStateHolder.layerGoalsLeft.get(GameHelper.pairedKind(layer)) - 1);
         }
 
         if (this.allCleared(true)) {
@@ -192,16 +192,16 @@ public class ArcadeListener extends EmptyListener {
 
     @Override
     public void onCellChanged(Tile cell, int kind, int layer, boolean immediate) {
-        if (GameStateHolder.mainCounts.containsKey(kind)) {
-            GameStateHolder.mainCounts.put(kind, GameStateHolder.mainCounts.get(kind) - 1);
+        if (GameStateHolder.typeGoalsLeft.containsKey(kind)) {
+            GameStateHolder.typeGoalsLeft.put(kind, GameStateHolder.typeGoalsLeft.get(kind) - 1);
             if (immediate) {
                 (new DecrementMainShadow(kind)).run();
             }
         }
 
-        if (GameStateHolder.spawnCounts.containsKey(layer)) {
-            GameStateHolder.spawnCounts.put(layer, GameStateHolder.spawnCounts.get(layer) + 1);
-            GameStateHolder.mainCounts.put(layer, GameStateHolder.mainCounts.get(layer) + 1);
+        if (GameStateHolder.typeGoals.containsKey(layer)) {
+            GameStateHolder.typeGoals.put(layer, GameStateHolder.typeGoals.get(layer) + 1);
+            GameStateHolder.typeGoalsLeft.put(layer, GameStateHolder.typeGoalsLeft.get(layer) + 1);
             if (immediate) {
                 (new IncrementMainShadow(layer)).run();
             }
@@ -212,14 +212,14 @@ public class ArcadeListener extends EmptyListener {
 
     @Override
     public void onCellCleared(Tile cell, int layer, int reason) {
-        if (GameStateHolder.mainCounts.containsKey(layer)) {
-            GameStateHolder.mainCounts.put(layer + 1000000, GameStateHolder.mainCounts.get(layer + 1000000) - 1);
+        if (GameStateHolder.typeGoalsLeft.containsKey(layer)) {
+            GameStateHolder.typeGoalsLeft.put(layer + 1000000, GameStateHolder.typeGoalsLeft.get(layer + 1000000) - 1);
         }
 
-        if (GameStateHolder.spawnCounts.containsKey(reason)) {
-            GameStateHolder.spawnCounts.put(reason, GameStateHolder.spawnCounts.get(reason) + 1);
-            GameStateHolder.mainCounts.put(reason, GameStateHolder.mainCounts.get(reason) + 1);
-            GameStateHolder.mainCounts.put(reason + 1000000, GameStateHolder.mainCounts.get(reason + 1000000) + 1);
+        if (GameStateHolder.typeGoals.containsKey(reason)) {
+            GameStateHolder.typeGoals.put(reason, GameStateHolder.typeGoals.get(reason) + 1);
+            GameStateHolder.typeGoalsLeft.put(reason, GameStateHolder.typeGoalsLeft.get(reason) + 1);
+            GameStateHolder.typeGoalsLeft.put(reason + 1000000, GameStateHolder.typeGoalsLeft.get(reason + 1000000) + 1);
         }
 
         if (this.allCleared(true)) {
@@ -231,14 +231,14 @@ public class ArcadeListener extends EmptyListener {
     @Override
     public void onPieceRemoved(Gem piece, boolean immediate) {
         if (piece.type != 0 && piece.type != 1 && piece.type != 2 && piece.type != 3 && piece.type != 8 && piece.type != 9) {
-            if (GameStateHolder.typeCounts.containsKey(piece.type)) {
-                GameStateHolder.typeCounts.put(piece.type, GameStateHolder.typeCounts.get(piece.type) - 1);
+            if (GameStateHolder.specialGoalsLeft.containsKey(piece.type)) {
+                GameStateHolder.specialGoalsLeft.put(piece.type, GameStateHolder.specialGoalsLeft.get(piece.type) - 1);
                 if (immediate) {
                     (new CopyPieceKindCount(piece)).run();
                 }
             }
-        } else if (GameStateHolder.colorCounts.containsKey(piece.color)) {
-            GameStateHolder.colorCounts.put(piece.color, GameStateHolder.colorCounts.get(piece.color) - 1);
+        } else if (GameStateHolder.flagGoalsLeft.containsKey(piece.color)) {
+            GameStateHolder.flagGoalsLeft.put(piece.color, GameStateHolder.flagGoalsLeft.get(piece.color) - 1);
             if (immediate) {
                 (new CopyPieceRowCount(piece)).run();
             }
@@ -249,34 +249,34 @@ public class ArcadeListener extends EmptyListener {
 
     @Override
     public void onCellMerged(Tile cell, int layer, int reason, boolean clear) {
-        if (GameStateHolder.linkedCounts.containsKey(layer)) {
-            GameStateHolder.linkedCounts.put(layer, GameStateHolder.linkedCounts.get(layer) - 1);
+        if (GameStateHolder.layerGoalsLeft.containsKey(layer)) {
+            GameStateHolder.layerGoalsLeft.put(layer, GameStateHolder.layerGoalsLeft.get(layer) - 1);
             if (clear) {
                 (new DecrementLinkedShadow(layer)).run();
             }
         }
 
-        if (Utils.hasPairedKind(layer) && GameStateHolder.linkedCounts.containsKey(Utils.pairedKind(layer))) {
-            GameStateHolder.linkedCounts.put(Utils.pairedKind(layer), GameStateHolder.linkedCounts.get(Utils.pairedKind(layer)) - 1);
+        if (GameHelper.hasPairedKind(layer) && GameStateHolder.layerGoalsLeft.containsKey(GameHelper.pairedKind(layer))) {
+            GameStateHolder.layerGoalsLeft.put(GameHelper.pairedKind(layer), GameStateHolder.layerGoalsLeft.get(GameHelper.pairedKind(layer)) - 1);
             if (clear) {
-                (new DecrementLinked(Utils.pairedKind(layer))).run();
+                (new DecrementLinked(GameHelper.pairedKind(layer))).run();
             }
         }
 
         if (reason == 2) {
-            if (GameStateHolder.linkedKindCounts.containsKey(reason)) {
-                GameStateHolder.linkedKindCounts.put(reason, GameStateHolder.linkedKindCounts.get(reason) + 1);
-                GameStateHolder.linkedCounts.put(reason, GameStateHolder.linkedCounts.get(reason) + 1);
+            if (GameStateHolder.layerGoals.containsKey(reason)) {
+                GameStateHolder.layerGoals.put(reason, GameStateHolder.layerGoals.get(reason) + 1);
+                GameStateHolder.layerGoalsLeft.put(reason, GameStateHolder.layerGoalsLeft.get(reason) + 1);
                 if (clear) {
                     (new IncrementLinked(reason)).run();
                 }
             }
 
-            if (Utils.hasPairedKind(reason) && GameStateHolder.linkedKindCounts.containsKey(Utils.pairedKind(reason))) {
-                GameStateHolder.linkedKindCounts.put(Utils.pairedKind(reason), GameStateHolder.linkedKindCounts.get(Utils.pairedKind(reason)) + 1);
-                GameStateHolder.linkedCounts.put(Utils.pairedKind(reason), GameStateHolder.linkedCounts.get(Utils.pairedKind(reason)) + 1);
+            if (GameHelper.hasPairedKind(reason) && GameStateHolder.layerGoals.containsKey(GameHelper.pairedKind(reason))) {
+                GameStateHolder.layerGoals.put(GameHelper.pairedKind(reason), GameStateHolder.layerGoals.get(GameHelper.pairedKind(reason)) + 1);
+                GameStateHolder.layerGoalsLeft.put(GameHelper.pairedKind(reason), GameStateHolder.layerGoalsLeft.get(GameHelper.pairedKind(reason)) + 1);
                 if (clear) {
-                    (new IncrementLinkedShadow(Utils.pairedKind(reason))).run();
+                    (new IncrementLinkedShadow(GameHelper.pairedKind(reason))).run();
                 }
             }
         }
@@ -287,26 +287,26 @@ public class ArcadeListener extends EmptyListener {
     // Keys offset by 1000000 hold the shadow counts; the flag picks which set is checked.
     public final boolean allCleared(boolean shadow) {
 
-        for (Integer i : GameStateHolder.colorCounts.keySet()) {
-            if (i < 1000000 && GameStateHolder.colorCounts.get(!shadow ? i : i + 1000000) > 0) {
+        for (Integer i : GameStateHolder.flagGoalsLeft.keySet()) {
+            if (i < 1000000 && GameStateHolder.flagGoalsLeft.get(!shadow ? i : i + 1000000) > 0) {
                 return false;
             }
         }
 
-        for (Integer i : GameStateHolder.typeCounts.keySet()) {
-            if (i < 1000000 && GameStateHolder.typeCounts.get(!shadow ? i : i + 1000000) > 0) {
+        for (Integer i : GameStateHolder.specialGoalsLeft.keySet()) {
+            if (i < 1000000 && GameStateHolder.specialGoalsLeft.get(!shadow ? i : i + 1000000) > 0) {
                 return false;
             }
         }
 
-        for (Integer i : GameStateHolder.mainCounts.keySet()) {
-            if (i < 1000000 && GameStateHolder.mainCounts.get(!shadow ? i : i + 1000000) > 0) {
+        for (Integer i : GameStateHolder.typeGoalsLeft.keySet()) {
+            if (i < 1000000 && GameStateHolder.typeGoalsLeft.get(!shadow ? i : i + 1000000) > 0) {
                 return false;
             }
         }
 
-        for (Integer i : GameStateHolder.linkedCounts.keySet()) {
-            if (i < 1000000 && GameStateHolder.linkedCounts.get(!shadow ? i : i + 1000000) > 0) {
+        for (Integer i : GameStateHolder.layerGoalsLeft.keySet()) {
+            if (i < 1000000 && GameStateHolder.layerGoalsLeft.get(!shadow ? i : i + 1000000) > 0) {
                 return false;
             }
         }
@@ -323,13 +323,13 @@ public class ArcadeListener extends EmptyListener {
 
     public final int getTargetKind() {
         int apples = 0;
-        if (GameStateHolder.typeCounts.containsKey(1000014)) {
-            apples = GameStateHolder.typeCounts.get(1000014);
+        if (GameStateHolder.specialGoalsLeft.containsKey(1000014)) {
+            apples = GameStateHolder.specialGoalsLeft.get(1000014);
         }
 
         int oranges = 0;
-        if (GameStateHolder.typeCounts.containsKey(1000015)) {
-            oranges = GameStateHolder.typeCounts.get(1000015);
+        if (GameStateHolder.specialGoalsLeft.containsKey(1000015)) {
+            oranges = GameStateHolder.specialGoalsLeft.get(1000015);
         }
 
         if (apples <= 0 && oranges <= 0) {

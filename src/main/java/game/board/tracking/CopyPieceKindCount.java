@@ -11,9 +11,9 @@ public final class CopyPieceKindCount implements Runnable {
     @Override
     public final void run() {
         Gem gem = this.piece;
-        Map<Integer, Integer> counts = GameStateHolder.typeCounts;
+        Map<Integer, Integer> counts = GameStateHolder.specialGoalsLeft;
         int id = gem.type + 1000000;
-        Integer current = GameStateHolder.typeCounts.get(gem.type);
+        Integer current = GameStateHolder.specialGoalsLeft.get(gem.type);
         counts.put(id, current);
     }
 

@@ -11,9 +11,9 @@ public final class CopyPieceRowCount implements Runnable {
     @Override
     public final void run() {
         Gem gem = this.piece;
-        Map<Integer, Integer> counts = GameStateHolder.colorCounts;
+        Map<Integer, Integer> counts = GameStateHolder.flagGoalsLeft;
         int id = gem.color + 1000000;
-        Integer current = GameStateHolder.colorCounts.get(gem.color);
+        Integer current = GameStateHolder.flagGoalsLeft.get(gem.color);
         counts.put(id, current);
     }
 

@@ -10,9 +10,9 @@ public final class DecrementMainShadow implements Runnable {
     @Override
     public final void run() {
         int key = this.kind;
-        Map<Integer, Integer> counts = GameStateHolder.mainCounts;
+        Map<Integer, Integer> counts = GameStateHolder.typeGoalsLeft;
         int id = key + 1000000;
-        int current = GameStateHolder.mainCounts.get(id);
+        int current = GameStateHolder.typeGoalsLeft.get(id);
         counts.put(id, current - 1);
     }
 

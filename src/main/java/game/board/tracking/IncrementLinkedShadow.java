@@ -10,9 +10,9 @@ public final class IncrementLinkedShadow implements Runnable {
     @Override
     public final void run() {
         int key = this.kind;
-        Map<Integer, Integer> counts = GameStateHolder.linkedCounts;
+        Map<Integer, Integer> counts = GameStateHolder.layerGoalsLeft;
         int id = key + 1000000;
-        int current = GameStateHolder.linkedCounts.get(id);
+        int current = GameStateHolder.layerGoalsLeft.get(id);
         counts.put(id, current + 1);
     }
 

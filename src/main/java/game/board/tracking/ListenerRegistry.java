@@ -19,7 +19,7 @@ public class ListenerRegistry {
         }
         ListenerRegistry active = instance;
         Object listenerMe = active.defaultListener;
-        if (GameContext.GameState.mode == ModeType.Arcade && active.listeners.containsKey(GameMode.getCurrent())) {
+        if (GameContext.gameSession.currentMode == ModeType.Arcade && active.listeners.containsKey(GameMode.getCurrent())) {
             switch (GameMode.getCurrent().ordinal()) {
                 case 0:
                     listenerMe = active.listeners.get(GoalType.Flip);

@@ -7,7 +7,7 @@ import game.state.GameStateHolder;
 public class UnlockTracker extends EmptyListener {
     @Override
     public void onTick(float delta) {
-        if (GameStateHolder.lives >= LevelLoader.instance.hintLives) {
+        if (GameStateHolder.lives >= LevelLoader.instance.bonusValue) {
             GameStateHolder.hintsEnabled = true;
         }
     }

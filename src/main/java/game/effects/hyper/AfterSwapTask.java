@@ -5,6 +5,8 @@ import app.ingame.hud.GameBoard;
 import app.game.effects.EffectSpawner;
 import app.effects.textures.EffectTextures;
 import game.gem.actor.Gem;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
 
 public final class AfterSwapTask implements Runnable {
 
@@ -39,11 +41,11 @@ public final class AfterSwapTask implements Runnable {
     //release this move's dim request and undim the board once none are left
     GameBoard level = theOwner.level;
     level.progress.release(theOwner.moveId);
-    if (!level.progress.hasActive()) {
+    if (!level.progress.isInUse()) {
       level.dimmer.fadeOut(0.2f);
-      c.c.a.v.a<c.c.a.u.a.b> snd = level.pieceQueue.overlayGroup.getChildren();
-      while (snd.b > 0) {
-        Gem gem = (Gem) snd.p();
+      Array<Actor> snd = level.pieceQueue.overlayGroup.getChildren();
+      while (snd.size > 0) {
+        Gem gem = (Gem) snd.peek();
         level.pieceQueue.gemGroup.addActor(gem);
         gem.matched = false;
       }

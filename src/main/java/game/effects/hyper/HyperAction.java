@@ -1,18 +1,20 @@
 package game.effects.hyper;
 
-import static com.scene.kit.actions.factory.ActionFactory.delay;
-import static com.scene.kit.actions.factory.ActionFactory.run;
-import static com.scene.kit.actions.factory.ActionFactory.scaleTo;
-import static com.scene.kit.actions.factory.ActionFactory.sequence;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
-import c.c.a.r.q.n;
-import c.c.a.t.g;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Pools;
 import com.zentafen.three.game.screens.GamePlayScreen;
-import com.puzzle.match.app.GameConfig;
+import app.game.Dimensions;
 import app.game.GameContext;
 import app.ingame.hud.GameBoard;
-import com.puzzle.match.app.level.board.Board;
+import app.board.tile.Board;
 import app.board.tile.Tile;
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
@@ -22,10 +24,10 @@ import c.g.scene.AdditiveBlendGroup;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public class HyperAction extends c.c.a.u.a.a {
+public class HyperAction extends Action {
 
   public GameBoard level;
-  public c.c.a.u.a.e_2 group = new AdditiveBlendGroup();
+  public Group group = new AdditiveBlendGroup();
   public LinkedList<Gem> waiting = new LinkedList<>();
   public Gem source;
   public Gem target;
@@ -45,7 +47,7 @@ public class HyperAction extends c.c.a.u.a.a {
   public float originY;
 
   @Override
-  public boolean a(final float delta) {
+  public boolean act(final float delta) {
     elapsed += delta;
     if (finished) {
       return true;
@@ -73,7 +75,7 @@ public class HyperAction extends c.c.a.u.a.a {
                   case 2:
                   case 3:
                     if (p.type == 0) {
-                      p.setType(g.a_5.nextBoolean() ? 2 : 3);
+                      p.setType(MathUtils.random.nextBoolean() ? 2 : 3);
                     }
                     break;
                 }
@@ -90,13 +92,13 @@ public class HyperAction extends c.c.a.u.a.a {
               }
 
               //create particles that travel from the source to this piece
-              HyperParticles particles = (HyperParticles) v.b(HyperParticles.class, 100).d();
+              HyperParticles particles = (HyperParticles) Pools.get(HyperParticles.class, 100).obtain();
               particles.setPosition(originX, originY);
 
               //both particle textures come from the in-game effects atlas
-              n atlas = GameContext.getTexture("in_game_effects");
-              particles.fullTexture = atlas.e("hyper_particle", 0);
-              particles.sparkTexture = atlas.e("hyper_particle", 1);
+              TextureAtlas atlas = GameContext.getTexture("in_game_effects");
+              particles.fullTexture = atlas.findRegion("hyper_particle", 0);
+              particles.sparkTexture = atlas.findRegion("hyper_particle", 1);
 
               //select a motion path at random from the available ones
               float targetX = p.getCenterX();
@@ -104,17 +106,17 @@ public class HyperAction extends c.c.a.u.a.a {
               float deltaX = targetX - originX;
               float deltaY = targetY - originY;
               float distance = (float) Math.sqrt(deltaY * deltaY + deltaX * deltaX);
-              int anchor = g.l(HyperEffects.arcLengths.length - 1);
+              int anchor = MathUtils.random(HyperEffects.arcLengths.length - 1);
               particles.arc = HyperEffects.arcs[anchor];
 
               //scale the path so that it ends at destination
               particles.scale = distance / HyperEffects.arcLengths[anchor];
 
               //rotate the path towards the destination
-              particles.angle = g.a(deltaY, deltaX) * 57.295776f;
+              particles.angle = MathUtils.atan2(deltaY, deltaX) * 57.295776f;
 
               //set how long the particles take to travel
-              particles.duration = (float) (Math.sqrt(distance) / GameConfig.cellSize);
+              particles.duration = (float) (Math.sqrt(distance) / Dimensions.cellSize);
 
               group.addActor(particles);
               duration = Math.min(duration, particles.duration);
@@ -143,8 +145,8 @@ public class HyperAction extends c.c.a.u.a.a {
           continue done;
         }
 
-        float x = gem.getLevel().getTile(col, row).getX() + GameConfig.cellSize / 2f;
-        float y = gem.getLevel().getTile(col, row).getY() + GameConfig.cellSize / 2f;
+        float x = gem.getLevel().getTile(col, row).getX() + Dimensions.cellSize / 2f;
+        float y = gem.getLevel().getTile(col, row).getY() + Dimensions.cellSize / 2f;
         float dx = gem.getCenterX() - x;
         float dy = gem.getCenterY() - y;
         float d = (float) Math.sqrt(dy * dy + dx * dx);
@@ -165,7 +167,7 @@ public class HyperAction extends c.c.a.u.a.a {
     }
 
     //finish once all particles are gone and no gems are waiting
-    if (done && group.getChildren().b == 0 && waiting.size() <= 0) {
+    if (done && group.getChildren().size == 0 && waiting.size() <= 0) {
       group.remove();
       GamePlayScreen.instance.handleSwap(handle);
       finished = true;
@@ -203,10 +205,10 @@ public class HyperAction extends c.c.a.u.a.a {
 
       //dim the level
       GameBoard board = level;
-      if (!board.progress.hasActive()) {
+      if (!board.progress.isInUse()) {
         board.dimmer.fadeIn(0.2f);
       }
-      this.moveId = board.progress.acquire();
+      this.moveId = board.progress.obtain();
 
       //pop the source piece, then run the explosion
       GamePlayScreen.instance.addToLane(source, 3);

@@ -1,11 +1,11 @@
 package game.effects.hyper;
 
-import c.c.a.v.u;
-import c.c.a.v.x;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.ReflectionPool;
 import app.assets.SoundManager;
 import game.gem.actor.Gem;
 import app.effects.BezierCurve;
-import com.scene.kit.actions.factory.ActionFactory;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -28,7 +28,7 @@ public class HyperEffects {
       83.49f, 121.04f, 267.88f, 325.0f, 332.21f, 429.28f,
   };
 
-  public static u<Particle> particlePool = new x<>(Particle.class, 1024, 1024);
+  public static Pool<Particle> particlePool = new ReflectionPool<>(Particle.class, 1024, 1024);
 
   /**
    * Starts a {@link HyperAction hyper action}.
@@ -39,7 +39,7 @@ public class HyperEffects {
    * before they are destroyed
    */
   public static void launch(Gem source, Gem target, boolean through) {
-    HyperAction hyper = ActionFactory.obtain(HyperAction.class);
+    HyperAction hyper = Actions.action(HyperAction.class);
     hyper.target = target;
     hyper.ready = !target.isDying() && !target.isLocked();
     if (hyper.ready) {

@@ -1,14 +1,17 @@
 package game.effects.hyper;
 
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.t.g;
-import c.c.a.t.n;
-import c.c.a.v.u;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
 import app.effects.BezierCurve;
 
-public class HyperParticles extends c.c.a.u.a.b implements u.a {
+public class HyperParticles extends Actor implements Pool.Poolable {
 
   static final int MAX_COUNT = 350;
   public BezierCurve arc;
@@ -18,10 +21,10 @@ public class HyperParticles extends c.c.a.u.a.b implements u.a {
   public float duration;
   public int spawned;
 
-  public o fullTexture;
-  public o sparkTexture;
+  public TextureRegion fullTexture;
+  public TextureRegion sparkTexture;
 
-  public c.c.a.v.a<Particle> particles = new c.c.a.v.a<>(false, 128);
+  public Array<Particle> particles = new Array<>(false, 128);
 
   @Override
   public void act(float delta) {
@@ -31,8 +34,8 @@ public class HyperParticles extends c.c.a.u.a.b implements u.a {
     for (Particle p : particles) {
       p.life += delta;
       if (p.life >= p.maxLife) {
-        particles.u(p, true);
-        HyperEffects.particlePool.a(p);
+        particles.removeValue(p, true);
+        HyperEffects.particlePool.free(p);
         break;
       }
     }
@@ -45,55 +48,55 @@ public class HyperParticles extends c.c.a.u.a.b implements u.a {
       int max = (int) (MAX_COUNT * elapsed);
       if (spawned < max) {
         float t = elapsed / duration;
-        n v = arc.pathAt(t);
-        v.h(scale);
-        v.g(angle);
+        Vector2 v = arc.valueAt(t);
+        v.scl(scale);
+        v.rotateDeg(angle);
         do {
-          Particle p = HyperEffects.particlePool.d();
-          p.x = v.a_5 + g.k(-5, 5);
-          p.y = v.b + g.k(-5, 5);
-          p.kind = g.l(2) == 0 ? 0 : 1;
-          p.life = -g.j(0.05f);
-          p.maxLife = 0.2f + g.j(0.3f);
+          Particle p = HyperEffects.particlePool.obtain();
+          p.x = v.x + MathUtils.random(-5f, 5f);
+          p.y = v.y + MathUtils.random(-5f, 5f);
+          p.kind = MathUtils.random(2) == 0 ? 0 : 1;
+          p.life = -MathUtils.random(0.05f);
+          p.maxLife = 0.2f + MathUtils.random(0.3f);
 
-          int type = g.l(100);
+          int type = MathUtils.random(100);
           if (type < 2) {
-            p.x += g.k(-20, 20);
-            p.y += g.k(-20, 20);
-            p.maxLife += g.k(0.3f, 0.5f);
+            p.x += MathUtils.random(-20f, 20f);
+            p.y += MathUtils.random(-20f, 20f);
+            p.maxLife += MathUtils.random(0.3f, 0.5f);
             p.kind = 0;
           }
-          particles.d(p);
+          particles.add(p);
         } while(++spawned < max);
       }
     } else {
-      if (particles.b <= 0) {
+      if (particles.size <= 0) {
         remove();
-        v.a(this);
+        Pools.free(this);
       }
     }
   }
 
   @Override
-  public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+  public void draw(Batch batch, float parentAlpha) {
     float x = getX();
     float y = getY();
-    ((m) batch).v(770, 1);
+    ((SpriteBatch) batch).setBlendFunction(770, 1);
     for (Particle p : particles) {
       if (p.life >= 0) {
         if (p.kind == 0) {
-          ((m) batch).n(fullTexture, (p.x + x) - 18, (p.y + y) - 18, 36, 36);
+          ((SpriteBatch) batch).draw(fullTexture, (p.x + x) - 18, (p.y + y) - 18, 36, 36);
         } else {
-          ((m) batch).n(sparkTexture, (p.x + x) - 2, (p.y + y) - 2, 4, 4);
+          ((SpriteBatch) batch).draw(sparkTexture, (p.x + x) - 2, (p.y + y) - 2, 4, 4);
         }
       }
     }
-    ((m) batch).v(770, 771);
+    ((SpriteBatch) batch).setBlendFunction(770, 771);
   }
 
   @Override
   public void reset() {
-    HyperEffects.particlePool.b(particles);
+    HyperEffects.particlePool.freeAll(particles);
     particles.clear();
     fullTexture = null;
     sparkTexture = null;

@@ -1,7 +1,12 @@
 package game.gem.actor;
 
-import c.c.a.v.u;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
 import app.game.Dimensions;
 import app.assets.SoundManager;
 import game.board.action.AnimateClearAction;
@@ -31,7 +36,7 @@ import app.game.effect.actor.TimeActor;
 import app.match.rules.MoveRuleRegistry;
 import app.ingame.hud.GameBoard;
 import app.match.board.BoardState;
-import app.match.board.MatchGroups;
+import app.match.board.SetPool;
 import app.match.board.SwapAnimator;
 import game.effects.hyper.HyperEffects;
 import game.board.tracking.ListenerRegistry;
@@ -40,7 +45,7 @@ import app.effects.DriftingActor;
 import java.util.HashSet;
 import java.util.LinkedList;
 
-public class Gem extends DriftingActor implements u.a {
+public class Gem extends DriftingActor implements Pool.Poolable {
 
     /** Current type of the gem */
     public int type;
@@ -85,7 +90,7 @@ public class Gem extends DriftingActor implements u.a {
         float cellSize = Board.cellSize;
         setSize(cellSize, cellSize);
         setOrigin(1);
-        driftEnabled = true;
+        moving = true;
     }
 
     public final boolean hasAnyFlag(int flagMask) {
@@ -109,10 +114,10 @@ public class Gem extends DriftingActor implements u.a {
     }
 
     public void resetState() {
-        driftX = 0;
-        driftY = 0;
-        driftSpeedX = 0;
-        driftSpeedY = 0;
+        gravity = 0;
+        damping = 0;
+        velocityX = 0;
+        velocityY = 0;
         flags = 0;
         time = 0;
         if (owner != null) {
@@ -127,7 +132,7 @@ public class Gem extends DriftingActor implements u.a {
         float size = Dimensions.cellSize;
         setSize(size, size);
         setVisible(true);
-        setColor(c.c.a.r.a.e);
+        setColor(Color.WHITE);
         setScale(1);
         setRotation(0);
         phase = 0;
@@ -163,7 +168,7 @@ public class Gem extends DriftingActor implements u.a {
         if (dying) {
             addFlags(8);
             if (GemUtil.isLockedGem(this)) return;
-            ListenerRegistry.getActive().track(this, !falling);
+            ListenerRegistry.getActive().onPieceRemoved(this, !falling);
         } else {
             clearFlags(8);
         }
@@ -176,11 +181,11 @@ public class Gem extends DriftingActor implements u.a {
     public void setRenderer(Class renderClass) {
         if ((renderer == null) || (renderer.getClass() != renderClass)) {
             if (renderer != null) {
-                v.a(renderer);
+                Pools.free(renderer);
             }
 
             if (renderClass != null) {
-                renderer = (BaseActor) v.b(renderClass, 100).d();
+                renderer = (BaseActor) Pools.get(renderClass, 100).obtain();
                 renderer.actor = this;
                 renderer.load();
             } else {
@@ -277,7 +282,7 @@ public class Gem extends DriftingActor implements u.a {
     }
 
     public void addEffect(final float duration, final int effectFlags) {
-        AnimateClearAction clearAction = c.a.a.e.a.a.h(AnimateClearAction.class);
+        AnimateClearAction clearAction = Actions.action(AnimateClearAction.class);
         clearAction.variant = effectFlags;
         clearAction.nextGem = this;
         retainRef();
@@ -286,7 +291,7 @@ public class Gem extends DriftingActor implements u.a {
     }
 
     public void startEffect(final int effectFlags) {
-        AnimateClearAction clearAction = c.a.a.e.a.a.h(AnimateClearAction.class);
+        AnimateClearAction clearAction = Actions.action(AnimateClearAction.class);
         clearAction.variant = effectFlags;
         clearAction.nextGem = this;
         retainRef();
@@ -296,7 +301,7 @@ public class Gem extends DriftingActor implements u.a {
 
     public void addDisappear(float duration) {
         retainRef();
-        addTimedAction(duration, c.a.a.e.a.a.h(FinishMoveAction.class));
+        addTimedAction(duration, Actions.action(FinishMoveAction.class));
     }
 
     public void addToLevel() {
@@ -314,7 +319,7 @@ public class Gem extends DriftingActor implements u.a {
     public void explode(float delay, final int pathLength, int maxLength, HashSet<Gem> hyperGems) {
         if (hasAllFlags(32) || !GemUtil.canExplode(this)) return;
         addFlags(32);
-        ResolveMatchAction resolveAction = c.a.a.e.a.a.h(ResolveMatchAction.class);
+        ResolveMatchAction resolveAction = Actions.action(ResolveMatchAction.class);
         resolveAction.setup(this, pathLength, maxLength, null);
         if (delay > 0)
             addTimedAction(delay, resolveAction);
@@ -325,7 +330,7 @@ public class Gem extends DriftingActor implements u.a {
         if (hasAllFlags(32) || !GemUtil.canExplode(this)) return;
         addFlags(32);
 
-        ResolveMatchAction clearAction = c.a.a.e.a.a.h(ResolveMatchAction.class);
+        ResolveMatchAction clearAction = Actions.action(ResolveMatchAction.class);
         clearAction.partner = swapTarget;
         if (swapTarget != null) {
             swapTarget.retainRef();
@@ -344,8 +349,8 @@ public class Gem extends DriftingActor implements u.a {
         return cell == null ? -1 : cell.column;
     }
 
-    public void addTimedAction(final float duration, final c.c.a.u.a.a action) {
-        addAction(c.a.a.e.a.a.M(duration, action));
+    public void addTimedAction(final float duration, final Action action) {
+        addAction(Actions.delay(duration, action));
     }
 
     public void retainRef() {
@@ -371,7 +376,7 @@ public class Gem extends DriftingActor implements u.a {
                 if (cell != null) {
                     cell.setPiece(null);
                 }
-                v.a(this);
+                Pools.free(this);
             } else {
                 if (phase == 1) {
                     SoundManager.playSound(51);
@@ -398,7 +403,7 @@ public class Gem extends DriftingActor implements u.a {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (renderer == null) {
             switch (type) {
                 case 0:
@@ -452,16 +457,16 @@ public class Gem extends DriftingActor implements u.a {
             }
         }
 
-        float initialR = ((c.c.a.r.q.m) batch).r;
-        c.c.a.r.a tint = getColor();
-        float red = tint.a_5;
-        float green = tint.b;
-        float blue = tint.c_4;
-        float alpha = tint.d * parentAlpha;
-        c.c.a.r.q.m spriteBatch = (c.c.a.r.q.m) batch;
-        spriteBatch.w(red, green, blue, alpha);
+        float initialR = ((SpriteBatch) batch).getPackedColor();
+        Color tint = getColor();
+        float red = tint.r;
+        float green = tint.g;
+        float blue = tint.b;
+        float alpha = tint.a * parentAlpha;
+        SpriteBatch spriteBatch = (SpriteBatch) batch;
+        spriteBatch.setColor(red, green, blue, alpha);
         renderer.draw(batch);
-        spriteBatch.y(initialR);
+        spriteBatch.setPackedColor(initialR);
     }
 
     @Override
@@ -475,7 +480,7 @@ public class Gem extends DriftingActor implements u.a {
         owner = null;
         resetState();
         flags = 128;
-        for (HashSet<Gem> set : MatchGroups.openSets) {
+        for (HashSet<Gem> set : SetPool.activePool) {
             set.remove(this);
         }
         remove();

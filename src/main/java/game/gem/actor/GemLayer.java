@@ -1,16 +1,17 @@
 package game.gem.actor;
 
-import c.c.a.u.a.e_2;
-import c.c.a.v.v;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.utils.Array;
 import app.game.Dimensions;
 import app.ingame.hud.GameBoard;
 
 import java.util.LinkedList;
 
-public class GemLayer extends e_2 {
+public class GemLayer extends Group {
     public final GameBoard level;
 
-    public final e_2 gemGroup, overlayGroup;
+    public final Group gemGroup, overlayGroup;
     public final LinkedList<Integer> pendingIds;
     public final int[] columnIndices;
 
@@ -19,10 +20,10 @@ public class GemLayer extends e_2 {
         final float cellSize = Dimensions.cellSize;
         setSize(480.0F, 480.0F);
 
-        gemGroup = new e_2();
+        gemGroup = new Group();
         gemGroup.setSize(480.0F, 480.0F);
 
-        overlayGroup = new e_2();
+        overlayGroup = new Group();
         overlayGroup.setSize(480.0F, 480.0F);
 
         this.addActor(gemGroup);
@@ -32,9 +33,9 @@ public class GemLayer extends e_2 {
         for (int i = 0; i < columnIndices.length; i++) columnIndices[i] = i;
     }
 
-    public static void clearChildren(e_2 group) {
-        c.c.a.v.a children = group.getChildren();
+    public static void clearChildren(Group group) {
+        Array children = group.getChildren();
         // Freeing a gem to its pool removes it from the group
-        while (children.b > 0) v.a(((Gem) children.get(0)));
+        while (children.size > 0) Pools.free(((Gem) children.get(0)));
     }
 }

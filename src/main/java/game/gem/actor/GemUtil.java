@@ -1,9 +1,10 @@
 package game.gem.actor;
 
-import c.c.a.r.q.o;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.game.Dimensions;
 import app.game.GameContext;
-import app.game.config.GameConfig;
+import app.level.loader.LevelLoader;
 import app.game.effect.actor.HighlightActor;
 import app.match.rules.MoveRuleRegistry;
 import app.game.hud.goal.GoalActorBase;
@@ -21,22 +22,22 @@ import app.game.hud.goal.SingleGoalLabel;
 import app.game.hud.goal.GoalProgressPanel;
 
 public class GemUtil {
-    public static c.c.a.r.q.a<? extends o> gemBatch;
+    public static Animation<? extends TextureRegion> gemBatch;
 
-    public static c.c.a.r.q.a<? extends o> effectBatch;
+    public static Animation<? extends TextureRegion> effectBatch;
 
-    public static c.c.a.r.q.a<? extends o> shadowBatch,
+    public static Animation<? extends TextureRegion> shadowBatch,
             counterBatch;
 
-    public static c.c.a.r.q.a<? extends o> spawnBatch;
+    public static Animation<? extends TextureRegion> spawnBatch;
 
-    public static c.c.a.r.q.a<? extends o> cellBatch;
+    public static Animation<? extends TextureRegion> cellBatch;
 
-    public static c.c.a.r.q.a<? extends o> propBatch;
+    public static Animation<? extends TextureRegion> propBatch;
 
-    public static o gemModel;
+    public static TextureRegion gemModel;
 
-    public static o objectModel;
+    public static TextureRegion objectModel;
 
     public static PanelBase topPanel;
 
@@ -129,7 +130,7 @@ public class GemUtil {
                 new TimeBar(amount);
                 throw null;
             }
-            ((TimeBar) progressBar).limit = amount;
+            ((TimeBar) progressBar).totalTime = amount;
         }
         return progressBar;
     }
@@ -206,7 +207,7 @@ public class GemUtil {
     }
 
     public static final int getSpawnAmount() {
-        return GameContext.instance.getGameState().isTutorialActive() ? GameConfig.movesAllowed : 7;
+        return GameContext.instance.getGameState().isTutorialActive() ? LevelLoader.instance.movesAllowed : 7;
     }
 
     public static HudPanelBase getCounterLabel(int level) {
@@ -218,12 +219,12 @@ public class GemUtil {
             scorePanel.targetScore = 0;
             scorePanel.level = level;
 
-            scorePanel.levelLabel.r(scorePanel.level + "");
-            scorePanel.levelLabel.o();
-            scorePanel.levelLabel.q(1);
+            scorePanel.levelLabel.setText(scorePanel.level + "");
+            scorePanel.levelLabel.pack();
+            scorePanel.levelLabel.setAlignment(1);
             final float width = Dimensions.cellSize;
             scorePanel.levelLabel.setPosition(34 - scorePanel.levelLabel.getWidth() / 2, 14);
-            scorePanel.scoreLabel.r("0");
+            scorePanel.scoreLabel.setText("0");
         }
         return hudPanel;
     }

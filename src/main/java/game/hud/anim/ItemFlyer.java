@@ -1,7 +1,10 @@
 package game.hud.anim;
 
-import app.nativead.adapter.views.a;
-import c.c.a.t.f_2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.zentafen.three.game.screens.GamePlayScreen;
 import game.hud.OverlayPanel;
 import app.game.hud.panel.HudPanel;
@@ -45,7 +48,7 @@ public class ItemFlyer extends OverlayPanel {
         return super.remove();
     }
 
-    class FlyerClickListener extends c.c.a.u.a.l.d_2 {
+    class FlyerClickListener extends ClickListener {
 
         final ItemFlyer owner;
 
@@ -54,13 +57,13 @@ public class ItemFlyer extends OverlayPanel {
         }
 
         @Override
-        public void j(c.c.a.u.a.f_2 event, float x, float y) {
+        public void clicked(InputEvent event, float x, float y) {
             if (!ItemFlyer.this.busy) {
                 ItemFlyer.this.busy = true;
                 ItemFlyer.this.clearActions();
-                c.c.a.u.a.j.c_2 fadeOut = a.M(0.1F, a.P(0.1F));
-                ItemFlyer.this.addAction(a.C0(a.u0(fadeOut, a.q0(ItemFlyer.this.targetX, ItemFlyer.this.targetY, 0.2F, f_2.l),
-                        a.B0(0.0F, 0.0F, 0.2F, f_2.l), a.L(0.1F)), a.z0(new FlyerFinishRunnable(this))));
+                DelayAction fadeOut = Actions.delay(0.1F, Actions.fadeOut(0.1F));
+                ItemFlyer.this.addAction(Actions.sequence(Actions.parallel(fadeOut, Actions.moveTo(ItemFlyer.this.targetX, ItemFlyer.this.targetY, 0.2F, Interpolation.pow3In),
+                        Actions.scaleTo(0.0F, 0.0F, 0.2F, Interpolation.pow3In), Actions.delay(0.1F)), Actions.run(new FlyerFinishRunnable(this))));
             }
         }
     }

@@ -1,6 +1,6 @@
 package game.hud.anim;
 
-import c.c.a.u.a.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import app.effects.PausableActor;
 import app.game.hud.panel.UiIcon;
 
@@ -12,7 +12,7 @@ public class LevelCompleteBanner extends PausableActor {
     public UiIcon completeLabel;
 
     public LevelCompleteBanner() {
-        this.setTouchable(i.disabled);
+        this.setTouchable(Touchable.disabled);
         this.addActor(this.levelLabel = new UiIcon("in_game_ui", "level(complete)"));
         this.addActor(this.completeLabel = new UiIcon("in_game_ui", "complete"));
         this.totalWidth = this.levelLabel.getWidth() + this.completeLabel.getWidth() - 10.0F;

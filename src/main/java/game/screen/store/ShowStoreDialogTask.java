@@ -7,7 +7,7 @@ public final class ShowStoreDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        PopupManager.getInstance().remove2(this.dialog);
+        PopupManager.getInstance().dismiss(this.dialog);
     }
 
     public ShowStoreDialogTask(StoreDialog storeDialog) {

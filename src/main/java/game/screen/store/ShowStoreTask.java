@@ -7,7 +7,7 @@ public final class ShowStoreTask implements Runnable {
 
     @Override
     public final void run() {
-        PopupManager.getInstance().remove2(this.reward);
+        PopupManager.getInstance().dismiss(this.reward);
     }
 
     public ShowStoreTask(Reward reward) {

@@ -1,12 +1,12 @@
 package game.screen.store;
 
-import app.services.billing.listeners.PurchaseListener;
+import app.billing.PurchaseListener;
 
 public final class StoreCallback implements PurchaseListener {
     public final Reward reward;
 
     @Override
-    public final boolean onPurchaseFinished(String productId, boolean success) {
+    public final boolean onPurchaseResult(String productId, boolean success) {
         ShowStoreTask task = new ShowStoreTask(this.reward);
         if (success)
             task.run();

@@ -154,7 +154,7 @@ public class StoreDialog extends BasePopup {
             logParameters.put("name", skuId);
             GameContext.instance.trackFirebaseEvent("Buy_Request", logParameters);
 
-            PopupManager.getInstance().remove2(returnScreen);
+            PopupManager.getInstance().dismiss(returnScreen);
         }
     }
 }

@@ -28,7 +28,7 @@ public class WatchAdButton extends Group {
     public WatchAdButton(String itemKey, StoreDialog storeDialog) {
         this.itemKey = itemKey;
         this.storeDialog = storeDialog;
-        if (GameContext.instance.lifecycle.adCooldown > 0) {
+        if (GameContext.instance.lifecycle.remainingSeconds > 0) {
 
             this.adContent = new Group();
             {
@@ -36,9 +36,9 @@ public class WatchAdButton extends Group {
                 final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
                 Actor bg = new Image(drawable, Scaling.stretch, 1);
                 BitmapFont buttonStyle = GameContext.instance.styleFactory.getFont("ad_left_time");
-                final Color fontColor = c.c.a.r.a.e;
+                final Color fontColor = Color.WHITE;
                 Label.LabelStyle labelStyle = new Label.LabelStyle(buttonStyle, fontColor);
-                RewardTimerLabel rewardTimerLabel = new RewardTimerLabel(this, GameContext.instance.lifecycle.getAdCooldownText(), labelStyle);
+                RewardTimerLabel rewardTimerLabel = new RewardTimerLabel(this, GameContext.instance.lifecycle.formatTime(), labelStyle);
                 rewardTimerLabel.setAlignment(1);
                 rewardTimerLabel.setPosition(- 30, - rewardTimerLabel.getHeight() / 2 + 0);
                 bg.setPosition( -bg.getWidth() / 2 + 0, -bg.getHeight() / 2 + 0);
@@ -113,7 +113,7 @@ public class WatchAdButton extends Group {
             ((RewardedAdManager) GameContext.instance.adBridge).dispatch("watch.ad", logParameters);
             GameContext.instance.trackFirebaseEvent("Reward_Request", logParameters);
 
-            PopupManager.getInstance().remove2(storeDialog);
+            PopupManager.getInstance().dismiss(storeDialog);
         }
     }
 }

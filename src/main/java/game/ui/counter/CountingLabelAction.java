@@ -1,26 +1,26 @@
 package game.ui.counter;
 
-import c.c.a.t.f_2;
-import c.c.a.u.a.j.q;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-public class CountingLabelAction extends q {
-	public g label;
+public class CountingLabelAction extends TemporalAction {
+	public Label label;
 	public int targetValue;
 	public int startValue;
 
-	public CountingLabelAction(g label, int targetValue) {
+	public CountingLabelAction(Label label, int targetValue) {
 		super();
 		this.label = label;
 		this.targetValue = targetValue;
-		startValue=Integer.parseInt(label.f.toString());
+		startValue=Integer.parseInt(label.getText().toString());
 	}
 
 	@Override
-	public void f(float percent) {
-		f_2 easing = f_2.a_5;
+	public void update(float percent) {
+		Interpolation easing = Interpolation.linear;
 		float start = startValue;
-		int num=(int) c.b.a.a.a.a(targetValue, start, percent, start);
-		label.r(Integer.toString(num));
+		int num=(int) easing.apply(start, targetValue, percent);
+		label.setText(Integer.toString(num));
 	}
 }

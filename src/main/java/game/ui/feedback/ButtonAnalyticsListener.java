@@ -1,9 +1,9 @@
 package game.ui.feedback;
 
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public class ButtonAnalyticsListener extends d_2 {
+public class ButtonAnalyticsListener extends ClickListener {
 	public String itemId;
 
 	public ButtonAnalyticsListener(String itemId) {
@@ -11,7 +11,7 @@ public class ButtonAnalyticsListener extends d_2 {
 	}
 
 	@Override
-	public void j(f_2 event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		c.b.a.a.a.y("content_type", "button").put("item_id", itemId);
 	}
 }

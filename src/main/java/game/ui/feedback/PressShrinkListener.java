@@ -1,34 +1,37 @@
 package game.ui.feedback;
 
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.g;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.utils.Array;
 
-public class PressShrinkListener extends g {
+public class PressShrinkListener extends InputListener {
 	public float savedScaleX=1, savedScaleY=1;
 	public boolean pressed;
-	public c.c.a.v.a<c.c.a.u.a.a> savedActions=new c.c.a.v.a<c.c.a.u.a.a>();
+	public Array<Action> savedActions=new Array<Action>();
 
 	@Override
-	public boolean g(f_2 event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		if (pressed)
 			return false;
 		pressed = true;
-		c.c.a.u.a.b actor=event.c;
+		Actor actor=event.getListenerActor();
 		actor.setOrigin(actor.getWidth() / 2, actor.getHeight() / 2);
 		savedScaleX = actor.getScaleX();
 		savedScaleY = actor.getScaleY();
 		actor.setScale(savedScaleX * .95f, savedScaleY * .95f);
-		savedActions.h(actor.getActions());
+		savedActions.addAll(actor.getActions());
 		actor.clearActions();
 		return true;
 	}
 
 	@Override
-	public void i(f_2 event, float x, float y, int pointer, int button) {
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		pressed = false;
-		event.c.setScale(savedScaleX, savedScaleY);
-		for (c.c.a.u.a.a spAction : savedActions) {
-			event.c.addAction(spAction);
+		event.getListenerActor().setScale(savedScaleX, savedScaleY);
+		for (Action spAction : savedActions) {
+			event.getListenerActor().addAction(spAction);
 		}
 		savedActions.clear();
 	}

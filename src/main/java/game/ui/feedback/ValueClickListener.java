@@ -1,13 +1,13 @@
 package game.ui.feedback;
 
 import app.assets.SoundManager;
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * convenience class to attach sound effect appearance on click
  */
-public class ValueClickListener extends d_2 {
+public class ValueClickListener extends ClickListener {
 	public int value;
 
 	public ValueClickListener() {
@@ -19,7 +19,7 @@ public class ValueClickListener extends d_2 {
 	}
 
 	@Override
-	public void j(f_2 event, float f, float f2) {
+	public void clicked(InputEvent event, float f, float f2) {
 		SoundManager.playSound(value);
 	}
 }

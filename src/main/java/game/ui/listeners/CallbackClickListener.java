@@ -1,9 +1,9 @@
 package game.ui.listeners;
 
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public class CallbackClickListener extends d_2 {
+public class CallbackClickListener extends ClickListener {
 	public final Runnable action;
 
 	public CallbackClickListener(Runnable action) {
@@ -11,7 +11,7 @@ public class CallbackClickListener extends d_2 {
 	}
 
 	@Override
-	public void j(f_2 event, float f, float f2) {
+	public void clicked(InputEvent event, float f, float f2) {
 		action.run();
 	}
 }

@@ -1,8 +1,9 @@
 package game.ui.listeners;
 
-import c.c.a.t.g;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public class PulseAction extends c.c.a.u.a.a {
+public class PulseAction extends Action {
 	public float elapsed;
 	public float amplitudeY=1;
 	public float amplitudeX=1;
@@ -11,9 +12,9 @@ public class PulseAction extends c.c.a.u.a.a {
 	}
 
 	@Override
-	public boolean a(float delta) {
-		a_5.setScaleX(   .95f + g.n(amplitudeX+elapsed*amplitudeX) * (1 - .95f) / 2);
-		a_5.setScaleY(    .95f + g.n(amplitudeY+elapsed*amplitudeY) * (1 - .95f) / 2);
+	public boolean act(float delta) {
+		actor.setScaleX(   .95f + MathUtils.sin(amplitudeX+elapsed*amplitudeX) * (1 - .95f) / 2);
+		actor.setScaleY(    .95f + MathUtils.sin(amplitudeY+elapsed*amplitudeY) * (1 - .95f) / 2);
 		elapsed += delta;
 		return false;
 	}

@@ -1,12 +1,12 @@
 package game.ui.listeners;
 
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.l.d_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * convenience class to attach on click callback shortly
  */
-public class RunnableClickListener extends d_2 {
+public class RunnableClickListener extends ClickListener {
 	public final Runnable action;
 
 	public RunnableClickListener(Runnable action) {
@@ -14,7 +14,7 @@ public class RunnableClickListener extends d_2 {
 	}
 
 	@Override
-	public void j(f_2 event, float f, float f2) {
+	public void clicked(InputEvent event, float f, float f2) {
 		action.run();
 	}
 }
