@@ -1,18 +1,20 @@
 package c.g.scene;
 
-import c.c.a.r.q.m;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * This group allows for additive blending of all objects
  * attached to it
  */
-public class AdditiveBlendGroup extends c.c.a.u.a.e_2 {
+public class AdditiveBlendGroup extends Group {
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float _parentAlpha) {
-        m defaultBatch = (m) batch;
-        defaultBatch.v(770, 1);
+    public void draw(Batch batch, float _parentAlpha) {
+        SpriteBatch defaultBatch = (SpriteBatch) batch;
+        defaultBatch.setBlendFunction(770, 1);
         super.draw(defaultBatch, _parentAlpha);
-        defaultBatch.v(770, 771);
+        defaultBatch.setBlendFunction(770, 771);
     }
 }

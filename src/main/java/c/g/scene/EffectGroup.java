@@ -1,20 +1,25 @@
 package c.g.scene;
 
-import c.c.a.p.a.j;
-import c.c.a.r.q.g;
-import c.c.a.r.q.h;
-import c.c.a.r.q.i;
-import c.c.a.r.q.m;
-import c.c.a.v.v;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pools;
 import c.f.a.a.l0.i.particles.PooledParticle;
 
-public class EffectGroup extends c.c.a.u.a.e_2 {
-    public c.c.a.v.a<PooledParticle> entries = new c.c.a.v.a<>();
-    public c.c.a.v.a<h.a> pending = new c.c.a.v.a<>();
-    public c.c.a.u.a.e_2 content;
+public class EffectGroup extends Group {
+    public Array<PooledParticle> entries = new Array<>();
+    public Array<ParticleEffectPool.PooledEffect> pending = new Array<>();
+    public Group content;
 
     public EffectGroup() {
-        content = new c.c.a.u.a.e_2();
+        content = new Group();
         content.setTransform(false);
     }
 
@@ -28,16 +33,16 @@ public class EffectGroup extends c.c.a.u.a.e_2 {
     public void clear() {
         super.clear();
         // free all pooled effects and pending items
-        for (int i = entries.b - 1; i >= 0; i--) {
+        for (int i = entries.size - 1; i >= 0; i--) {
             PooledParticle particle = entries.get(i);
-            h.a region  = particle.region;
-            region.this$0.a(region);
-            v.a(particle);
+            ParticleEffectPool.PooledEffect region  = particle.region;
+            region.free();
+            Pools.free(particle);
         }
 
-        for (int i = pending.b - 1; i >= 0; i--) {
-            h.a region = pending.get(i);
-            region.this$0.a(region);
+        for (int i = pending.size - 1; i >= 0; i--) {
+            ParticleEffectPool.PooledEffect region = pending.get(i);
+            region.free();
         }
 
         entries.clear();
@@ -46,50 +51,50 @@ public class EffectGroup extends c.c.a.u.a.e_2 {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         applyTransform(batch, computeTransform());
-        if (entries.b > 0 || content.hasChildren()) {
-            m defaultBatch = (m) batch;
+        if (entries.size > 0 || content.hasChildren()) {
+            SpriteBatch defaultBatch = (SpriteBatch) batch;
             // additive blend mode for this group batch
-            defaultBatch.v(770, 1);
+            defaultBatch.setBlendFunction(770, 1);
 
-            for (int i = entries.b - 1; i >= 0; i--) {
+            for (int i = entries.size - 1; i >= 0; i--) {
                 PooledParticle particle = entries.get(i);
-                c.c.a.u.a.b tint = particle.tint;
+                Actor tint = particle.tint;
                 // while the actor is on stage the effect follows it at the stored offset
                 if (tint != null && tint.getStage() != null) {
-                    g displayable = particle.region;
-                    displayable.r(particle.tint.getX(1) + (particle.tint.getScaleX() * particle.speedX),
+                    ParticleEffect displayable = particle.region;
+                    displayable.setPosition(particle.tint.getX(1) + (particle.tint.getScaleX() * particle.speedX),
                             particle.tint.getY(1) + (particle.tint.getScaleY() * particle.speedY));
                 } else if (particle.tint != null)  {
                     // the actor was removed: let the effect die down and stop its emitters
-                    for (i child: particle.region.a_5) {
-                        child.a0 = false;
-                        child.V = 0;
+                    for (ParticleEmitter child: particle.region.getEmitters()) {
+                        child.setContinuous(false);
+                        child.duration = 0;
                     }
                 }
 
-                particle.region.d(defaultBatch,
-                        ((j) c.a.a.e.a.a.b_3).b());
-                if (particle.region.e()) {
-                    h.a fr = particle.region;
-                    fr.this$0.a(fr);
-                    v.a(particle);
-                    entries.s(i);
+                particle.region.draw(defaultBatch,
+                        ((AndroidGraphics) Gdx.graphics).getDeltaTime());
+                if (particle.region.isComplete()) {
+                    ParticleEffectPool.PooledEffect fr = particle.region;
+                    fr.free();
+                    Pools.free(particle);
+                    entries.removeIndex(i);
                 }
             }
             content.draw(defaultBatch, parentAlpha);
-            defaultBatch.v(770, 771);
+            defaultBatch.setBlendFunction(770, 771);
         }
 
-        for (int index = pending.b - 1; index >= 0; index--) {
-            final h.a region = pending.get(index);
+        for (int index = pending.size - 1; index >= 0; index--) {
+            final ParticleEffectPool.PooledEffect region = pending.get(index);
             // draw the pending effects with the normal blend mode
-            region.d(batch,
-                    ((j) c.a.a.e.a.a.b_3).b());
-            if (region.e()) {
-                region.this$0.a(region);
-                pending.s(index);
+            region.draw(batch,
+                    ((AndroidGraphics) Gdx.graphics).getDeltaTime());
+            if (region.isComplete()) {
+                region.free();
+                pending.removeIndex(index);
             }
         }
         drawChildren(batch, parentAlpha);
@@ -101,13 +106,13 @@ public class EffectGroup extends c.c.a.u.a.e_2 {
     // 1. Region object
     // 2. The actor the effect follows
     // 3. The offset from that actor at which the effect is rendered
-    public void addEntry(h.a entry, c.c.a.u.a.b tint, float xSpeed, float ySpeed) {
-        entry.o(false);
-        PooledParticle p = (PooledParticle) v.b(PooledParticle.class, 64).d();
+    public void addEntry(ParticleEffectPool.PooledEffect entry, Actor tint, float xSpeed, float ySpeed) {
+        entry.setEmittersCleanUpBlendFunction(false);
+        PooledParticle p = (PooledParticle) Pools.get(PooledParticle.class, 64).obtain();
         p.region = entry;
         p.tint = tint;
         p.speedX = xSpeed;
         p.speedY = ySpeed;
-        entries.d(p);
+        entries.add(p);
     }
 }

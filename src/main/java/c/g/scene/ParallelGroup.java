@@ -1,6 +1,8 @@
 package c.g.scene;
 
-import c.c.a.u.a.j.p;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import app.ui.popup.PopupManager;
 
 /**
@@ -10,20 +12,20 @@ import app.ui.popup.PopupManager;
  * This class will be used where there is a combination of actions
  * being used
  */
-public class ParallelGroup extends p {
-    public static p of(c.c.a.u.a.a... actions) {
-        ParallelGroup retval = c.a.a.e.a.a.h(ParallelGroup.class);
-        for (c.c.a.u.a.a action: actions) {
-            retval.e(action);
+public class ParallelGroup extends SequenceAction {
+    public static SequenceAction of(Action... actions) {
+        ParallelGroup retval = Actions.action(ParallelGroup.class);
+        for (Action action: actions) {
+            retval.addAction(action);
         }
         return retval;
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (!PopupManager.getInstance().isEmpty()) {
             return false;
         }
-        return super.a(delta);
+        return super.act(delta);
     }
 }

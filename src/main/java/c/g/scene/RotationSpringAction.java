@@ -1,6 +1,8 @@
 package c.g.scene;
 
-public class RotationSpringAction extends c.c.a.u.a.a {
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+public class RotationSpringAction extends Action {
     public float duration;
     public float velocity;
     public float elapsed;
@@ -8,22 +10,22 @@ public class RotationSpringAction extends c.c.a.u.a.a {
     public boolean initialized;
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         boolean retval = false;
 
         if (elapsed == 0 && !initialized) {
-            startRotation = this.a_5.getRotation();
+            startRotation = this.actor.getRotation();
         }
 
         if (elapsed > duration) {
-            this.a_5.setRotation(startRotation);
+            this.actor.setRotation(startRotation);
             return true;
         }
 
-        float x = this.a_5.getRotation();
+        float x = this.actor.getRotation();
         float a = (startRotation - x) * 0.03F;
         a -= 0.15F * velocity;
-        this.a_5.setRotation(this.a_5.getRotation() + velocity);
+        this.actor.setRotation(this.actor.getRotation() + velocity);
         velocity += a;
         elapsed += delta;
 
@@ -31,7 +33,7 @@ public class RotationSpringAction extends c.c.a.u.a.a {
     }
 
     @Override
-    public void b() {
+    public void restart() {
         velocity = 0;
         this.elapsed = 0;
     }

@@ -3,14 +3,14 @@ package match.ui.overlay;
 import game.hud.OverlayGroup;
 import app.game.hud.panel.PauseButton;
 import app.game.hud.panel.UiIcon;
-import c.c.a.u.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class BottomPanel extends OverlayGroup {
 
     public BottomPanel() {
-        b bottomContainer = new UiIcon("bottom_cont");
-        b pauseButton = new PauseButton();
-        b progressBar = new TimeIndicator();
+        Actor bottomContainer = new UiIcon("bottom_cont");
+        Actor pauseButton = new PauseButton();
+        Actor progressBar = new TimeIndicator();
 
         setSize(bottomContainer.getWidth(), bottomContainer.getHeight());
 

@@ -2,25 +2,25 @@ package match.ui.overlay;
 
 import app.game.GameContext;
 import game.hud.OverlayPanel;
-import c.c.a.u.a.b;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class MovesLabel extends OverlayPanel {
 
-    public g label;
+    public Label label;
     public StringBuilder text = new StringBuilder();
     public int value;
 
     public MovesLabel() {
         super();
 
-        value = GameContext.statsTracker.progress.level;
+        value = GameContext.gameSession.arcadeState.round;
         text.append(value);
 
         label = GameContext.newLabel(text, "unified_ui_moves_font");
-        label.q(1);
+        label.setAlignment(1);
 
-        b actor = label;
+        Actor actor = label;
         actor.setPosition(-actor.getWidth() / 2f, 0);
 
         addActor(label);
@@ -31,7 +31,7 @@ public class MovesLabel extends OverlayPanel {
         super.act(delta);
 
         /* Monitor changes to display */
-        if (GameContext.statsTracker.progress.level != value) {
+        if (GameContext.gameSession.arcadeState.round != value) {
             reset();
         }
     }
@@ -45,13 +45,13 @@ public class MovesLabel extends OverlayPanel {
     @Override
     public void reset() {
         if (label != null) {
-            value = GameContext.statsTracker.progress.level;
+            value = GameContext.gameSession.arcadeState.round;
             text.setLength(0);
             text.append(value);
-            label.r(text);
-            label.q(1);
-            label.n();
-            b actor = label;
+            label.setText(text);
+            label.setAlignment(1);
+            label.validate();
+            Actor actor = label;
             actor.setPosition(-actor.getWidth() / 2f, 0);
         }
     }

@@ -3,12 +3,12 @@ package match.ui.overlay;
 import app.game.GameContext;
 import app.effects.PulsingActor;
 import game.hud.OverlayPanel;
-import c.c.a.r.a;
-import c.c.a.u.a.k.g;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class ResourceCounter extends OverlayPanel {
 
-    public g countLabel;
+    public Label countLabel;
     public StringBuilder text;
     public PulsingActor gauge;
     public double shownValue;
@@ -19,9 +19,9 @@ public class ResourceCounter extends OverlayPanel {
 
         text = new StringBuilder();
         /* Counter number */
-        countLabel = GameContext.newAlignedLabel("0", "universal_35", a.e);
-        countLabel.q(1);
-        countLabel.n();
+        countLabel = GameContext.newAlignedLabel("0", "universal_35", Color.WHITE);
+        countLabel.setAlignment(1);
+        countLabel.validate();
         setOrigin(countLabel.getWidth() / 2f, countLabel.getHeight() / 2f);
 
         /* Pulsating wrapper around the counter */
@@ -33,7 +33,7 @@ public class ResourceCounter extends OverlayPanel {
 
     @Override
     public void act(float delta) {
-        int gold = GameContext.statsTracker.getRemainingResource();
+        int gold = GameContext.gameSession.getLives();
 
         if (targetValue != gold) {
             if (gold >= 0) {
@@ -52,9 +52,9 @@ public class ResourceCounter extends OverlayPanel {
         /* Update label */
         text.setLength(0);
         text.append((int) shownValue);
-        countLabel.r(text);
+        countLabel.setText(text);
 
-        int pixelWidth = countLabel.f.b;
+        int pixelWidth = countLabel.getText().length;
         if (pixelWidth > 7) {
             setScale(0.7f);
         } else if (pixelWidth > 6) {
@@ -68,6 +68,6 @@ public class ResourceCounter extends OverlayPanel {
     public void reset() {
         shownValue = 0;
         targetValue = 0;
-        countLabel.r("0");
+        countLabel.setText("0");
     }
 }

@@ -5,7 +5,7 @@ import app.effects.ProgressBar;
 import game.hud.OverlayPanel;
 import app.game.hud.panel.UiIcon;
 import game.gem.actor.GemUtil;
-import c.c.a.t.g;
+import com.badlogic.gdx.math.MathUtils;
 
 public class TimeIndicator extends OverlayPanel {
 
@@ -27,7 +27,7 @@ public class TimeIndicator extends OverlayPanel {
     @Override
     public void act(float delta) {
         super.act(delta);
-        double ratio = g.b(GameContext.statsTracker.progress.getScore() / (double) GemUtil.computeScore(GameContext.statsTracker.progress.level), 0, 1);
+        double ratio = MathUtils.clamp(GameContext.gameSession.arcadeState.remaining() / (double) GemUtil.computeScore(GameContext.gameSession.arcadeState.round), 0, 1);
         timeBar.target = ratio;
         timeBar.snap = false;
     }

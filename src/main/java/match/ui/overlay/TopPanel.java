@@ -3,15 +3,15 @@ package match.ui.overlay;
 import game.hud.OverlayGroup;
 import app.game.hud.panel.HintButton;
 import app.game.hud.panel.UiIcon;
-import c.c.a.u.a.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class TopPanel extends OverlayGroup {
 
     public TopPanel() {
-        b topContainer = new UiIcon("up_time_ui");
-        b counter = new ResourceCounter();
-        b hpLabel = new MovesLabel();
-        b modeLabel = new HintButton();
+        Actor topContainer = new UiIcon("up_time_ui");
+        Actor counter = new ResourceCounter();
+        Actor hpLabel = new MovesLabel();
+        Actor modeLabel = new HintButton();
 
         setSize(topContainer.getWidth(), topContainer.getHeight());
 

@@ -45,18 +45,18 @@ public class ScorePanel extends HudPanelBase {
 
         String levelNumber = "" + level;
 
-        Label.LabelStyle chainLabelStyle = new Label.LabelStyle(gameLevelFont, Color.e);
+        Label.LabelStyle chainLabelStyle = new Label.LabelStyle(gameLevelFont, Color.WHITE);
         levelLabel = new Label(levelNumber, chainLabelStyle);
         levelLabel.setAlignment(Align.center);
         levelLabel.setPosition(34 - levelLabel.getWidth() / 2, 14);
-        levelLabel.o();
+        levelLabel.pack();
 
-        Label.LabelStyle scoreLabelStyle = new Label.LabelStyle(gameScoreFont, Color.e);
+        Label.LabelStyle scoreLabelStyle = new Label.LabelStyle(gameScoreFont, Color.WHITE);
         scoreLabel = new Label("0", scoreLabelStyle);
 
 
         scoreLabel.setAlignment(Align.center);
-        scoreLabel.o();
+        scoreLabel.pack();
 
         progressBar = new PulsingActor(scoreLabel, 0.2, 0.4);
         progressBar.setPosition(87 + 16, 18);
@@ -69,23 +69,23 @@ public class ScorePanel extends HudPanelBase {
 
     @Override
     public void act(float delta) {
-        if (GameContext.statsTracker.isLivesMode()) {
+        if (GameContext.gameSession.isArcade()) {
             int lives = GameStateHolder.lives;
             if (targetScore != lives && lives >= 0) {
                 targetScore = lives;
-                progressBar.pulse();
+                progressBar.restartIfFinished();
             }
         } else {
-            int score = GameContext.statsTracker.getScore();
+            int score = GameContext.gameSession.getLives();
             if (targetScore != score && score >= 0) {
                 targetScore = score;
-                progressBar.pulse();
+                progressBar.restartIfFinished();
             }
 
-            if (level != GameContext.statsTracker.currentLevel.number) {
-                level = GameContext.statsTracker.currentLevel.number;
+            if (level != GameContext.gameSession.currentState.round) {
+                level = GameContext.gameSession.currentState.round;
                 levelLabel.setText("" + level);
-                levelLabel.o();
+                levelLabel.pack();
             }
         }
 

@@ -3,7 +3,7 @@ package ui.hud.tutorial;
 import game.state.GameStateHolder;
 import app.level.loader.LevelLoader;
 import app.match.board.GoalType;
-import app.nativead.adapter.views.ViewUtils;
+import app.game.boot.GameHelper;
 import game.gem.actor.GemUtil;
 import game.hud.OverlayPanel;
 
@@ -53,7 +53,7 @@ public class GoalItemGroup extends OverlayPanel {
         sessionItems.clear();
         boosterItems.clear();
 
-        if (LevelLoader.instance.goalType.goal() == GoalType.Score) {
+        if (LevelLoader.instance.goalType.goalType() == GoalType.Score) {
             if (scoreLabel == null) {
                 scoreLabel = new ScoreGoalLabel();
             } else {
@@ -111,7 +111,7 @@ public class GoalItemGroup extends OverlayPanel {
                     String icon = GemUtil.getPropTextureName(iconid);
                     int count = LevelLoader.instance.layerGoalsView.get(iconid);
 
-                    GoalItemWidget objectGoalWidget = new GoalItemWidget(icon, count, ViewUtils.hasIndex(iconid) ? ViewUtils.indexOf(iconid) : -1, true);
+                    GoalItemWidget objectGoalWidget = new GoalItemWidget(icon, count, GameHelper.isFontIcon(iconid) ? GameHelper.fontIconIndex(iconid) : -1, true);
                     sessionItems.put(iconid, objectGoalWidget);
 
                     objectGoalWidget.setX(x);

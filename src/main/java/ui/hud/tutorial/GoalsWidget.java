@@ -1,6 +1,6 @@
 package ui.hud.tutorial;
 
-import app.effects.FontLabel;
+import app.effects.MaskGroup;
 import app.game.GameContext;
 import app.game.hud.panel.UiIcon;
 import app.level.loader.LevelLoader;
@@ -18,7 +18,7 @@ public class GoalsWidget extends OverlayGroup {
     public GoalsWidget() {
         goalTutorialActor = new UiIcon("in_game_tutorial", "goal");
 
-        Actor goalLabel = new FontLabel("Goals:", GameContext.instance.styleFactory.getFont("GOAL_TITLE_FONT"), Color.e);
+        Actor goalLabel = new MaskGroup("Goals:", GameContext.instance.styleFactory.getFont("GOAL_TITLE_FONT"), Color.WHITE);
         goalLabel.setPosition(goalTutorialActor.getX(1) - goalLabel.getX(1), (goalTutorialActor.getHeight() - goalLabel.getHeight()) - 10);
 
         addActor(goalTutorialActor);
@@ -43,7 +43,7 @@ public class GoalsWidget extends OverlayGroup {
 
         modeTutorial.setPosition(15, (goalTutorialActor.getY(1) - modeTutorial.getHeight() / 2) + -5);
 
-        if (LevelLoader.instance.goalType.goal() == GoalType.Score) {
+        if (LevelLoader.instance.goalType.goalType() == GoalType.Score) {
             multiGoalItems.setPosition(149 + modeTutorial.getRight() - multiGoalItems.getWidth() / 2, (goalTutorialActor.getY(1) - multiGoalItems.getHeight() / 2) + -5);
         } else {
             multiGoalItems.setPosition(149 + modeTutorial.getRight() - multiGoalItems.getWidth() / 2, (goalTutorialActor.getY(1) - multiGoalItems.getHeight() / 2) + -35);

@@ -19,7 +19,7 @@ public class ModeTutorialPanel extends OverlayPanel {
         }
 
         String modeTutorialIcon =
-                LevelLoader.instance.goalType.limit() == LimitType.Moves ?
+                LevelLoader.instance.goalType.limitType() == LimitType.Moves ?
                         "moves_mode" : "time_mode";
 
         modeTutorialActor =

@@ -1,8 +1,11 @@
 package com.zentafen.three.game.screens;
 
-import c.c.a.t.f_2;
-import c.c.a.t.n;
-import c.c.a.v.v;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pools;
+import c.g.scene.Pair;
 import app.game.GameContext;
 import app.game.action.ArcadeRetryListener;
 import app.game.action.LevelCompleteAnimator;
@@ -15,22 +18,22 @@ import app.effects.BezierCurve;
 import app.ingame.hud.GameBoard;
 import app.effects.trail.TrailEffect;
 import game.gem.actor.Gem;
-import app.match.arcade.core.play.gem.GemTypes;
+import game.gem.actor.GemUtil;
 import app.match.board.CellShuffler;
 import app.match.board.LimitType;
 import app.match.board.ModeType;
-import app.match.arcade.core.play.rules.bonus.BonusHitCallback;
-import app.match.arcade.core.play.rules.bonus.EndBonusRunner;
+import game.board.effects.PieceEventHandler;
+import game.board.effects.EffectState;
 import game.board.BoardStage;
 import game.state.GameStateHolder;
 import app.board.tile.ObserverHub;
 import app.board.tile.Tile;
-import app.match.arcade.core.play.tile.TileGrid;
-import app.match.arcade.core.play.tile.TileListener;
-import app.match.arcade.core.play.walls.WallMap;
+import app.board.tile.Board;
+import app.board.tile.Listener;
+import game.walls.WallOverlay;
 import game.hud.anim.HideOutOfMovesRunnable;
 import game.hud.anim.OutOfMovesLabel;
-import app.match.arcade.core.ui.hud.SceneTransition;
+import game.hud.anim.BoardOverlay;
 import app.ui.popup.PopupManager;
 
 import com.zentafen.three.game.tutorial.TutorialMoveDef;
@@ -44,7 +47,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
     public int savedState;
 
     public ArcadeGamePlayScreen() {
-        GameContext.statsTracker.setMode(ModeType.Arcade);
+        GameContext.gameSession.setMode(ModeType.Arcade);
     }
 
     @Override
@@ -64,7 +67,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         boolean finished = false;
         if (!GameStateHolder.timeUp && !GameStateHolder.paused) {
             if (isIdle() && GameContext.instance.getGameState().isRunning()
-                    && LevelLoader.instance.goalType.getLimitType() == LimitType.Time) {
+                    && LevelLoader.instance.goalType.limitType() == LimitType.Time) {
                 if (GameStateHolder.speedScale > 0) {
                     GameStateHolder.speedScale -= delta;
 
@@ -80,7 +83,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     GameStateHolder.gameOver = true;
                 }
 
-                switch (LevelLoader.instance.goalType.getLimitType()) {
+                switch (LevelLoader.instance.goalType.limitType()) {
                     case Time:
                         if (GameStateHolder.speedScale <= 0) {
                             GameStateHolder.gameOver = true;
@@ -116,30 +119,30 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     }
 
                     if (board.hasNoMoves()) {
-                        switch (LevelLoader.instance.goalType.getLimitType()) {
+                        switch (LevelLoader.instance.goalType.limitType()) {
                             case Moves:
                                 if (phase == 0) {
-                                    GameContext.statsTracker.commitStats();
+                                    GameContext.gameSession.endGame();
 
                                     phase = 5;
-                                    SceneTransition transition = this.sceneTransition;
+                                    BoardOverlay transition = this.sceneTransition;
                                     int levelId = acquireLevelId();
                                     ShowResultsListener listener = new ShowResultsListener(this);
-                                    transition.overlay.addActor(transition.outOfMovesLabel);
-                                    OutOfMovesLabel label = transition.outOfMovesLabel;
+                                    transition.stage.addActor(transition.outOfMoves);
+                                    OutOfMovesLabel label = transition.outOfMoves;
                                     label.clearActions();
-                                    float offsetX = ((BoardStage) GamePlayScreen.current.stage).getOffsetX();
-                                    ((BoardStage) GamePlayScreen.current.stage).getOffsetY();
-                                    float boardY = GameBoard.root.getY();
+                                    float offsetX = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
+                                    ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
+                                    float boardY = GameBoard.instance.getY();
                                     // slide the label in from the right, shake it, then slide it out to the left
                                     label.setPosition(offsetX + 480.0F, boardY + 240.0F - label.getHeight() / 2.0F);
-                                    label.addAction(c.a.a.e.a.a.G0(c.a.a.e.a.a.L(0.5F),
-                                            c.a.a.e.a.a.p0((480.0F - label.getWidth()) / 2.0F - 10.0F - 480.0F - offsetX, 0.0F,
-                                            0.2F, f_2.k), c.a.a.e.a.a.o0(20.0F, 0.0F, 0.08F),
-                                            c.a.a.e.a.a.o0(-15.0F, 0.0F, 0.08F), c.a.a.e.a.a.o0(5.0F, 0.0F, 0.08F),
-                                            c.a.a.e.a.a.L(0.8F), c.a.a.e.a.a.p0(-480.0F - offsetX, 0.0F, 0.2F, f_2.l),
-                                            c.a.a.e.a.a.L(0.5F),
-                                            c.a.a.e.a.a.z0(new HideOutOfMovesRunnable(label, listener, levelId))));
+                                    label.addAction(Actions.sequence(Actions.delay(0.5F),
+                                            Actions.moveBy((480.0F - label.getWidth()) / 2.0F - 10.0F - 480.0F - offsetX, 0.0F,
+                                            0.2F, Interpolation.pow3), Actions.moveBy(20.0F, 0.0F, 0.08F),
+                                            Actions.moveBy(-15.0F, 0.0F, 0.08F), Actions.moveBy(5.0F, 0.0F, 0.08F),
+                                            Actions.delay(0.8F), Actions.moveBy(-480.0F - offsetX, 0.0F, 0.2F, Interpolation.pow3In),
+                                            Actions.delay(0.5F),
+                                            Actions.run(new HideOutOfMovesRunnable(label, listener, levelId))));
                                     SoundManager.playSound(37);
                                 }
                                 return;
@@ -150,7 +153,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     }
                 } else if (PopupManager.getInstance().isEmpty()) {
                     if (phase == 7 && board.hasNoMoves()) {
-                        EndBonusRunner tracker = comboTracker;
+                        EffectState tracker = comboTracker;
                         tracker.reset();
                         tracker.index = 1;
                         phase = 8;
@@ -158,29 +161,29 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     }
                     int currentPhase = phase;
                     if (currentPhase == 8) {
-                        EndBonusRunner tracker = comboTracker;
+                        EffectState tracker = comboTracker;
                         // end-of-level bonus: spend what is left, sweep the board row by row, then pop the rest
                         bonus:
                         {
-                            if (!GamePlayScreen.current.isTutorialVisible()) {
+                            if (!GamePlayScreen.instance.isTutorialVisible()) {
                                 int stage = tracker.index;
                                 if (stage == 1) {
-                                    if (tracker.candidates == null) {
+                                    if (tracker.pieces == null) {
                                         GameBoard gameBoard = tracker.board;
-                                        c.c.a.v.a<Gem> found = new c.c.a.v.a<>();
+                                        Array<Gem> found = new Array<>();
                                         for (int i = 0; i < 8; i++) {
                                             for (int j = 0; j < 8; j++) {
-                                                Gem gem = gameBoard.tileAt(i, j).piece;
-                                                if (gem != null && gem.type == 0 && GameBoard.isFillable(gameBoard.tileAt(i, j))
+                                                Gem gem = gameBoard.getTile(i, j).piece;
+                                                if (gem != null && gem.type == 0 && GameBoard.isSwapTarget(gameBoard.getTile(i, j))
                                                         && !gem.isSpecial()) {
-                                                    found.d(gem);
+                                                    found.add(gem);
                                                 }
                                             }
                                         }
-                                        tracker.candidates = found;
-                                        found.x();
+                                        tracker.pieces = found;
+                                        found.shuffle();
                                     }
-                                    float stepTimer = tracker.stepTimer += delta;
+                                    float stepTimer = tracker.timer += delta;
                                     float bonusTime = tracker.bonusTime;
                                     float interval;
                                     if (bonusTime > 7.0F) {
@@ -191,9 +194,9 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                         interval = 0.22F;
                                     }
                                     if (stepTimer > interval) {
-                                        tracker.stepTimer = 0.0F;
+                                        tracker.timer = 0.0F;
                                         boolean spent;
-                                        switch (LevelLoader.instance.goalType.getLimitType()) {
+                                        switch (LevelLoader.instance.goalType.limitType()) {
                                             case Moves: {
                                                 int moves = GameStateHolder.movesLeft;
                                                 if (moves <= 0) {
@@ -221,53 +224,53 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 spent = false;
                                                 break;
                                         }
-                                        if (!spent && !tracker.spawner.isActive()) {
+                                        if (!spent && !tracker.timeline.isInUse()) {
                                             tracker.index = 2;
                                             for (int i = 0; i < 8; i++) {
                                                 for (int j = 0; j < 8; j++) {
-                                                    if (tracker.board.hasTile(i, j)) {
-                                                        tracker.board.tileAt(i, j).setGlow(1);
+                                                    if (tracker.board.canSelect(i, j)) {
+                                                        tracker.board.getTile(i, j).setGlow(1);
                                                     }
                                                 }
                                             }
                                             break bonus;
                                         }
                                         if (spent) {
-                                            c.c.a.v.a<Gem> candidates = tracker.candidates;
+                                            Array<Gem> candidates = tracker.pieces;
                                             Gem gem;
-                                            if (candidates.b == 0) {
+                                            if (candidates.size == 0) {
                                                 gem = null;
                                             } else {
-                                                gem = candidates.q();
+                                                gem = candidates.pop();
                                             }
                                             if (gem != null) {
-                                                float panelY = GamePlayScreen.current.layout.actors.get("UPPER_PANEL").getY(1);
+                                                float panelY = GamePlayScreen.instance.playfield.children.get("UPPER_PANEL").getY(1);
                                                 float boardY = tracker.board.getY();
-                                                TrailEffect.Settings settings = (TrailEffect.Settings) v.b(TrailEffect.Settings.class,
-                                                        100).d();
-                                                settings.duration = interval + 0.3F;
-                                                BezierCurve curve = settings.curve;
-                                                n start = curve.start;
-                                                start.a_5 = 240.0F;
-                                                start.b = panelY;
-                                                n control = curve.control;
+                                                TrailEffect.TrailPath settings = (TrailEffect.TrailPath) Pools.get(TrailEffect.TrailPath.class,
+                                                        100).obtain();
+                                                settings.length = interval + 0.3F;
+                                                BezierCurve.QuadraticBezier curve = settings.curve;
+                                                Vector2 start = curve.start;
+                                                start.x = 240.0F;
+                                                start.y = panelY;
+                                                Vector2 control = curve.control;
                                                 float controlX = gem.getCenterX();
                                                 float gemY = gem.getCenterY() + boardY;
                                                 float controlY = (panelY - gem.getCenterY()) / 2.0F + gemY;
-                                                control.a_5 = controlX;
-                                                control.b = controlY;
-                                                n end = settings.curve.end;
+                                                control.x = controlX;
+                                                control.y = controlY;
+                                                Vector2 end = settings.curve.end;
                                                 float endX = gem.getCenterX();
                                                 float endY = gem.getCenterY() + boardY;
-                                                end.a_5 = endX;
-                                                end.b = endY;
-                                                TrailEffect trail = (TrailEffect) v.b(TrailEffect.class, 100).d();
-                                                TrailEffect.active.add(trail);
-                                                trail.settings = settings;
-                                                int bonusType = tracker.spawner.nextType();
+                                                end.x = endX;
+                                                end.y = endY;
+                                                TrailEffect trail = (TrailEffect) Pools.get(TrailEffect.class, 100).obtain();
+                                                TrailEffect.activeTrails.add(trail);
+                                                trail.path = settings;
+                                                int bonusType = tracker.timeline.obtain();
                                                 SoundManager.playSound(44);
-                                                trail.onHit = new BonusHitCallback(tracker, gem, bonusType);
-                                                GamePlayScreen.current.effectLayer.addActor(trail);
+                                                trail.listener = new PieceEventHandler(tracker, gem, bonusType);
+                                                GamePlayScreen.instance.effectLayer.addActor(trail);
                                             } else {
                                                 GameStateHolder.lives += 1000;
                                                 SoundManager.playSound(44);
@@ -279,26 +282,26 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                     if (tracker.row >= 7) {
                                         for (int i = 0; i < 8; i++) {
                                             for (int j = 0; j < 8; j++) {
-                                                if (tracker.board.hasTile(i, j)) {
-                                                    tracker.board.tileAt(i, j).dim(0.5F);
+                                                if (tracker.board.canSelect(i, j)) {
+                                                    tracker.board.getTile(i, j).dim(0.5F);
                                                 }
                                             }
                                         }
                                         tracker.index = 3;
-                                    } else if (rowTimer > tracker.rowInterval && !tracker.board.isBusy()) {
+                                    } else if (rowTimer > tracker.duration && !tracker.board.isBusy()) {
                                         tracker.rowTimer = 0.0F;
                                         boolean hit = false;
                                         for (int ring = tracker.row; ring < 8; ring++) {
                                             tracker.row = ring;
-                                            tracker.rowInterval -= 0.1F;
+                                            tracker.duration -= 0.1F;
                                             int edge = 7 - ring;
                                             for (int col = 7; col >= edge; col--) {
-                                                Gem gem = tracker.board.tileAt(ring, col).piece;
-                                                if (gem != null && GemTypes.isMatchable(gem.type) && !gem.isBusy() && !gem.isLocked()) {
+                                                Gem gem = tracker.board.getTile(ring, col).piece;
+                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isBusy() && !gem.isLocked()) {
                                                     if (gem.type != 4) {
                                                         gem.explode(null);
                                                     } else {
-                                                        Gem target = tracker.board.findRandomGem(false);
+                                                        Gem target = tracker.board.pickRandomPiece(false);
                                                         if (target != null) {
                                                             gem.flyTo(0.0F, target, null);
                                                         }
@@ -308,12 +311,12 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                             }
                                             for (int row = 0; row < ring; row++) {
                                                 GameBoard gameBoard = tracker.board;
-                                                Gem gem = gameBoard.tileAt(row, edge).piece;
-                                                if (gem != null && GemTypes.isMatchable(gem.type) && !gem.isBusy() && !gem.isLocked()) {
+                                                Gem gem = gameBoard.getTile(row, edge).piece;
+                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isBusy() && !gem.isLocked()) {
                                                     if (gem.type != 4) {
                                                         gem.explode(null);
                                                     } else {
-                                                        Gem target = tracker.board.findRandomGem(false);
+                                                        Gem target = tracker.board.pickRandomPiece(false);
                                                         if (target != null) {
                                                             gem.flyTo(0.0F, target, null);
                                                         }
@@ -330,25 +333,25 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                     boolean sweepDone = true;
                                     tracker.sweepTimer += delta;
                                     if ((tracker.sweepTime += delta) > 3.0F) {
-                                        float scale = Math.min(1.1F, GamePlayScreen.current.timeScale * 1.01F);
-                                        GamePlayScreen.current.timeScale = scale;
+                                        float scale = Math.min(1.1F, GamePlayScreen.instance.timeScale * 1.01F);
+                                        GamePlayScreen.instance.timeScale = scale;
                                     }
                                     if (tracker.sweepTime > 7.0F) {
-                                        float scale = Math.min(1.2F, GamePlayScreen.current.timeScale * 1.01F);
-                                        GamePlayScreen.current.timeScale = scale;
+                                        float scale = Math.min(1.2F, GamePlayScreen.instance.timeScale * 1.01F);
+                                        GamePlayScreen.instance.timeScale = scale;
                                     }
                                     if (tracker.sweepTimer >= 0.1F && !tracker.board.isBusy()) {
                                         tracker.sweepTimer = 0.0F;
                                         for (int i = 0; i < 8; i++) {
                                             for (int j = 0; j < 8; j++) {
-                                                Gem gem = tracker.board.tileAt(i, j).piece;
-                                                if (gem != null && GemTypes.isMatchable(gem.type) && !gem.isBusy()
+                                                Gem gem = tracker.board.getTile(i, j).piece;
+                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isBusy()
                                                         && !gem.isLocked()) {
                                                     if (gem.type != 4) {
                                                         gem.explode(null);
                                                         break bonus;
                                                     }
-                                                    Gem target = tracker.board.findRandomGem(false);
+                                                    Gem target = tracker.board.pickRandomPiece(false);
                                                     if (target != null) {
                                                         gem.flyTo(0.0F, target, null);
                                                     }
@@ -361,7 +364,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                     }
                                     if (tracker.board.hasNoMoves() && sweepDone) {
                                         tracker.index = 4;
-                                        GamePlayScreen.current.timeScale = 1.0F;
+                                        GamePlayScreen.instance.timeScale = 1.0F;
                                     }
                                 } else if (stage == 4) {
                                     finished = true;
@@ -378,7 +381,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                         if (!GameStateHolder.paused && board.hasNoMoves()) {
                             phase = 10;
                             GameStateHolder.paused = true;
-                            GameContext.statsTracker.recordResult(
+                            GameContext.gameSession.recordResult(
                                     GameHelper.getStarCount(GameStateHolder.lives),
                                     GameStateHolder.lives);
                             matchCount = 0;
@@ -388,13 +391,13 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     }
                 }
             } else {
-                if (board.hasNoMoves() && !board.dragPath.canDispatch(true)) {
+                if (board.hasNoMoves() && !board.dragPath.scanBoard(true)) {
                     playLoseAnimation();
                     return;
                 }
             }
         }
-        if (LevelLoader.instance.goalType.getLimitType() == LimitType.Time) {
+        if (LevelLoader.instance.goalType.limitType() == LimitType.Time) {
             setHudVisible(GameStateHolder.speedScale <= 5.0F || finished);
         }
     }
@@ -421,7 +424,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             }
 
             tutorialLayer.fadeIn(.2f);
-            timeBonusState.setEnabled(false);
+            timeBonusState.setActive(false);
         }
     }
 
@@ -432,7 +435,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         tutorialId = null;
         tutorialLayer.clear();
         tutorialLayer.fadeOut(.4f);
-        timeBonusState.setEnabled(true);
+        timeBonusState.setActive(true);
 
         if (!tutorialPaused && !LevelLoader.instance.tutorialMoves.isEmpty()) {
             if (LevelLoader.instance.tutorialMoves.get("" + count) != null) {
@@ -450,7 +453,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                 runnable.run();
             }
         }
-        if (LevelLoader.instance.goalType.getLimitType() == LimitType.Moves && !post) {
+        if (LevelLoader.instance.goalType.limitType() == LimitType.Moves && !post) {
             int tutorial = LevelLoader.instance.goalValue - GameStateHolder.movesLeft + 1;
             showTutorial(tutorial + 1);
         }
@@ -461,7 +464,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         super.onSwapCompleted(from, to, post);
         if (!post) {
             if (GameContext.instance.getGameState().isRunning()
-                    && LevelLoader.instance.goalType.getLimitType() == LimitType.Moves) {
+                    && LevelLoader.instance.goalType.limitType() == LimitType.Moves) {
                 if (GameStateHolder.movesLeft > 0) {
                     GameStateHolder.movesLeft--;
                 }
@@ -488,11 +491,11 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
     @Override
     public void initLevelRules() {
         GameBoard gameBoard = board;
-        TileGrid grid = gameBoard.grid;
+        Board grid = gameBoard.grid;
         ObserverHub hub = ObserverHub.getInstance();
         if (!hub.listeners.isEmpty()) {
-            for (TileListener listener : hub.listeners) {
-                listener.reset(false);
+            for (Listener listener : hub.listeners) {
+                listener.setActive(false);
             }
         }
 
@@ -524,15 +527,15 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
 
                 if (LevelLoader.instance.tileOrigins[i][j] != null) {
                     if (LevelLoader.instance.tileOrigins[i][j] != null
-                            && LevelLoader.instance.tileOrigins[i][j].a.intValue() == i
-                            && LevelLoader.instance.tileOrigins[i][j].b.intValue() == j) {
+                            && LevelLoader.instance.tileOrigins[i][j].first.intValue() == i
+                            && LevelLoader.instance.tileOrigins[i][j].second.intValue() == j) {
                         list.add(tile);
                     }
-                    c.g.q.c_2<Integer, Integer> pair = LevelLoader.instance.tileOrigins[i][j];
-                    LinkedList<Tile> group = grid.tiles[pair.a][pair.b].group;
+                    Pair<Integer, Integer> pair = LevelLoader.instance.tileOrigins[i][j];
+                    LinkedList<Tile> group = grid.tiles[pair.first][pair.second].group;
                     if (group == null) {
-                        grid.tiles[pair.a][pair.b].group = new LinkedList<Tile>();
-                        group = grid.tiles[pair.a][pair.b].group;
+                        grid.tiles[pair.first][pair.second].group = new LinkedList<Tile>();
+                        group = grid.tiles[pair.first][pair.second].group;
                     }
                     group.add(tile);
                     tile.group = group;
@@ -557,7 +560,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         boolean hasActiveListeners = false;
         ObserverHub activeHub = ObserverHub.getInstance();
         if (!activeHub.listeners.isEmpty()) {
-            for (TileListener listener : activeHub.listeners) {
+            for (Listener listener : activeHub.listeners) {
                 if (listener.isActive()) {
                     hasActiveListeners = true;
                     break;
@@ -570,9 +573,9 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     Tile tile = grid.tiles[i][j];
                     ObserverHub tileHub = ObserverHub.getInstance();
                     if (!tileHub.listeners.isEmpty()) {
-                        for (TileListener listener : tileHub.listeners) {
+                        for (Listener listener : tileHub.listeners) {
                             if (listener.isActive()) {
-                                listener.onTileReady(tile);
+                                listener.onSelect(tile);
                             }
                         }
                     }
@@ -581,15 +584,15 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         }
 
         // bits 16-17 of a cell: wall to the right (1) and below (2)
-        WallMap walls = gameBoard.fillMap;
+        WallOverlay walls = gameBoard.fillMap;
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < 8; j++) {
-                walls.rightWalls[i][j] = ((LevelLoader.instance.tiles[i][j] & 0x30000) >> 16 & 1) != 0;
+                walls.verticalWalls[i][j] = ((LevelLoader.instance.tiles[i][j] & 0x30000) >> 16 & 1) != 0;
             }
         }
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < 8; j++) {
-                walls.bottomWalls[j][i] = ((LevelLoader.instance.tiles[j][i] & 0x30000) >> 16 & 2) != 0;
+                walls.horizontalWalls[j][i] = ((LevelLoader.instance.tiles[j][i] & 0x30000) >> 16 & 2) != 0;
             }
         }
 

@@ -1,6 +1,6 @@
 package com.zentafen.three.game.screens;
 
-import app.common.ui.scene.anim.SceneActions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import c.g.scene.EffectGroup;
 import app.game.GameContext;
 import app.assets.SoundManager;
@@ -30,9 +30,9 @@ import game.board.BlinkTimer;
 import game.board.BoardStage;
 import game.hud.OverlayGroup;
 import game.hud.anim.BoardOverlay;
-import app.match.game.core.ui.overlay.HideLevelEndRunnable;
+import game.hud.anim.HideBannerRunnable;
 import game.hud.anim.HideNoMatchesRunnable;
-import app.match.game.core.ui.overlay.LevelEndLabel;
+import game.hud.anim.LevelCompleteBanner;
 import game.hud.anim.NoMoreMatchesLabel;
 import app.ui.border.BorderWarningGroup;
 import app.game.layout.AlternatePanelLayout;
@@ -40,6 +40,10 @@ import app.game.layout.ClassicPanelLayout;
 import app.game.layout.PanelBase;
 import app.ui.popup.PopupManager;
 import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -47,6 +51,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Pools;
 
 import com.zentafen.three.game.tutorial.TutorialLayer;
@@ -61,7 +67,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     public Group[] lanes;
     public EffectGroup hudPanel;
     public BorderWarningGroup topPanel;
-    public c.c.a.u.a.k.d backgroundImage;
+    public Image backgroundImage;
     public BoardOverlay sceneTransition;
     public IdPool turnCounter;
     public PanelBase playfield;
@@ -116,15 +122,15 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                 int threshold = 3 + (slot * 2);
                 if ((remaining >= threshold) && (prevLevels < threshold)) {
                     PraiseImage praise = (PraiseImage) Pools.get(PraiseImage.class, 100).obtain();
-                    praise.frameIndex = slot;
+                    praise.praiseIndex = slot;
                     praise.setPosition(240.0f, GameBoard.instance.getY() + 240.0f - 120.0f);
                     praise.getColor().a = 0.0f;
-                    praise.addAction(PooledTimedAction.create("bonus", SceneActions.sequence(SceneActions.fadeIn(1.0f), SceneActions.parallel(SceneActions.moveBy(0.0f, 120.0f, 0.8f), SceneActions.delayThen(0.3f, SceneActions.fadeOut(0.5f))), RemoveActorAction.obtain())));
+                    praise.addAction(PooledTimedAction.create("bonus", Actions.sequence(Actions.fadeIn(1.0f), Actions.parallel(Actions.moveBy(0.0f, 120.0f, 0.8f), Actions.delay(0.3f, Actions.fadeOut(0.5f))), RemoveActorAction.obtain())));
                     instance.addToLane(praise, 3);
                     SoundManager.playSound(PraiseImage.frameIds[slot]);
                 }
             }
-            if (GameContext.statsTracker.isArcade() && ScoringManager.campaignLevels >= GameStateHolder.modeIndex && prevLevels < GameStateHolder.modeIndex) {
+            if (GameContext.gameSession.isArcade() && ScoringManager.campaignLevels >= GameStateHolder.modeIndex && prevLevels < GameStateHolder.modeIndex) {
                 GameBoard.instance.queueSpawn(9);
             }
         }
@@ -139,7 +145,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                 label.text = String.valueOf(combo);
                 label.setPosition(240.0f, GameBoard.instance.getY() + 240.0f - 120.0f);
                 label.getColor().a = 0.0f;
-                label.addAction(PooledTimedAction.create("bonus", SceneActions.sequence(SceneActions.fadeIn(1.0f), SceneActions.parallel(SceneActions.moveBy(0.0f, 120.0f, 0.8f), SceneActions.delayThen(0.3f, SceneActions.fadeOut(0.5f))), RemoveActorAction.obtain())));
+                label.addAction(PooledTimedAction.create("bonus", Actions.sequence(Actions.fadeIn(1.0f), Actions.parallel(Actions.moveBy(0.0f, 120.0f, 0.8f), Actions.delay(0.3f, Actions.fadeOut(0.5f))), RemoveActorAction.obtain())));
                 instance.addToLane(label, 3);
             }
         } else if (ScoringManager.failCount > 0) {
@@ -153,8 +159,8 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         }
 
         ScoringManager.bonusPoints += ScoringManager.totalScore;
-        boolean timeMode = GameContext.statsTracker.modeType == ModeType.Time
-                || (GameContext.statsTracker.isArcade() && LevelLoader.instance.mode.getLimitType() == LimitType.Time && !GameStateHolder.gameOver);
+        boolean timeMode = GameContext.gameSession.currentMode == ModeType.Time
+                || (GameContext.gameSession.isArcade() && LevelLoader.instance.goalType.limitType() == LimitType.Time && !GameStateHolder.gameOver);
         if (timeMode) {
             if (!(ScoringManager.pendingTime > 0.0f)) {
                 for (int i = 0; i < ScoringManager.totalScore; i++) {
@@ -203,9 +209,9 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         instance = null;
         SwapAnimator.listener = null;
         setHudVisible(false);
-        c.c.a.p.a.k renderer = (c.c.a.p.a.k) SceneActions.glRenderer;
+        Input renderer = Gdx.input;
         synchronized (renderer) {
-            renderer.C = null;
+            renderer.setInputProcessor(null);
         }
         PopupManager.getInstance().clearAll();
         dispose();
@@ -231,21 +237,21 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         comboTracker = new EffectState(board);
         PanelBase layout;
         if (GameContext.instance.getGameState().isClassic()) {
-            OverlayGroup classicLayout = GemUtil.classicLayout;
+            OverlayGroup classicLayout = GemUtil.topPanel;
             if (classicLayout instanceof ClassicPanelLayout) {
                 classicLayout.reset();
             } else {
-                GemUtil.classicLayout = new ClassicPanelLayout();
+                GemUtil.topPanel = new ClassicPanelLayout();
             }
-            layout = GemUtil.classicLayout;
+            layout = GemUtil.topPanel;
         } else {
-            OverlayGroup alternateLayout = GemUtil.alternateLayout;
+            OverlayGroup alternateLayout = GemUtil.bottomPanel;
             if (alternateLayout instanceof AlternatePanelLayout) {
                 alternateLayout.reset();
             } else {
-                GemUtil.alternateLayout = new AlternatePanelLayout();
+                GemUtil.bottomPanel = new AlternatePanelLayout();
             }
-            layout = GemUtil.alternateLayout;
+            layout = GemUtil.bottomPanel;
         }
         playfield = layout;
         sceneTransition = new BoardOverlay(foregroundGroup);
@@ -264,7 +270,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         board.setY(boardPlayMid);
 
         stage.getRoot().addListener(new TouchInputListener(board));
-        if (SceneActions.platform.getType() == Application.ApplicationType.Desktop || SceneActions.platform.getType() == Application.ApplicationType.WebGL || SceneActions.platform.getType() == Application.ApplicationType.Applet) {
+        if (Gdx.app.getType() == Application.ApplicationType.Desktop || Gdx.app.getType() == Application.ApplicationType.WebGL || Gdx.app.getType() == Application.ApplicationType.Applet) {
             stage.getRoot().addListener(new SwipeInputListener(board));
         }
 
@@ -305,7 +311,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     }
 
     public GamePlayScreen() {
-        Stage boardStage = stage = new BoardStage(new c.c.a.r.q.m());
+        Stage boardStage = stage = new BoardStage(new SpriteBatch());
         boardStage.getRoot().addListener(new PredefinedFillScreen.BackKeyListener());
         pendingActions = new LinkedList<>();
         deferredActions = new LinkedList<>();
@@ -317,7 +323,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     }
 
     public int acquireLevelId() {
-        board.turnCounter.reset();
+        board.progress.clear();
         timeBonusState.setActive(false);
         return turnCounter.obtain();
     }
@@ -334,7 +340,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         if (isIdle()) {
             return;
         }
-        turnCounter.reset();
+        turnCounter.clear();
         timeBonusState.setActive(true);
     }
 
@@ -351,13 +357,13 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
     @Override
     public void pause() {
-        boolean canRun = (0 == phase) && ((GameContext.statsTracker.modeType == ModeType.Time) || ((GameContext.statsTracker.modeType == ModeType.Arcade) && (LevelLoader.instance.mode.getLimitType() == LimitType.Time))) && PopupManager.getInstance().isEmpty();
+        boolean canRun = (0 == phase) && ((GameContext.gameSession.currentMode == ModeType.Time) || ((GameContext.gameSession.currentMode == ModeType.Arcade) && (LevelLoader.instance.goalType.limitType() == LimitType.Time))) && PopupManager.getInstance().isEmpty();
         RefreshHudRunnable refreshHud = new RefreshHudRunnable(this);
         if (canRun) refreshHud.run();
     }
 
     public boolean isIdle() {
-        return !turnCounter.isBusy();
+        return !turnCounter.isInUse();
     }
 
     public boolean isTutorialVisible() {
@@ -376,29 +382,29 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                 BoardOverlay overlay = sceneTransition;
                 int levelId = acquireLevelId();
                 ResetAndShowListener listener = new ResetAndShowListener(this);
-                overlay.layer.addActor(overlay.noMoreMatchesLabel);
-                NoMoreMatchesLabel label = overlay.noMoreMatchesLabel;
+                overlay.stage.addActor(overlay.noMatches);
+                NoMoreMatchesLabel label = overlay.noMatches;
                 label.clearActions();
                 label.setScale(label.baseScale);
                 label.getColor().a = 1.0f;
-                float offsetX = ((BoardStage) instance.stage).getOffsetX();
-                ((BoardStage) instance.stage).getOffsetY();
+                float offsetX = ((BoardStage) instance.stage).getBoardX();
+                ((BoardStage) instance.stage).getBoardY();
                 float y = GameBoard.instance.getY();
                 label.setPosition(offsetX + 480.0f, y + 240.0f - label.getHeight() / 2.0f);
                 // Slide in from the right, wobble, then pop and fade out
                 Action[] steps = new Action[9];
-                steps[0] = SceneActions.delay(0.2f);
-                steps[1] = SceneActions.moveBy((480.0f - label.getWidth()) / 2.0f - 10.0f - 480.0f - offsetX, 0.0f, 0.2f,
-                        Interpolation.k);
-                steps[2] = SceneActions.moveBy(20.0f, 0.0f, 0.08f);
-                steps[3] = SceneActions.moveBy(-15.0f, 0.0f, 0.08f);
-                steps[4] = SceneActions.moveBy(5.0f, 0.0f, 0.08f);
-                steps[5] = SceneActions.delay(0.5f);
+                steps[0] = Actions.delay(0.2f);
+                steps[1] = Actions.moveBy((480.0f - label.getWidth()) / 2.0f - 10.0f - 480.0f - offsetX, 0.0f, 0.2f,
+                        Interpolation.pow3);
+                steps[2] = Actions.moveBy(20.0f, 0.0f, 0.08f);
+                steps[3] = Actions.moveBy(-15.0f, 0.0f, 0.08f);
+                steps[4] = Actions.moveBy(5.0f, 0.0f, 0.08f);
+                steps[5] = Actions.delay(0.5f);
                 float popScale = label.baseScale * 2.0f;
-                steps[6] = SceneActions.parallel(SceneActions.scaleTo(popScale, popScale, 0.2f), SceneActions.fadeOut(0.15f));
-                steps[7] = SceneActions.delay(0.2f);
-                steps[8] = SceneActions.run(new HideNoMatchesRunnable(label, listener, levelId));
-                label.addAction(SceneActions.sequence(steps));
+                steps[6] = Actions.parallel(Actions.scaleTo(popScale, popScale, 0.2f), Actions.fadeOut(0.15f));
+                steps[7] = Actions.delay(0.2f);
+                steps[8] = Actions.run(new HideNoMatchesRunnable(label, listener, levelId));
+                label.addAction(Actions.sequence(steps));
                 SoundManager.playSound(36);
             }
         }
@@ -406,24 +412,24 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
     public void playWinAnimation() {
         if (0 == phase) {
-            GameContext.statsTracker.onLevelWon();
+            GameContext.gameSession.onLevelWon();
             phase = 6;
             BoardOverlay overlay = sceneTransition;
             int levelId = acquireLevelId();
             ShowWinListener listener = new ShowWinListener(this);
-            overlay.layer.addActor(overlay.levelEndLabel);
-            LevelEndLabel label = overlay.levelEndLabel;
+            overlay.stage.addActor(overlay.levelComplete);
+            LevelCompleteBanner label = overlay.levelComplete;
             label.clearActions();
-            float offsetX = ((BoardStage) instance.stage).getOffsetX();
-            ((BoardStage) instance.stage).getOffsetY();
+            float offsetX = ((BoardStage) instance.stage).getBoardX();
+            ((BoardStage) instance.stage).getBoardY();
             float y = GameBoard.instance.getY();
             label.setPosition(offsetX + 480.0f, y + 240.0f - label.getHeight() / 2.0f);
-            label.addAction(SceneActions.sequence(SceneActions.delay(0.5f),
-                    SceneActions.moveBy((480.0f - label.getWidth()) / 2.0f - 10.0f - 480.0f - offsetX, 0.0f, 0.2f, Interpolation.k),
-                    SceneActions.moveBy(20.0f, 0.0f, 0.08f), SceneActions.moveBy(-15.0f, 0.0f, 0.08f),
-                    SceneActions.moveBy(5.0f, 0.0f, 0.08f), SceneActions.delay(0.8f),
-                    SceneActions.moveBy(-480.0f - offsetX, 0.0f, 0.2f, Interpolation.l), SceneActions.delay(0.5f),
-                    SceneActions.run(new HideLevelEndRunnable(label, listener, levelId))));
+            label.addAction(Actions.sequence(Actions.delay(0.5f),
+                    Actions.moveBy((480.0f - label.getWidth()) / 2.0f - 10.0f - 480.0f - offsetX, 0.0f, 0.2f, Interpolation.pow3),
+                    Actions.moveBy(20.0f, 0.0f, 0.08f), Actions.moveBy(-15.0f, 0.0f, 0.08f),
+                    Actions.moveBy(5.0f, 0.0f, 0.08f), Actions.delay(0.8f),
+                    Actions.moveBy(-480.0f - offsetX, 0.0f, 0.2f, Interpolation.pow3In), Actions.delay(0.5f),
+                    Actions.run(new HideBannerRunnable(label, listener, levelId))));
             SoundManager.playSound(38);
         }
     }
@@ -472,17 +478,17 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     }
 
     public void setupBackground() {
-        c.c.a.r.q.o background = createBackground();
+        TextureRegion background = createBackground();
         if (backgroundImage != null) {
-            backgroundImage.p(new c.c.a.u.a.l.l(background));
+            backgroundImage.setDrawable(new TextureRegionDrawable(background));
             return;
         }
-        backgroundImage = new c.c.a.u.a.k.d(background);
-        float scaleH = ((BoardStage) stage).stage.height / backgroundImage.getHeight();
+        backgroundImage = new Image(background);
+        float scaleH = ((BoardStage) stage).getViewport().getWorldHeight() / backgroundImage.getHeight();
         if (scaleH > 1.0f) {
             backgroundImage.setSize(backgroundImage.getWidth() * scaleH, scaleH * backgroundImage.getHeight());
         }
-        float scaleW = ((BoardStage) stage).stage.width / backgroundImage.getWidth();
+        float scaleW = ((BoardStage) stage).getViewport().getWorldWidth() / backgroundImage.getWidth();
         if (scaleW > 1.0f) {
             backgroundImage.setSize(backgroundImage.getWidth() * scaleW, scaleW * backgroundImage.getHeight());
         }
@@ -511,7 +517,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
     public abstract void updateScoreAnimations(float delta);
 
-    public abstract c.c.a.r.q.o createBackground();
+    public abstract TextureRegion createBackground();
 
     public abstract void initLevelRules();
 

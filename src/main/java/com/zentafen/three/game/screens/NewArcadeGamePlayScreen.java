@@ -1,6 +1,7 @@
 package com.zentafen.three.game.screens;
 
-import app.common.ui.scene.anim.SceneActions;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.game.GameContext;
 import app.game.action.NoOpListener;
 import app.level.loader.LevelLoader;
@@ -26,7 +27,7 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
 
     @Override
     public void onArcadeLevelEnd() {
-        GameContext.instance.lifecycle.onBoardFinished();
+        GameContext.instance.lifecycle.incrementCounter();
         PopupManager.getInstance().show(new LevelFailedPopup());
     }
 
@@ -37,47 +38,47 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
 
     @Override
     public void finishLevel() {
-        GameContext.instance.lifecycle.onBoardFinished();
+        GameContext.instance.lifecycle.incrementCounter();
         PopupManager.getInstance().show(new LevelCompletePopup());
     }
 
     @Override
     public void onSwapCompleted(Gem piece1, Gem piece2, boolean z) {
         super.onSwapCompleted(piece1, piece2, z);
-        OverlayGroup hUDGroup = (OverlayGroup) ((ClassicPanelLayout) playfield).partitions.get("BOTTOM_PANEL");
+        OverlayGroup hUDGroup = (OverlayGroup) ((ClassicPanelLayout) playfield).children.get("BOTTOM_PANEL");
         ((TogglePowerupButton) hUDGroup.children.get("SWAP")).deactivate();
         if (z) {
-            GameContext.currentState().setLives(GameContext.currentState().getLives() - 1);
-        } else if (LevelLoader.instance.mode.getLimitType() == LimitType.Moves && GameStateHolder.movesLeft == 5 && phase == 0) {
+            GameContext.currentState().setSwapperCount(GameContext.currentState().getSwapperCount() - 1);
+        } else if (LevelLoader.instance.goalType.limitType() == LimitType.Moves && GameStateHolder.movesLeft == 5 && phase == 0) {
             BoardOverlay overlay = this.sceneTransition;
             NoOpListener listener = NoOpListener.INSTANCE;
-            overlay.layer.addActor(overlay.movesLabel);
+            overlay.stage.addActor(overlay.movesLabel);
             MovesLabel label = overlay.movesLabel;
             label.clearActions();
             label.setScale(0.0f);
             label.getColor().a = 0.0f;
-            ((BoardStage) GamePlayScreen.instance.stage).getOffsetX();
-            ((BoardStage) GamePlayScreen.instance.stage).getOffsetY();
+            ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
+            ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
             label.setPosition((480.0f - label.getWidth()) / 2.0f, GameBoard.instance.getY() + 480.0f - 27.0f);
-            label.addAction(SceneActions.sequence(SceneActions.parallel(SceneActions.scaleTo(0.6667f, 0.6667f, 0.4f, Interpolation.r),
-                    SceneActions.reveal(0.2f)), SceneActions.delay(0.6f),
-                    SceneActions.parallel(SceneActions.scaleTo(0.46669f, 0.46669f, 0.3f, Interpolation.q), SceneActions.fadeOut(0.3f)),
-                    SceneActions.run(new HideMovesRunnable(label, listener, 0))));
+            label.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0.6667f, 0.6667f, 0.4f, Interpolation.swingOut),
+                    Actions.fadeIn(0.2f)), Actions.delay(0.6f),
+                    Actions.parallel(Actions.scaleTo(0.46669f, 0.46669f, 0.3f, Interpolation.swingIn), Actions.fadeOut(0.3f)),
+                    Actions.run(new HideMovesRunnable(label, listener, 0))));
         }
     }
 
     @Override
     public void show() {
         super.show();
-        ((BoardStage) GamePlayScreen.instance.stage).getOffsetY();
+        ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
     }
 
     @Override
-    public c.c.a.r.q.o createBackground() {
+    public TextureRegion createBackground() {
         Texture mainTexture = GameContext.getAssetTexture("in_game_bg.jpg");
         Texture.TextureFilter textureFilter = Texture.TextureFilter.Linear;
         mainTexture.setFilter(textureFilter, textureFilter);
-        return new c.c.a.r.q.o(mainTexture);
+        return new TextureRegion(mainTexture);
     }
 
     @Override

@@ -12,12 +12,13 @@ import app.game.hud.panel.ActionButton;
 import app.game.hud.panel.UiIcon;
 import app.ui.popup.PopupManager;
 import app.ui.popup.PrivacyPopup;
-import app.util.GdxHelper;
-import c.c.a.r.k;
-import c.c.a.u.a.b;
-import c.c.a.u.a.e_2;
-import c.c.a.u.a.k.d_2;
-import c.g.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import platform.shared.DisplayUnits;
 import game.board.BoardStage;
 import game.ui.listeners.PulseAction;
 
@@ -26,16 +27,16 @@ public class NewMenuScreen extends PredefinedFillScreen {
     @Override
     public void onShow() {
 
-        k texture = GameContext.getAssetTexture("menu_bg.jpg");
-        texture.e(k.a.Linear, k.a.Linear);
-        final b image = new d_2(texture);
+        Texture texture = GameContext.getAssetTexture("menu_bg.jpg");
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        final Actor image = new Image(texture);
 
-        float scale = ((BoardStage) stage).a_5.c_4 / image.getHeight();
+        float scale = ((BoardStage) stage).getViewport().getWorldHeight() / image.getHeight();
         if (scale > 1) {
             image.setSize(image.getWidth() * scale, image.getHeight() * scale);
         }
 
-        scale = ((BoardStage) stage).a_5.b / image.getWidth();
+        scale = ((BoardStage) stage).getViewport().getWorldWidth() / image.getWidth();
         if (scale > 1) {
             image.setSize(image.getWidth() * scale, image.getHeight() * scale);
         }
@@ -44,9 +45,9 @@ public class NewMenuScreen extends PredefinedFillScreen {
         image.setX(240f - image.getWidth() / 2);
         image.setY(400f - image.getHeight() / 2);
 
-        stage.c_4.addActor(image);
+        stage.getRoot().addActor(image);
 
-        PopupManager.attachTo(stage.c_4);
+        PopupManager.attachTo(stage.getRoot());
 
 
         if (GameContext.currentState().getDataVersion() > 1) {
@@ -54,18 +55,18 @@ public class NewMenuScreen extends PredefinedFillScreen {
         }
 
         // The menu buttons appear only once the privacy agreement has been accepted
-        if(GameContext.currentState().getAgreementVersion()!=-1){
-            e_2 buttons = createButtons();
-            stage.c_4.addActor(buttons);
+        if(GameContext.currentState().loadUserAge()!=-1){
+            Group buttons = createButtons();
+            stage.getRoot().addActor(buttons);
         }else{
-            PopupManager.attachTo(((BoardStage)stage).c_4);
+            PopupManager.attachTo(((BoardStage)stage).getRoot());
             PopupManager.getInstance().show(new PrivacyPopup(){
                 @Override
                 public void animateOut(){
-                    b button = NewMenuScreen.this.createButtons();
+                    Actor button = NewMenuScreen.this.createButtons();
                     button.setColor(1,1,1,0);
-                    button.addAction(GdxHelper.fadeIn(0.5f));
-                    NewMenuScreen.this.stage.c_4.addActor(button);
+                    button.addAction(Actions.fadeIn(0.5f));
+                    NewMenuScreen.this.stage.getRoot().addActor(button);
                     GameContext.dispatchAction("after.agreement");
                     super.animateOut();
                 }
@@ -80,47 +81,47 @@ public class NewMenuScreen extends PredefinedFillScreen {
         }
         if (PopupManager.getInstance().dismissTop())
             return;
-        GdxHelper.app.a();
+        Gdx.app.exit();
     }
 
-    public e_2 createButtons() {
-        e_2 buttons = new e_2();
-        b jewelQuest = new UiIcon("main_screen", "jewel_quest");
+    public Group createButtons() {
+        Group buttons = new Group();
+        Actor jewelQuest = new UiIcon("main_screen", "jewel_quest");
         jewelQuest.setPosition(
-                ((BoardStage)stage).c_4.getWidth()/2f - jewelQuest.getWidth()/2f,
-                ((BoardStage)stage).c_4.getTop() - jewelQuest.getHeight()-5
+                ((BoardStage)stage).getRoot().getWidth()/2f - jewelQuest.getWidth()/2f,
+                ((BoardStage)stage).getRoot().getTop() - jewelQuest.getHeight()-5
         );
         buttons.addActor(jewelQuest);
 
-        b arcadeButton = new ActionButton("main_screen", "play_btn", StartArcadeRunnable.INSTANCE);
+        Actor arcadeButton = new ActionButton("main_screen", "play_btn", StartArcadeRunnable.INSTANCE);
         arcadeButton.setPosition(
-                ( ((BoardStage)stage).c_4.getWidth()/2f- arcadeButton.getWidth()/2f),
-                ((BoardStage)stage).c_4.getTop()-arcadeButton.getHeight()-270f);
+                ( ((BoardStage)stage).getRoot().getWidth()/2f- arcadeButton.getWidth()/2f),
+                ((BoardStage)stage).getRoot().getTop()-arcadeButton.getHeight()-270f);
         PulseAction pa = new PulseAction();
         pa.duration = 2f;
         pa.delay = 3f;
         arcadeButton.addAction(pa);
         buttons.addActor(arcadeButton);
 
-        b storyButton = new ActionButton("main_screen", "time_btn", StartTimeModeRunnable.INSTANCE);
+        Actor storyButton = new ActionButton("main_screen", "time_btn", StartTimeModeRunnable.INSTANCE);
         storyButton.setPosition(
-                (((BoardStage)stage).c_4.getWidth()/2f- storyButton.getWidth()/2f),
-                ((BoardStage)stage).c_4.getTop()-storyButton.getHeight()-370f);
+                (((BoardStage)stage).getRoot().getWidth()/2f- storyButton.getWidth()/2f),
+                ((BoardStage)stage).getRoot().getTop()-storyButton.getHeight()-370f);
 
         buttons.addActor(storyButton);
 
-        b settings = new ActionButton("popups", "settings_btn", OpenMenuRunnable.INSTANCE);
+        Actor settings = new ActionButton("popups", "settings_btn", OpenMenuRunnable.INSTANCE);
         settings.setPosition(
-                ((BoardStage)stage).c_4.getWidth() - settings.getWidth() - 15,
-                ((BoardStage)stage).c_4.getTop() - settings.getHeight() - 15
+                ((BoardStage)stage).getRoot().getWidth() - settings.getWidth() - 15,
+                ((BoardStage)stage).getRoot().getTop() - settings.getHeight() - 15
         );
         buttons.addActor(settings);
 
-        float y = h.a(50) / GameHelper.getGameScale() - ((BoardStage)stage).getBoardY() + 25;
-        b rate = new ActionButton("popups", "rate_btn", OpenStorePageRunnable.INSTANCE);
-        rate.setPosition(((BoardStage)stage).c_4.getWidth() - rate.getWidth() - 15, y);
+        float y = DisplayUnits.toPixels(50) / GameHelper.getGameScale() - ((BoardStage)stage).getBoardY() + 25;
+        Actor rate = new ActionButton("popups", "rate_btn", OpenStorePageRunnable.INSTANCE);
+        rate.setPosition(((BoardStage)stage).getRoot().getWidth() - rate.getWidth() - 15, y);
         buttons.addActor(rate);
-        if(!GameContext.currentState().isAdsRemoved()){
+        if(!GameContext.currentState().loadAdsFree()){
             UiIcon adsfree = new UiIcon("popups", "ads_free_btn");
             GameHelper.withClickAction(adsfree, new ShowConfirmRunnable(adsfree));
             adsfree.setPosition(15, y);

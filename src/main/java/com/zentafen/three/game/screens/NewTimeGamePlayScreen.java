@@ -4,13 +4,13 @@ import app.game.GameContext;
 import app.ui.popup.LevelFailedPopup;
 import app.ui.popup.PausePopup;
 import app.ui.popup.PopupManager;
-import c.c.a.r.q.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.board.BoardStage;
 
 public class NewTimeGamePlayScreen extends TimeGamePlayScreen {
     @Override
     public void onArcadeLevelEnd() {
-        GameContext.instance.services.onGameOver();
+        GameContext.instance.lifecycle.incrementCounter();
         PopupManager.getInstance().show(new LevelFailedPopup());
     }
 
@@ -22,11 +22,11 @@ public class NewTimeGamePlayScreen extends TimeGamePlayScreen {
     @Override
     public void onShow(){
         super.onShow();
-        ((BoardStage) GamePlayScreen.current.stage).getBoardY();
+        ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
     }
 
     @Override
-    public o createBackground() {
-        return new o(GameContext.getAssetTexture("in_game_bg.jpg"));
+    public TextureRegion createBackground() {
+        return new TextureRegion(GameContext.getAssetTexture("in_game_bg.jpg"));
     }
 }

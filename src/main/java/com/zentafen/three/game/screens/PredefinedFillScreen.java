@@ -3,9 +3,9 @@ package com.zentafen.three.game.screens;
 import app.assets.SoundManager;
 import app.screen.BaseScreen;
 import app.ui.popup.PopupManager;
-import c.c.a.r.q.b;
-import c.c.a.u.a.f_2;
-import c.c.a.u.a.g;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import game.board.BoardStage;
 
 public abstract class PredefinedFillScreen extends BaseScreen {
@@ -21,7 +21,7 @@ public abstract class PredefinedFillScreen extends BaseScreen {
 
     @Override
     public void resizeViewport(int width, int height) {
-        stage.A().c(width, height, false);
+        stage.getViewport().update(width, height, false);
     }
 
     @Override
@@ -31,15 +31,15 @@ public abstract class PredefinedFillScreen extends BaseScreen {
     }
 
     @Override
-    public BaseScreen create(b batch) {
+    public BaseScreen create(Batch batch) {
         stage = new BoardStage(batch);
-        stage.c_4.addListener(new BackKeyListener());
+        stage.getRoot().addListener(new BackKeyListener());
         return this;
     }
 
-    public class BackKeyListener extends g {
+    public class BackKeyListener extends InputListener {
         @Override
-        public boolean d(f_2 event, int keycode) {
+        public boolean keyDown(InputEvent event, int keycode) {
             // Android back key or escape
             if (keycode == 4 || keycode==131) {
                 onBackPressed();

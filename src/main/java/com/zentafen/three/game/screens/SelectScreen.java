@@ -9,12 +9,12 @@ import app.game.boot.GameHelper;
 import app.ui.levels.LevelMap;
 import app.ui.popup.PopupManager;
 import app.ui.popup.WorldsPopup;
-import app.util.GdxHelper;
-import c.c.a.r.k;
-import c.c.a.u.a.b;
-import c.c.a.u.a.e_2;
-import c.c.a.u.a.k.d_2;
-import c.g.h;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import platform.shared.DisplayUnits;
 import game.board.BoardStage;
 
 import com.zentafen.three.game.screen.world.logic.WorldInfo;
@@ -23,21 +23,21 @@ public abstract class SelectScreen extends PredefinedFillScreen {
     public LevelMap levelGrid;
     public UiIcon leftArrow;
     public UiIcon rightArrow;
-    public e_2 contentTable;
+    public Group contentTable;
 
     @Override
     public void onShow() {
 
-        k worldBackgroundsTexture = GameContext.getAssetTexture("levels_bg.jpg");
-        worldBackgroundsTexture.e(k.a.Linear, k.a.Linear);
-        final b image = new d_2(worldBackgroundsTexture);
+        Texture worldBackgroundsTexture = GameContext.getAssetTexture("levels_bg.jpg");
+        worldBackgroundsTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        final Actor image = new Image(worldBackgroundsTexture);
 
-        float scale = ((BoardStage) stage).a_5.c_4 / image.getHeight();
+        float scale = ((BoardStage) stage).getViewport().getWorldHeight() / image.getHeight();
         if (scale > 1) {
             image.setSize(image.getWidth() * scale, image.getHeight() * scale);
         }
 
-        scale = ((BoardStage) stage).a_5.b / image.getWidth();
+        scale = ((BoardStage) stage).getViewport().getWorldWidth() / image.getWidth();
         if (scale > 1) {
             image.setSize(image.getWidth() * scale, image.getHeight() * scale);
         }
@@ -46,12 +46,12 @@ public abstract class SelectScreen extends PredefinedFillScreen {
         image.setX(240f - image.getWidth() / 2);
         image.setY(400f - image.getHeight() / 2);
 
-        stage.c_4.addActor(image);
-        PopupManager.attachTo(stage.c_4);
+        stage.getRoot().addActor(image);
+        PopupManager.attachTo(stage.getRoot());
 
 
-        contentTable = new e_2();
-        contentTable.setSize(480f, stage.a_5.c_4);
+        contentTable = new Group();
+        contentTable.setSize(480f, stage.getViewport().getWorldHeight());
         contentTable.setPosition(0,-((BoardStage)stage).getBoardY());
         WorldInfo world = GameContext.currentState().currentWorld;
 
@@ -61,7 +61,7 @@ public abstract class SelectScreen extends PredefinedFillScreen {
         UiIcon partition = new UiIcon("levels_screen", "partition");
         partition.setPosition(contentTable.getWidth()/2f - partition.getWidth()/2f, title.getY()-partition.getHeight()-5f);
         contentTable.addActor(partition);
-        float y = h.a(50) / GameHelper.getGameScale()+30f;
+        float y = DisplayUnits.toPixels(50) / GameHelper.getGameScale()+30f;
         UiIcon partition2 = new UiIcon("levels_screen", "partition");
         partition2.setPosition(contentTable.getWidth()/2f - partition2.getWidth()/2f, 100+y);
         contentTable.addActor(partition2);
@@ -89,7 +89,7 @@ public abstract class SelectScreen extends PredefinedFillScreen {
         } else {
             if(contentTable.getParent()!=null) {
                 addToStage(contentTable);
-                contentTable.addAction(GdxHelper.sequence(GdxHelper.fadeOut(0.2F),GdxHelper.removeActor()));
+                contentTable.addAction(Actions.sequence(Actions.fadeOut(0.2F),Actions.removeActor()));
             }
             PopupManager.getInstance().show(new WorldsPopup());
         }
@@ -100,13 +100,13 @@ public abstract class SelectScreen extends PredefinedFillScreen {
         if(contentTable.getParent() == null){
             contentTable.setColor(1,1,1,0);
             addToStage(contentTable);
-            contentTable.addAction(GdxHelper.fadeIn(0.2f));
+            contentTable.addAction(Actions.fadeIn(0.2f));
         }
     }
 
     public final void updateArrows() {
         // A page shows 16 levels
-        rightArrow.image.p(GameContext.getSkinDrawable("levels_screen", (levelGrid.firstLevel + 16 - 1 > levelGrid.unlockedLevel) ? "right_empty" : "right"));
+        rightArrow.image.setDrawable(GameContext.getSkinDrawable("levels_screen", (levelGrid.firstLevel + 16 - 1 > levelGrid.unlockedLevel) ? "right_empty" : "right"));
 
         if (levelGrid.firstLevel + 16 - 1 > levelGrid.unlockedLevel) {
             GameHelper.withResetAction(rightArrow);
@@ -114,7 +114,7 @@ public abstract class SelectScreen extends PredefinedFillScreen {
             GameHelper.withClickAction(rightArrow, new IncreaseScrollRunnable(this));
         }
 
-        leftArrow.image.p(GameContext.getSkinDrawable("levels_screen", levelGrid.hasPreviousPage()?"left":"left_empty"));
+        leftArrow.image.setDrawable(GameContext.getSkinDrawable("levels_screen", levelGrid.hasPreviousPage()?"left":"left_empty"));
 
         if (levelGrid.hasPreviousPage()) {
             GameHelper.withClickAction(leftArrow, new DecreaseScrollRunnable(this));

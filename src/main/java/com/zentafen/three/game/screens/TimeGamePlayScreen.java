@@ -5,7 +5,9 @@ import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.action.TimeModeEndListener;
 import app.match.board.ModeType;
-import app.util.GdxHelper;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import game.board.BoardStage;
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
@@ -18,19 +20,19 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
 
     public TimeGamePlayScreen() {
         super();
-        GameContext.statsTracker.setMode(ModeType.Time);
+        GameContext.gameSession.setMode(ModeType.Time);
     }
 
     @Override
     public void initLevelState(boolean isRestart) {
-        if( isRestart || GameContext.statsTracker.session.finished) {
-            GameSession.ArcadeSession s = GameContext.statsTracker.session;
-            s.level = 1;
-            s.counter = 0;
-            s.points = 0;
+        if( isRestart || GameContext.gameSession.arcadeState.finished) {
+            GameSession.ArcadeSession s = GameContext.gameSession.arcadeState;
+            s.round = 1;
+            s.score = 0;
+            s.lives = 0;
             s.finished = false;
             s.resetRound();
-            s.elapsedTime = 0;
+            s.offset = 0;
         }
     }
 
@@ -41,69 +43,69 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
 
     @Override
     public void updateLevelTimer(float delta) {
-        GameSession.ArcadeSession s = GameContext.statsTracker.session;
+        GameSession.ArcadeSession s = GameContext.gameSession.arcadeState;
         if(!s.finished){
             if(isIdle()){
                 // Points drain over time; whole multiples of 16 are taken off at once
-                float drain = s.level * delta * 30 + s.drainAccumulator;
-                s.drainAccumulator = drain;
+                float drain = s.round * delta * 30 + s.pulse;
+                s.pulse = drain;
                 if(drain >16){
                     int roundOver16 = (int)drain & ~15;
-                    s.points -= roundOver16;
-                    s.drainAccumulator = drain - roundOver16;
+                    s.lives -= roundOver16;
+                    s.pulse = drain - roundOver16;
                 }
-                s.elapsedTime += delta;
+                s.offset += delta;
             }
-            float remaining = s.getPoints();
-            float levelScore = GemUtil.computeScore(s.level);
+            float remaining = s.remaining();
+            float levelScore = GemUtil.computeScore(s.round);
 
             if (remaining >= levelScore) {
                 if (phase == 0) {
                     phase = 2;
-                    LevelPanel panel = this.sceneTransition;
+                    BoardOverlay panel = this.sceneTransition;
                     int levelId = acquireLevelId();
                     TimeModeEndListener listener = new TimeModeEndListener(this);
-                    panel.container.addActor(panel.overlay);
-                    BoardOverlay overlay = panel.overlay;
+                    panel.stage.addActor(panel.levelPanel);
+                    LevelPanel overlay = panel.levelPanel;
                     overlay.clearActions();
-                    overlay.addAction(GdxHelper.delay(1.5F, GdxHelper.run(new HidePanelRunnable(overlay, listener, levelId))));
-                    float boardX = ((BoardStage) GamePlayScreen.current.stage).getBoardX();
-                    float boardY = ((BoardStage) GamePlayScreen.current.stage).getBoardY();
-                    float leftWidth = overlay.leftPart.getWidth();
-                    float rightWidth = overlay.rightPart.getWidth();
-                    overlay.leftPart.clearActions();
+                    overlay.addAction(Actions.delay(1.5F, Actions.run(new HidePanelRunnable(overlay, listener, levelId))));
+                    float boardX = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
+                    float boardY = ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
+                    float leftWidth = overlay.levelImage.getWidth();
+                    float rightWidth = overlay.upImage.getWidth();
+                    overlay.levelImage.clearActions();
                     float startY = boardY + 450.0F;
-                    overlay.leftPart.setPosition(-leftWidth - boardX, startY);
-                    c.c.a.u.a.a[] leftActions = new c.c.a.u.a.a[6];
+                    overlay.levelImage.setPosition(-leftWidth - boardX, startY);
+                    Action[] leftActions = new Action[6];
                     float cellSize = Dimensions.cellSize;
                     float offset = 240.0F - (leftWidth + rightWidth - 10.0F) / 2.0F;
-                    c.c.a.t.f_2 slideIn = c.c.a.t.f_2.m;
+                    Interpolation slideIn = Interpolation.pow3Out;
                     // Both halves slide in, shake briefly, then slide out to the right
-                    leftActions[0] = GdxHelper.moveBy(leftWidth + offset + boardX, 0.0F, 0.5F, slideIn);
-                    leftActions[1] = GdxHelper.moveBy(-20.0F, 0.0F, 0.06F);
-                    leftActions[2] = GdxHelper.moveBy(15.0F, 0.0F, 0.06F);
-                    leftActions[3] = GdxHelper.moveBy(-10.0F, 0.0F, 0.03F);
-                    leftActions[4] = GdxHelper.delay(0.35F);
+                    leftActions[0] = Actions.moveBy(leftWidth + offset + boardX, 0.0F, 0.5F, slideIn);
+                    leftActions[1] = Actions.moveBy(-20.0F, 0.0F, 0.06F);
+                    leftActions[2] = Actions.moveBy(15.0F, 0.0F, 0.06F);
+                    leftActions[3] = Actions.moveBy(-10.0F, 0.0F, 0.03F);
+                    leftActions[4] = Actions.delay(0.35F);
                     float exitX = boardX + 480.0F;
-                    c.c.a.t.f_2 slideOut = c.c.a.t.f_2.l;
-                    leftActions[5] = GdxHelper.moveBy(exitX, 0.0F, 0.3F, slideOut);
-                    overlay.leftPart.addAction(GdxHelper.sequence(leftActions));
-                    overlay.rightPart.clearActions();
-                    overlay.rightPart.setPosition(exitX, startY);
-                    overlay.rightPart.addAction(GdxHelper.sequence(GdxHelper.moveBy(-(offset + rightWidth) - boardX, 0.0F, 0.5F, slideIn),
-                            GdxHelper.moveBy(20.0F, 0.0F, 0.06F), GdxHelper.moveBy(-15.0F, 0.0F, 0.06F),
-                            GdxHelper.moveBy(10.0F, 0.0F, 0.03F), GdxHelper.delay(0.35F),
-                            GdxHelper.moveBy(exitX, 0.0F, 0.3F, slideOut)));
+                    Interpolation slideOut = Interpolation.pow3In;
+                    leftActions[5] = Actions.moveBy(exitX, 0.0F, 0.3F, slideOut);
+                    overlay.levelImage.addAction(Actions.sequence(leftActions));
+                    overlay.upImage.clearActions();
+                    overlay.upImage.setPosition(exitX, startY);
+                    overlay.upImage.addAction(Actions.sequence(Actions.moveBy(-(offset + rightWidth) - boardX, 0.0F, 0.5F, slideIn),
+                            Actions.moveBy(20.0F, 0.0F, 0.06F), Actions.moveBy(-15.0F, 0.0F, 0.06F),
+                            Actions.moveBy(10.0F, 0.0F, 0.03F), Actions.delay(0.35F),
+                            Actions.moveBy(exitX, 0.0F, 0.3F, slideOut)));
                     SoundManager.playSound(34);
                 }
                 return;
             } else {
-                if (board.isStable()) {
+                if (board.hasNoMoves()) {
                     if (remaining < 0) {
                         playWinAnimation();
                         return;
                     } else  {
-                        if(!board.moveFinder.hasAvailableMove(true)) {
+                        if(!board.dragPath.scanBoard(true)) {
                             playLoseAnimation();
                             return;
                         }
@@ -112,7 +114,7 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
             }
         }
 
-        setHudVisible( ((float)GameContext.statsTracker.session.getPoints() / GemUtil.computeScore(GameContext.statsTracker.session.level)) <= 0.15F);
+        setHudVisible( ((float)GameContext.gameSession.arcadeState.remaining() / GemUtil.computeScore(GameContext.gameSession.arcadeState.round)) <= 0.15F);
     }
 
     @Override

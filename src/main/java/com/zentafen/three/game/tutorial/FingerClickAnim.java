@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Scaling;
 import app.game.Dimensions;
 import app.game.GameContext;
 import app.effects.ScaledRegion;
-import com.util.actions.scene.helper.ActionFactory;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class FingerClickAnim extends Group {
    private Rectangle mFromRec;
@@ -64,27 +64,27 @@ public class FingerClickAnim extends Group {
          float circleHeight = this.mClickedCircle.getHeight();
          circleActor.setY(fromY + fromHeight / 2.0F - circleHeight / 2.0F);
          this.mClickedCircle.setOrigin(1);
-         this.mFingerClickImg.addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.0F, 1.0F, 0.0F),
-               ActionFactory.run(() -> {
-                  this.mClickedCircle.addAction(ActionFactory.scaleTo(1.0F, 1.0F, 0.0F));
+         this.mFingerClickImg.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.0F),
+               Actions.run(() -> {
+                  this.mClickedCircle.addAction(Actions.scaleTo(1.0F, 1.0F, 0.0F));
                }),
-               ActionFactory.run(() -> {
-                  this.mClickedCircle.addAction(ActionFactory.fadeIn(0.0F));
+               Actions.run(() -> {
+                  this.mClickedCircle.addAction(Actions.fadeIn(0.0F));
                }),
-               ActionFactory.delay(0.4F),
-               ActionFactory.forever(ActionFactory.sequence(ActionFactory.scaleTo(0.85F, 0.85F, 0.2F),
-                     ActionFactory.parallel(ActionFactory.delay(0.3F), ActionFactory.run(() -> {
-                        this.mClickedCircle.addAction(ActionFactory.parallel(ActionFactory.scaleTo(2.0F, 2.0F, 0.2F), ActionFactory.fadeOut(0.2F)));
+               Actions.delay(0.4F),
+               Actions.forever(Actions.sequence(Actions.scaleTo(0.85F, 0.85F, 0.2F),
+                     Actions.parallel(Actions.delay(0.3F), Actions.run(() -> {
+                        this.mClickedCircle.addAction(Actions.parallel(Actions.scaleTo(2.0F, 2.0F, 0.2F), Actions.fadeOut(0.2F)));
                      })),
-                     ActionFactory.moveTo(fingerToX, fingerToY, 0.7F, null),
-                     ActionFactory.delay(0.2F),
-                     ActionFactory.scaleTo(1.0F, 1.0F, 0.2F),
-                     ActionFactory.delay(0.2F),
-                     ActionFactory.sequence(ActionFactory.moveTo(fingerFromX, fingerFromY, 0.1F, null),
-                           ActionFactory.run(() -> {
-                              this.mClickedCircle.addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.0F, 1.0F, 0.0F), ActionFactory.fadeIn(0.1F)));
+                     Actions.moveTo(fingerToX, fingerToY, 0.7F, null),
+                     Actions.delay(0.2F),
+                     Actions.scaleTo(1.0F, 1.0F, 0.2F),
+                     Actions.delay(0.2F),
+                     Actions.sequence(Actions.moveTo(fingerFromX, fingerFromY, 0.1F, null),
+                           Actions.run(() -> {
+                              this.mClickedCircle.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.0F), Actions.fadeIn(0.1F)));
                            }),
-                           ActionFactory.delay(0.2F))))));
+                           Actions.delay(0.2F))))));
       } else if(!enable && this.mIsAnimEnabled) {
          this.mIsAnimEnabled = false;
          this.mFingerClickImg.getActions().clear();

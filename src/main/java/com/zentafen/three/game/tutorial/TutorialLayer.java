@@ -1,6 +1,7 @@
 package com.zentafen.three.game.tutorial;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -75,7 +76,7 @@ public class TutorialLayer extends FadeOverlay {
    @Override
    public void draw(Batch batch, float parentAlpha) {
       this.begin(batch, parentAlpha);
-      GameContext.instance.skin.prepare(((c.c.a.r.q.m)batch).g_2);
+      GameContext.instance.skin.setProjectionMatrix(((SpriteBatch)batch).getProjectionMatrix());
       Iterator iterator = this.maskRects.iterator();
       float offsetX = ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
       float offsetY = ((BoardStage)GamePlayScreen.instance.stage).getBoardY();

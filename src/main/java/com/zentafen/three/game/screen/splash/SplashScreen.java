@@ -8,20 +8,20 @@ import c.f.a.a.l0.i.effects.ShadowRenderer;
 import app.game.boot.GameHelper;
 import app.level.loader.LevelLoader;
 import app.effects.MaskGroup;
-import app.support.common.gdx.tools.GdxUtils;
-import c.c.a.p.a.j;
-import c.c.a.p.a.q;
-import c.c.a.r.k;
-import c.c.a.r.q.m;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import com.badlogic.gdx.backends.android.AndroidGL20;
 import com.zentafen.three.game.screens.NewMenuScreen;
 
-import framework.core.base.ui.screen.common.BaseScreen;
+import app.screen.BaseScreen;
 
 public class SplashScreen extends BaseScreen {
 
-    public k logo;
+    public Texture logo;
     public float logoWidth;
     public float logoHeight;
     public float logoX;
@@ -29,26 +29,26 @@ public class SplashScreen extends BaseScreen {
 
     public SplashScreen() {
         super();
-        logoWidth = ((j) GdxUtils.graphics).b_3 * .95f;
+        logoWidth = Gdx.graphics.getWidth() * .95f;
         logoHeight = 0.72f * logoWidth;
 
-        logoX = (((j) GdxUtils.graphics).b_3 - logoWidth) / 2f;
+        logoX = (Gdx.graphics.getWidth() - logoWidth) / 2f;
 
-        logoY = (((j) GdxUtils.graphics).c_4 - logoHeight) / 2f;
+        logoY = (Gdx.graphics.getHeight() - logoHeight) / 2f;
     }
 
     @Override
     public void update(float delta) {
-        ((AndroidGL20) GdxUtils.gl).glClearColor(1, 1, 1, 1);
+        ((AndroidGL20) Gdx.gl).glClearColor(1, 1, 1, 1);
         // clear the color and depth buffers
-        ((AndroidGL20) GdxUtils.gl20).glClear(16640);
-        stage.u(delta);
+        ((AndroidGL20) Gdx.gl20).glClear(16640);
+        stage.act(delta);
 
 
         if (logo != null) {
-            ((m) stage.b).d();
-            ((m) stage.b).e(logo, logoX, logoY, logoWidth, logoHeight);
-            ((m) stage.b).r();
+            ((SpriteBatch) stage.getBatch()).begin();
+            ((SpriteBatch) stage.getBatch()).draw(logo, logoX, logoY, logoWidth, logoHeight);
+            ((SpriteBatch) stage.getBatch()).end();
         }
 
     }
@@ -57,9 +57,9 @@ public class SplashScreen extends BaseScreen {
     public void onShow() {
         logo = GameContext.getAssetTexture("logo.jpg");
 
-        k.a filter = k.a.Linear;
-        logo.e(filter, filter);
-        stage.c_4.addAction(GdxUtils.sequence(GdxUtils.delay(0.3f), GdxUtils.run(new Runnable() {
+        Texture.TextureFilter filter = Texture.TextureFilter.Linear;
+        logo.setFilter(filter, filter);
+        stage.getRoot().addAction(Actions.sequence(Actions.delay(0.3f), Actions.run(new Runnable() {
             public void run() {
                 GameContext.currentState().currentWorld = GameContext.currentState().getCurrentWorld();
 
@@ -68,16 +68,15 @@ public class SplashScreen extends BaseScreen {
                 LevelLoader.loadLevel(GameContext.currentState().currentWorld.name, GameContext.currentState().currentLevel);
 
                 GameSettings currentState = GameContext.currentState();
-                if (!((q) currentState.prefs).a.contains("first.time.log") && currentState.globalLevelNumber <= 1) {
-                    q prefs = (q) currentState.prefs;
-                    prefs.b();
-                    prefs.b.putLong("first.time.log", System.currentTimeMillis());
-                    prefs.c();
+                if (!currentState.prefs.contains("first.time.log") && currentState.globalLevelNumber <= 1) {
+                    Preferences prefs = currentState.prefs;
+                    prefs.putLong("first.time.log", System.currentTimeMillis());
+                    prefs.flush();
                 }
 
                 GameHelper.loadAssets();
 
-                GdxUtils.initResources();
+                GameHelper.initResources();
 
                 ShadowRenderer.initShader();
 
@@ -88,7 +87,7 @@ public class SplashScreen extends BaseScreen {
                 MaskGroup.initStageSet();
 
 
-                GameContext.instance.switchScreen(NewMenuScreen.class);
+                GameContext.instance.showAd(NewMenuScreen.class);
 
             }
         })));

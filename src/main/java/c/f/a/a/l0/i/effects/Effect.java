@@ -1,7 +1,10 @@
 package c.f.a.a.l0.i.effects;
 
-public abstract class Effect extends c.c.a.u.a.b {
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public abstract class Effect extends Actor {
 
 
-    public abstract void render(c.c.a.r.q.b batch, float alpha);
+    public abstract void render(Batch batch, float alpha);
 }

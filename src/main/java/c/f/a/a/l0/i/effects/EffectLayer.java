@@ -1,8 +1,11 @@
 package c.f.a.a.l0.i.effects;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import java.util.HashSet;
 
-public class EffectLayer extends c.c.a.u.a.b {
+public class EffectLayer extends Actor {
 
     public static boolean initialized;
     public static HashSet<Effect> instances;
@@ -18,7 +21,7 @@ public class EffectLayer extends c.c.a.u.a.b {
 
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (instances != null) {
             for (Effect effect : instances) {
                 effect.render(batch, parentAlpha);

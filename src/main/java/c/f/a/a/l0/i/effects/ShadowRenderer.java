@@ -1,37 +1,37 @@
 package c.f.a.a.l0.i.effects;
 
-import android.content.res.AssetManager;
-
-import c.c.a.p.a.h;
-import c.c.a.p.a.i;
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.r.s.n;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import app.game.board.effect.Debris;
 import app.effects.ActorRenderer;
 
-public class ShadowRenderer extends c.c.a.u.a.b {
+public class ShadowRenderer extends Actor {
 
     public static boolean initialized;
-    public static n shader;
+    public static ShaderProgram shader;
 
     public static void initShader() {
         if(!initialized) {
-            Object pedantic = n.s;
-            AssetManager assets = ((i) c.a.a.e.a.a.e).c_4;
-            c.c.a.c_2.a fileType = c.c.a.c_2.a.Internal;
-            c.c.a.q.a vert =
-                    new h(
-                            assets, "shaders//shadow.vert", fileType);
-            c.c.a.q.a frag =
-                    new h(
-                            assets, "shaders//shadow.frag", fileType);
-            final String vertTex = vert.l();
-            final String fragTex = frag.l();
+            Object pedantic = ShaderProgram.pedantic;
+            Files.FileType fileType = Files.FileType.Internal;
+            FileHandle vert =
+                    Gdx.files.getFileHandle(
+                            "shaders//shadow.vert", fileType);
+            FileHandle frag =
+                    Gdx.files.getFileHandle(
+                            "shaders//shadow.frag", fileType);
+            final String vertTex = vert.readString();
+            final String fragTex = frag.readString();
 
-            shader = new n(vertTex, fragTex);
-            if (!shader.b) {
-                c.a.a.e.a.a.a_5.f("shadowShader", "compilation failed:\n" + shader.v());
+            shader = new ShaderProgram(vertTex, fragTex);
+            if (!shader.isCompiled()) {
+                Gdx.app.error("shadowShader", "compilation failed:\n" + shader.getLog());
                 return;
             }
             new ShadowRenderer();
@@ -41,24 +41,22 @@ public class ShadowRenderer extends c.c.a.u.a.b {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (Debris.initialized) {
 
-            m sb = (m) batch;
-            n previousShader = sb.o;
-            if (previousShader == null)
-                previousShader = sb.n;
+            SpriteBatch sb = (SpriteBatch) batch;
+            ShaderProgram previousShader = sb.getShader();
 
-            sb.z(ShadowRenderer.shader);
+            sb.setShader(ShadowRenderer.shader);
 
             for (Debris d : Debris.debris) {
-                o sprite = d.sprite;
+                TextureRegion sprite = d.sprite;
                 float scale = 0.6f;
-                ActorRenderer.drawCenteredRotated(batch, sprite, d.getX() - 20, d.getY() - 20, sprite.g_2 * scale, sprite.f * scale, d.getRotation());
+                ActorRenderer.drawCenteredRotated(batch, sprite, d.getX() - 20, d.getY() - 20, sprite.getRegionHeight() * scale, sprite.getRegionWidth() * scale, d.getRotation());
             }
 
 
-            sb.z(previousShader);
+            sb.setShader(previousShader);
         }
     }
 }

@@ -1,19 +1,21 @@
 package c.f.a.a.l0.i.emitter;
 
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.t.g;
-import c.c.a.t.n;
-import c.c.a.u.a.b;
-import c.c.a.v.u;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
 import c.f.a.a.l0.i.particles.Particle;
 import app.effects.ActorRenderer;
 
 import java.util.HashSet;
 import java.util.Iterator;
 
-public class ParticleEmitter extends b implements u.a {
+public class ParticleEmitter extends Actor implements Pool.Poolable {
 
     public HashSet<Particle> particles;
     public boolean additive;
@@ -33,8 +35,8 @@ public class ParticleEmitter extends b implements u.a {
             Particle particle = iterator.next();
             if (particle.frame != null) {
                 particle.age += dT;
-                particle.width = particle.frame.f * particle.scaleXBase;
-                particle.height = particle.frame.g_2 * particle.scaleYBase;
+                particle.width = particle.frame.getRegionWidth() * particle.scaleXBase;
+                particle.height = particle.frame.getRegionHeight() * particle.scaleYBase;
                 float oldX = particle.posX;
                 float oldY = particle.posY;
                 float newX = particle.posX + particle.velX * dT;
@@ -42,27 +44,27 @@ public class ParticleEmitter extends b implements u.a {
                 particle.posX = newX;
                 particle.posY = newY;
 
-                n velocity = particle.velocity;
-                velocity.a_5 = newX;
-                velocity.b = newY;
-                velocity.j(oldX, oldY);
-                float m = (float) Math.sqrt(velocity.a_5 * velocity.a_5 + velocity.b * velocity.b);
+                Vector2 velocity = particle.velocity;
+                velocity.x = newX;
+                velocity.y = newY;
+                velocity.sub(oldX, oldY);
+                float m = (float) Math.sqrt(velocity.x * velocity.x + velocity.y * velocity.y);
                 particle.scaleX = 1;
                 particle.rotation = 0;
                 // stretch the sprite along its direction of travel
-                particle.scaleX = g.c(m * particle.maxScale, 1, 10);
-                particle.rotation = -90 + (g.a(velocity.b, velocity.a_5)) * 57.295776f;
+                particle.scaleX = MathUtils.clamp(m * particle.maxScale, 1, 10);
+                particle.rotation = -90 + (MathUtils.atan2(velocity.y, velocity.x)) * 57.295776f;
                 particle.velX -= particle.velX * particle.damping;
                 particle.velY = -130 * 0.016f + particle.velY - particle.velY * particle.damping;
 
                 if (particle.age >= particle.fadeStart) {
-                    particle.scale = g.c(particle.scale - particle.fadeRate, 0, 1);
-                    particle.alpha = g.c(particle.alpha - particle.fadeSpeed, 0, 1);
+                    particle.scale = MathUtils.clamp(particle.scale - particle.fadeRate, 0, 1);
+                    particle.alpha = MathUtils.clamp(particle.alpha - particle.fadeSpeed, 0, 1);
                 }
             }
             if (particle.scale == 0) {
                 iterator.remove();
-                v.a(particle);
+                Pools.free(particle);
             }
 
 
@@ -70,38 +72,38 @@ public class ParticleEmitter extends b implements u.a {
 
         if (particles.size() == 0) {
             remove();
-            v.a(this);
+            Pools.free(this);
         }
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (additive)
-            ((m) batch).v(770, 1);
+            ((SpriteBatch) batch).setBlendFunction(770, 1);
         for (Particle particle : particles) {
             float x = getX() + 0;
             float y = getY() + 0;
             if (particle.frame != null) {
                 ActorRenderer.releaseAlpha(batch);
-                final c.c.a.r.a c = particle.color;
-                ((m) batch).w(c.a_5, c.b, c.c_4, c.d * particle.alpha * parentAlpha);
+                final Color c = particle.color;
+                ((SpriteBatch) batch).setColor(c.r, c.g, c.b, c.a * particle.alpha * parentAlpha);
 
-                o sprite = particle.frame;
+                TextureRegion sprite = particle.frame;
                 float originX = particle.width / 2;
                 float originY = particle.height / 2;
                 float stretchedHeight = particle.height * particle.scaleX;
-                ((m) batch).o(sprite, x + particle.posX - originX, y + particle.posY - stretchedHeight / 2, originX, originY, particle.width, stretchedHeight, particle.scale, particle.scale, particle.rotation);
-                ActorRenderer.popAlpha((m) batch);
+                ((SpriteBatch) batch).draw(sprite, x + particle.posX - originX, y + particle.posY - stretchedHeight / 2, originX, originY, particle.width, stretchedHeight, particle.scale, particle.scale, particle.rotation);
+                ActorRenderer.popAlpha((SpriteBatch) batch);
             }
         }
         if (additive)
-            ((m) batch).v(770, 771);
+            ((SpriteBatch) batch).setBlendFunction(770, 771);
     }
 
     @Override
     public void reset() {
         for (Particle p : particles)
-            v.a(p);
+            Pools.free(p);
 
         particles.clear();
         setX(0);

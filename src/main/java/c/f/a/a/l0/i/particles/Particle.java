@@ -1,10 +1,11 @@
 package c.f.a.a.l0.i.particles;
 
-import c.c.a.r.q.o;
-import c.c.a.t.n;
-import c.c.a.v.u;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Pool;
 
-public class Particle implements u.a {
+public class Particle implements Pool.Poolable {
 
 
     public float posX;
@@ -25,25 +26,25 @@ public class Particle implements u.a {
     public float fadeRate = 0.06f;
     public float fadeSpeed;
 
-    public o frame;
-    public c.c.a.r.a color;
+    public TextureRegion frame;
+    public Color color;
     public float scaleXBase = 1;
     public float scaleYBase = 1;
 
 
-    public n velocity;
+    public Vector2 velocity;
 
     {
-        velocity = new n();
-        color = new c.c.a.r.a(1, 1, 1, 1);
+        velocity = new Vector2();
+        color = new Color(1, 1, 1, 1);
         reset();
     }
 
     @Override
     public void reset() {
-        velocity.a_5 = 0;
-        velocity.b = 0;
-        color.d(1, 1, 1, 1);
+        velocity.x = 0;
+        velocity.y = 0;
+        color.set(1, 1, 1, 1);
 
         frame = null;
         width = 0;

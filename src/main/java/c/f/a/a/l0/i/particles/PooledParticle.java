@@ -1,12 +1,13 @@
 package c.f.a.a.l0.i.particles;
 
-import c.c.a.r.q.h;
-import c.c.a.v.u;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Pool;
 
-public class PooledParticle implements u.a {
+public class PooledParticle implements Pool.Poolable {
 
-    public h.a region;
-    public c.c.a.u.a.b tint;
+    public ParticleEffectPool.PooledEffect region;
+    public Actor tint;
     public float speedX;
     public float speedY;
 

@@ -1,20 +1,23 @@
 package c.f.a.a.l0.i.text;
 
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.t.g;
-import c.c.a.u.a.b;
-import c.c.a.v.u;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
 import game.board.action.RemoveActorAction;
 import app.game.effects.EffectSpawner;
 import com.zentafen.three.game.screens.GamePlayScreen;
 
-public class FloatingText extends b implements u.a {
+public class FloatingText extends Actor implements Pool.Poolable {
 
     public String text;
 
-    public static final c.c.a.r.a[] palette = new c.c.a.r.a[]{
+    public static final Color[] palette = new Color[]{
             fromRgb(249, 87, 236),
             fromRgb(255, 245, 0),
             fromRgb(48, 206, 254),
@@ -22,22 +25,22 @@ public class FloatingText extends b implements u.a {
             fromRgb(255, 47, 67),
             fromRgb(6, 147, 249),
             fromRgb(255, 137, 20),
-            c.c.a.r.a.e,
+            Color.WHITE,
     };
 
     public FloatingText() {
     }
 
     public static void spawn(int val, float x, float y, int index) {
-        FloatingText text = (FloatingText) v.b(FloatingText.class, 100).d();
+        FloatingText text = (FloatingText) Pools.get(FloatingText.class, 100).obtain();
         text.text = String.valueOf(val);
         text.setPosition(x, y);
         text.setColor(palette[index]);
         text.addAction(
-                c.a.a.e.a.a.C0(
-                        c.a.a.e.a.a.s0(
-                                c.a.a.e.a.a.o0(0f, 80f, 0.8f),
-                                c.a.a.e.a.a.M(0.3f, c.a.a.e.a.a.P(0.5f))
+                Actions.sequence(
+                        Actions.parallel(
+                                Actions.moveBy(0f, 80f, 0.8f),
+                                Actions.delay(0.3f, Actions.fadeOut(0.5f))
                         ),
                         RemoveActorAction.obtain()
                 ));
@@ -51,13 +54,13 @@ public class FloatingText extends b implements u.a {
     }
 
     @Override
-    public void draw(c.c.a.r.q.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
 
-        float previousColor = ((m) batch).r;
+        float previousColor = ((SpriteBatch) batch).getPackedColor();
 
-        c.c.a.r.a c = getColor();
-        ((m) batch).w(c.a_5, c.b, c.c_4, c.d * parentAlpha);
+        Color c = getColor();
+        ((SpriteBatch) batch).setColor(c.r, c.g, c.b, c.a * parentAlpha);
 
         float y = getY();
         float x = getX() - text.length() * 9;
@@ -66,16 +69,16 @@ public class FloatingText extends b implements u.a {
         for (int i = 0; i < text.length(); i++) {
             // digit characters map to frames 0..8
             int charAt =  (text.charAt(i) - 48);
-            int index = g.d(charAt, 0, 8);
-            o digit = (o) EffectSpawner.flashFrames.get(index);
-            ((m) batch).k(digit, x, y - 11.5f);
+            int index = MathUtils.clamp(charAt, 0, 8);
+            TextureRegion digit = (TextureRegion) EffectSpawner.flashFrames.get(index);
+            ((SpriteBatch) batch).draw(digit, x, y - 11.5f);
             x += 18;
         }
 
-        ((m) batch).y(previousColor);
+        ((SpriteBatch) batch).setPackedColor(previousColor);
     }
 
-    public static c.c.a.r.a fromRgb(int r, int g, int b) {
-        return new c.c.a.r.a(r / 255f, g / 255f, b / 255f, 1);
+    public static Color fromRgb(int r, int g, int b) {
+        return new Color(r / 255f, g / 255f, b / 255f, 1);
     }
 }

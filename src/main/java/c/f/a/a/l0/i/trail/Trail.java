@@ -1,9 +1,9 @@
 package c.f.a.a.l0.i.trail;
 
-import c.c.a.r.q.b;
-import c.c.a.r.q.m;
-import c.c.a.r.q.o;
-import c.c.a.v.v;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Pools;
 import app.game.effects.EffectSpawner;
 import c.f.a.a.l0.i.effects.Effect;
 import c.f.a.a.l0.i.effects.EffectLayer;
@@ -16,7 +16,7 @@ public class Trail extends Effect {
     public int bottomLength;
     public boolean vertical;
 
-    public final o mesh = new o();
+    public final TextureRegion mesh = new TextureRegion();
 
     @Override
     public void act(float delta) {
@@ -26,34 +26,34 @@ public class Trail extends Effect {
             EffectLayer.instances.remove(this);
             remove();
 
-            v.a(this);
+            Pools.free(this);
         }
     }
 
 
 
     @Override
-    public void render(b batch, float alpha) {
+    public void render(Batch batch, float alpha) {
         float x = getX();
         float y = getY();
 
-        o sprite1 = EffectSpawner.starFrames.a(elapsed);
-        final float halfW = -sprite1.f / 2.0f;
+        TextureRegion sprite1 = EffectSpawner.starFrames.getKeyFrame(elapsed);
+        final float halfW = -sprite1.getRegionWidth() / 2.0f;
 
-        int w = sprite1.f;
-        int h = sprite1.g_2;
+        int w = sprite1.getRegionWidth();
+        int h = sprite1.getRegionHeight();
 
         if (vertical) {
-            ((m) batch).o(sprite1, x + halfW, y, -halfW, 0, w, h, 1, 1, 90);
-            ((m) batch).o(sprite1, x + halfW, y, -halfW, 0, w, h, 1, 1, -90);
+            ((SpriteBatch) batch).draw(sprite1, x + halfW, y, -halfW, 0, w, h, 1, 1, 90);
+            ((SpriteBatch) batch).draw(sprite1, x + halfW, y, -halfW, 0, w, h, 1, 1, -90);
         } else {
 
             if (topLength > 0) {
                 int tH = Math.min(topLength, h);
                 int tY = h - tH;
 
-                mesh.e(sprite1, 0, tY, w, tH);
-                ((m) batch).n(mesh, x + halfW, y, w, tH);
+                mesh.setRegion(sprite1, 0, tY, w, tH);
+                ((SpriteBatch) batch).draw(mesh, x + halfW, y, w, tH);
             }
 
 
@@ -61,15 +61,15 @@ public class Trail extends Effect {
                 int bH = Math.min(bottomLength, h);
                 int bY = h - bH;
 
-                mesh.e(sprite1, 0, bY, w, bH);
+                mesh.setRegion(sprite1, 0, bY, w, bH);
 
                 // the lower part is drawn flipped around the origin
-                ((m) batch).o(mesh, x + halfW, y, -halfW, 0, w, bH, 1, 1, 180);
+                ((SpriteBatch) batch).draw(mesh, x + halfW, y, -halfW, 0, w, bH, 1, 1, 180);
             }
-            mesh.a = null;
+            mesh.setTexture(null);
         }
 
-        ActorRenderer.drawCentered(batch, EffectSpawner.sparkFrames.a(elapsed), x, y, 0);
+        ActorRenderer.drawCentered(batch, EffectSpawner.sparkFrames.getKeyFrame(elapsed), x, y, 0);
     }
 
 
