@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 public class SoundManager {
     public static IntMap<Sound> sounds;
-    public static final IntMap<String> soundNames = new IntMap<>(103, 1.0f);
+    public static final IntMap<String> soundNames = new IntMap<>(103, 0.99f);
     public static final int[] cooldowns = new int[103];
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public static float elapsed = 0.0f;

@@ -11,6 +11,8 @@ public class BoardTextures {
 	public static TextureRegion borderSprite;
 	public static TextureRegion highlightSprite;
 	public static TextureRegion crackSprite;
+	public static TextureRegion doubleCrackSprite;
+	public static TextureRegion tripleCrackSprite;
 	public static TextureRegion glowSprite;
 	public static TextureRegion starSprite;
 	public static TextureRegion bombSprite;

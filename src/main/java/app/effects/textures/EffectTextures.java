@@ -22,12 +22,12 @@ public class EffectTextures {
     public static Array<? extends TextureRegion>[] poolsByLevel;
 
     /** Seven entries. */
-    public static Array<? extends TextureRegion>[] frameCache;
+    public static Array<? extends TextureRegion>[] floorTones;
 
     static {
         // Read but not used.
         float scale = Dimensions.cellSize;
         poolsByLevel = new Array[7];
-        frameCache = new Array[7];
+        floorTones = new Array[7];
     }
 }

@@ -9,12 +9,20 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GLTexture;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.layout.AlternatePanelLayout;
@@ -27,6 +35,12 @@ import game.ui.listeners.RunnableClickListener;
 import app.effects.ScaledRegion;
 import app.board.tile.GridBorderActor;
 import app.board.tile.Tile;
+import app.board.tile.BoardTextures;
+import app.effects.textures.EffectTextures;
+import app.game.effects.EffectSpawner;
+import app.game.feedback.PraiseTexts;
+import app.match.board.Textures;
+import app.assets.SoundManager;
 import app.ingame.hud.GameBoard;
 import game.gem.actor.GemUtil;
 import app.level.loader.LevelLoader;
@@ -167,6 +181,168 @@ public class GameHelper {
       GemUtil.disposeBatches();
       GemUtil.topPanel = new ClassicPanelLayout();
       GemUtil.bottomPanel = new AlternatePanelLayout();
+   }
+
+   // Fills the resource holders from the atlases loadAssets loaded, loads the particle pools, the label shader and the sounds.
+   public static void initResources() {
+      TextureAtlas inGame = GameContext.getTexture("in_game");
+      TextureAtlas bonus = GameContext.getTexture("in_game_bonus");
+      TextureAtlas effects = GameContext.getTexture("in_game_effects");
+      TextureAtlas ui = GameContext.getTexture("in_game_ui");
+      TextureAtlas particles = GameContext.getTexture("particles");
+      TextureAtlas books = GameContext.getTexture("in_game_books");
+      atlas = inGame;
+
+      BoardTextures.cellSprite = inGame.findRegion("cell_back");
+      BoardTextures.highlightSprite = inGame.findRegion("cell_highlight");
+      for (int layer = 0; layer < 3; ++layer) {
+         BoardTextures.tileSprites[layer] = inGame.findRegion(addResolutionSuffix("cell"), layer + 1);
+         BoardTextures.regions[layer] = animation(inGame, "cell" + (layer + 1) + "_break", Animation.PlayMode.NORMAL);
+      }
+      BoardTextures.specialSprites[0] = inGame.findRegion("under_object_s2");
+      BoardTextures.specialSprites[1] = inGame.findRegion("under_object_s4");
+      BoardTextures.specialSprites[2] = inGame.findRegion("under_object_s6");
+      BoardTextures.rowSprite = inGame.findRegion(addResolutionSuffix("prop_chain"));
+      BoardTextures.lineSprite = inGame.findRegion(addResolutionSuffix("prop_ice"));
+      BoardTextures.crackSprite = inGame.findRegion(addResolutionSuffix("prop_box"));
+      BoardTextures.doubleCrackSprite = inGame.findRegion(addResolutionSuffix("prop_box2"));
+      BoardTextures.tripleCrackSprite = inGame.findRegion(addResolutionSuffix("prop_box3"));
+      BoardTextures.bombSprite = inGame.findRegion(addResolutionSuffix("prop_chest"));
+      BoardTextures.columnSprite = inGame.findRegion(addResolutionSuffix("prop_metal_bars"));
+      BoardTextures.colorBombSprite = inGame.findRegion(addResolutionSuffix("gold_bars"));
+      BoardTextures.rowPool = effects.findRegions("prop_chain_piece");
+      BoardTextures.linePool = effects.findRegions("prop_ice_piece");
+      BoardTextures.wrapPool = effects.findRegions("prop_box_piece");
+      BoardTextures.bombPool = effects.findRegions("prop_chest_piece");
+      BoardTextures.columnPool = effects.findRegions("prop_metal_bars_piece");
+      BoardTextures.wrapSprite = bonus.findRegion("gold_bar");
+      barrelBackground = bonus.findRegion("barrel");
+      barrelItem = bonus.findRegion("barrel_item");
+      barrelFlyingItem = bonus.findRegion("barrel_item_flying");
+      barrelShard = bonus.findRegion("barrel_shard");
+
+      for (int color = 0; color < 7; ++color) {
+         BoardTextures.spriteCache[color] = inGame.findRegion(addResolutionSuffix("prop_colored_box"), color);
+         BoardTextures.spritePools[color] = effects.findRegions("prop_colored_box" + color + "_piece");
+         EffectTextures.poolsByLevel[color] = effects.findRegions("gem" + color + "_piece");
+         EffectTextures.floorTones[color] = effects.findRegions("balloon" + color + "_piece");
+      }
+      EffectTextures.sparkFrames = effects.findRegions("spark_piece");
+      EffectTextures.dustFrames = effects.findRegions("balloon_piece");
+      EffectTextures.flameFrames = effects.findRegions("shield_piece");
+      EffectTextures.smokeFrames = effects.findRegions("balloon_x2_piece");
+      EffectTextures.glowFrames = effects.findRegions("shell_piece");
+      EffectTextures.ringFrames = effects.findRegions("barrel_piece");
+
+      GemUtil.spinAnim = animation(inGame, "flame", Animation.PlayMode.LOOP);
+      GemUtil.rotateAnim = animation(inGame, "light", Animation.PlayMode.LOOP);
+      GemUtil.crackAnim = animation(inGame, "cracker_fuse", Animation.PlayMode.LOOP);
+      GemUtil.highlightAnim = animation(inGame, "shell", Animation.PlayMode.NORMAL);
+      GemUtil.coralAnim = animation(inGame, "coral_hit", Animation.PlayMode.NORMAL);
+      GemUtil.verticalWallTexture = inGame.findRegion("wall_vertical");
+      GemUtil.horizontalWallTexture = inGame.findRegion("wall_horizontal");
+
+      EffectSpawner.glowFrames = animation(effects, "cross_beam", Animation.PlayMode.NORMAL);
+      EffectSpawner.overlay = animation(effects, "cross_center", Animation.PlayMode.NORMAL);
+      EffectSpawner.starFrames = animation(effects, "line_beam", Animation.PlayMode.NORMAL);
+      EffectSpawner.sparkFrames = animation(effects, "line_center", Animation.PlayMode.NORMAL);
+      EffectSpawner.frameAnimation = animation(effects, "ripple", Animation.PlayMode.NORMAL);
+      EffectSpawner.flashFrames = effects.findRegions("score_digit");
+      EffectSpawner.particlePool = effects.findRegions("combo_digit");
+      EffectSpawner.shadeSprite = effects.findRegion("combo");
+      EffectSpawner.comboSprite = bonus.findRegion("gold_bars_flash");
+      EffectSpawner.pathPoints = new Vector2[]{new Vector2(240.0F, 120.0F), new Vector2(240.0F, 240.0F), new Vector2(240.0F, 480.0F), new Vector2(240.0F, 600.0F)};
+      EffectSpawner.pathCurve = Interpolation.pow2Out;
+      EffectSpawner.stage = Interpolation.pow2In;
+      EffectSpawner.shadowSprite = books.findRegion("shelf");
+      EffectSpawner.burstEffects = books.findRegions("shelf_piece");
+      EffectSpawner.sprites = new TextureRegion[8];
+      EffectSpawner.spriteSets = new Animation[8];
+      for (int type = 0; type < 8; ++type) {
+         EffectSpawner.sprites[type] = books.findRegion("book", type);
+         EffectSpawner.spriteSets[type] = animation(books, "book" + type + "_fall", Animation.PlayMode.NORMAL);
+      }
+      for (int size = 3; size <= 5; ++size) {
+         Textures.frames[size - 3] = animation(effects, "match" + size + "_line", Animation.PlayMode.NORMAL);
+      }
+      for (int index = 0; index < PraiseTexts.praiseWords.length; ++index) {
+         PraiseTexts.textures[index] = ui.findRegion(PraiseTexts.praiseWords[index]);
+      }
+
+      EffectSpawner.bonusPopA = particlePool("balloon_x2", particles);
+      EffectSpawner.bonusPopB = particlePool("shell", particles);
+      EffectSpawner.bonusPopC = particlePool("gold_bars", particles);
+      EffectSpawner.bonusPopD = particlePool("barrel_item", particles);
+      EffectSpawner.bonusPopE = particlePool("barrel", particles);
+      EffectSpawner.bonusPopF = particlePool("coral", particles);
+      EffectSpawner.bonusPopG = particlePool("coral_collect", particles);
+      EffectSpawner.glowTexture = particlePool("book", particles);
+      EffectSpawner.effectsActive = true;
+
+      GameContext.instance.fontStore = SpriteBatch.createDefaultShader();
+
+      IntMap<String> names = SoundManager.soundNames;
+      names.put(16, "click.mp3");
+      names.put(18, "click_locked.mp3");
+      names.put(32, "go.mp3");
+      names.put(33, "goals_shown.mp3");
+      names.put(34, "time_up.mp3");
+      names.put(35, "level_complete.mp3");
+      names.put(36, "no_matches.mp3");
+      names.put(37, "no_moves.mp3");
+      names.put(38, "level_end.mp3");
+      names.put(40, "shuffle.mp3");
+      names.put(42, "cell_layer.mp3");
+      names.put(44, "bonus_trail.mp3");
+      names.put(45, "link.mp3");
+      names.put(48, "match.mp3");
+      names.put(49, "bonus_score.mp3");
+      names.put(50, "line_created.mp3");
+      names.put(51, "flame_created.mp3");
+      names.put(52, "hyper_created.mp3");
+      names.put(53, "line_blast.mp3");
+      names.put(54, "cross_blast.mp3");
+      names.put(55, "hyper.mp3");
+      names.put(56, "ripple.mp3");
+      names.put(57, "time_bonus.mp3");
+      names.put(58, "swap.mp3");
+      names.put(64, "good.mp3");
+      names.put(65, "perfect.mp3");
+      names.put(66, "awesome.mp3");
+      names.put(67, "spectacular.mp3");
+      names.put(68, "unbelievable.mp3");
+      names.put(72, "chain_break.mp3");
+      names.put(73, "ice_break.mp3");
+      names.put(74, "cell_shuffle.mp3");
+      names.put(75, "box_break.mp3");
+      names.put(76, "chest_break.mp3");
+      names.put(77, "object_pop.mp3");
+      names.put(78, "barrel_item.mp3");
+      names.put(79, "burst.mp3");
+      names.put(80, "book.mp3");
+      names.put(81, "collect.mp3");
+      names.put(82, "gold_bars.mp3");
+      names.put(83, "shell_open.mp3");
+      names.put(84, "shell_pop.mp3");
+      names.put(87, "coral.mp3");
+      names.put(88, "coral_collect.mp3");
+      names.put(100, "star1.mp3");
+      names.put(101, "star2.mp3");
+      names.put(102, "star3.mp3");
+      SoundManager.sounds = new IntMap<Sound>();
+      for (IntMap.Entry<String> entry : names) {
+         SoundManager.sounds.put(entry.key, GameContext.instance.resourceLoader.getSound(entry.value));
+      }
+   }
+
+   private static Animation<TextureRegion> animation(TextureAtlas source, String name, Animation.PlayMode playMode) {
+      return new Animation<TextureRegion>(0.04F, source.findRegions(name), playMode);
+   }
+
+   private static ParticleEffectPool particlePool(String name, TextureAtlas particles) {
+      ParticleEffect effect = new ParticleEffect();
+      effect.load(Gdx.files.internal("particles/" + name + ".p"), particles);
+      return new ParticleEffectPool(effect, 1, 16);
    }
 
    public static final int readInt(byte[] bytes) {

@@ -1,0 +1,5 @@
+package app.effects.pool;
+
+public class LinkedQueue<T extends PoolEntry> {
+    public PoolEntry head, tail;
+}
