@@ -46,6 +46,14 @@ public class AdWatchTimer {
         qunit.flush();
     }
 
+    public void update(float delta) {
+        fraction += delta;
+        if (fraction >= 1) {
+            fraction -= 1;
+            remainingSeconds = Math.max(0, remainingSeconds - 1);
+        }
+    }
+
     public void incrementCounter() {
         if (!GameContext.instance.getGameState().isArcadeMode()) return;
         this.interstitialCounter++;

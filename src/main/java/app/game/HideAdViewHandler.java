@@ -15,6 +15,6 @@ public final class HideAdViewHandler implements RewardedAdManager.ActionHandler 
     @Override
     public void handle(Map<String, String> data) {
         AndroidLauncher launcher = adsHelper.launcher;
-        launcher.runOnUiThread(new LauncherUiTask(launcher));
+        launcher.runOnUiThread(new LauncherUiTask(launcher, false));
     }
 }

@@ -1,0 +1,6 @@
+package app.billing;
+
+public interface PurchaseListener {
+
+    boolean onPurchaseResult(String productId, boolean success);
+}

@@ -1,0 +1,10 @@
+package app.display;
+
+import app.game.boot.GameHelper;
+
+public class DisplayInfo {
+
+    public static float getDensity() {
+        return GameHelper.getUiScale();
+    }
+}

@@ -1,0 +1,6 @@
+package app.lib.display;
+
+public interface DimensionConverter {
+
+    float toPixels(float v);
+}

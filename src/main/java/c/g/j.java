@@ -1,0 +1,26 @@
+package c.g;
+
+import android.content.Context;
+
+import app.game.GameContext;
+import app.game.RemoteConfigDefaults;
+import com.badlogic.gdx.Preferences;
+
+import java.util.Map;
+
+public class j {
+
+    public static j a;
+
+    public j(Context context) {
+        Map<String, Object> config = RemoteConfigDefaults.defaults;
+        Preferences prefs = GameContext.currentState().prefs;
+        prefs.putString("levels.prefix.path", (String) config.get("level_version"));
+        prefs.putString("one.time.event", (String) config.get("one_time_event"));
+        prefs.putInteger("open.levels.count", (Integer) config.get("open_levels"));
+        prefs.putLong("show.int.start", (Long) config.get("int_ad_start"));
+        prefs.putInteger("show.rewarded.fail", (Integer) config.get("rewarded_retry_policy"));
+        prefs.putString("ads.admob.rewarded", (String) config.get("admob_rewarded"));
+        prefs.flush();
+    }
+}

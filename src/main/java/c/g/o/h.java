@@ -1,0 +1,6 @@
+package c.g.o;
+
+public interface h {
+
+    void a(String sku);
+}
