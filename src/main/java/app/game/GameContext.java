@@ -11,10 +11,12 @@ import app.match.board.ModeType;
 import game.state.GameSession;
 import app.control.GameController;
 import app.screen.BaseScreen;
+import app.game.boot.LogoScreen;
 
 import com.zentafen.three.game.screen.world.logic.GameInfo;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -52,6 +54,19 @@ public class GameContext extends Game {
     public boolean skipResume;
     public ShaderProgram fontStore;
     public AdWatchTimer lifecycle = new AdWatchTimer();
+
+    @Override
+    public void create() {
+        assetManager = new SpriteBatch();
+        adsController = new GameController(this, assetManager);
+        setScreen(new LogoScreen(assetManager));
+    }
+
+    @Override
+    public void render() {
+        lifecycle.update(Gdx.graphics.getDeltaTime());
+        super.render();
+    }
 
     public static Drawable getSkinDrawable(String atlasName, String regionName) {
         return new TextureRegionDrawable(GameContext.getAtlasRegion(atlasName, regionName));

@@ -120,7 +120,7 @@ public class BoosterHandler implements EffectHandler {
 
                 entity.addFlags(8);
                 entity.falling = true;
-                ListenerRegistry.getActive().getOrCreate(entity);
+                ListenerRegistry.getActive().onPieceAdded(entity);
                 entity.retainRef();
                 entity.addAction(Actions.sequence(Actions.run(() -> entity.addToLevel()), g3dAction, Actions.run(new ReleaseIfLoadedRunner(entity)),
                         moveAction,
@@ -143,7 +143,7 @@ public class BoosterHandler implements EffectHandler {
 
     private void updateCoralTex(CoralState coral){
         CoralActor actor = (CoralActor) coral.actor.renderer;
-        TextureAtlas.AtlasRegion region = GameHelper.atlas.findRegion(GameHelper.addResolutionSuffix("coral_v2"), actor.getState().slot);
+        TextureAtlas.AtlasRegion region = GameHelper.atlas.findRegion(GameHelper.addResolutionSuffix("coral_v2"), actor.coralState().slot);
         if (actor.nextRegion != null && Gdx.app.getType() == Application.ApplicationType.Desktop) {
             throw new RuntimeException("Transition already in progress!");
         } else {

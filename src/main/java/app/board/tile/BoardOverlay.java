@@ -127,9 +127,9 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
 
                 l.tiles[i] = null;
                 l.tileCount--;
-                l.hitTimer = 0.4f;
-                l.hitCount += 1.0f;
-                l.hitFlash = 1.0f;
+                l.decay = 0.4f;
+                l.jitter += 1.0f;
+                l.damping = 1.0f;
 
                 {
                     // Particle effect at the tile's cell.
@@ -138,13 +138,13 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
                     ParticleEffectPool.PooledEffect glow = (ParticleEffectPool.PooledEffect) EffectSpawner.glowTexture.obtain();
                     glow.setPosition(cx, cy);
                     glow.reset(true);
-                    GamePlayScreen.instance.hudPanel.addEffect(glow, null, 0.0f, 0.0f);
+                    GamePlayScreen.instance.hudPanel.addEntry(glow, null, 0.0f, 0.0f);
                 }
                 break;
             }
         }
 
-        ListenerRegistry.getActive().onTileEvent(tile, 17, 0, true);
+        ListenerRegistry.getActive().onCellMerged(tile, 17, 0, true);
 
         // Last item gone: burst, then reset this tile and every child's tile.
         TileLine l2 = board;
@@ -152,7 +152,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
             float rx = findMarked().tile.getX();
             float ry = findMarked().tile.getY();
             SoundManager.playSound(79);
-            EffectSpawner.spawnBurst(EffectSpawner.burstEffects, rx + Dimensions.cellSize, ry + Dimensions.cellSize, 7);
+            EffectSpawner.spawnSpritesAt(EffectSpawner.burstEffects, rx + Dimensions.cellSize, ry + Dimensions.cellSize, 7);
             tile.setState(0);
             tile.moveIn(0.2f);
             for (Effect sub : children) {

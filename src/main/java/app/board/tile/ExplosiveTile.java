@@ -72,18 +72,18 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
                 points[last] = null;
                 layout.maxCount--;
                 float cellSize = Dimensions.cellSize;
-                layout.comboTime = 0.4F;
-                layout.comboScale += 1.0F;
-                layout.comboAlpha = 1.0F;
+                layout.decay = 0.4F;
+                layout.jitter += 1.0F;
+                layout.damping = 1.0F;
 
                 Debris template = Debris.spawn(GameHelper.barrelFlyingItem, point.x + originX + 11.5F, point.y + originY + 17.0F,
                         MathUtils.random(-260, 260), MathUtils.random(480, 640), MathUtils.random(-200, 200), 1);
                 TextureRegion debrisRegion = GameHelper.barrelShard;
                 float debrisX = point.x + originX + 11.5F - 15.0F;
                 float debrisY = point.y + originY + 17.0F - 15.0F;
-                Debris.prepare();
+                Debris.initPool();
                 Debris debris = (Debris) Pools.get(Debris.class, 100).obtain();
-                Debris.active.add(debris);
+                Debris.debris.add(debris);
                 debris.setX(debrisX);
                 debris.setY(debrisY);
                 debris.setRotation(0.0F);
@@ -93,7 +93,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
                 debris.velocityX = velocityX;
                 debris.velocityY = velocityY;
                 debris.spin = spin;
-                debris.setRegion(debrisRegion);
+                debris.setSprite(debrisRegion);
                 GamePlayScreen.instance.addToLane(debris, 0);
 
                 ParticleEffectPool.PooledEffect pop = (ParticleEffectPool.PooledEffect) EffectSpawner.bonusPopD.obtain();
@@ -131,14 +131,14 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
                 }
                 emitter.additive = true;
                 emitter.setPosition(originX + point.x + 11.5F, originY + point.y + 17.0F);
-                GamePlayScreen.instance.hudPanel.addEffect(pop, null, 0.0F, 0.0F);
+                GamePlayScreen.instance.hudPanel.addEntry(pop, null, 0.0F, 0.0F);
                 GamePlayScreen.instance.addToLane(emitter, 0);
                 SoundManager.playSound(78);
                 break;
             }
         }
 
-        ListenerRegistry.getActive().record(this.tile, 24, 0, true);
+        ListenerRegistry.getActive().onCellMerged(this.tile, 24, 0, true);
         BoardLayout current = this.effect;
         if (current.maxCount == 0) {
             float tileX = this.findMarked().tile.getX();
@@ -147,7 +147,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
             float cellSize = Dimensions.cellSize;
             blast.setPosition(tileX + cellSize, cellSize + tileY);
             blast.reset(true);
-            GamePlayScreen.instance.hudPanel.addEffect(blast, null, 0.0F, 0.0F);
+            GamePlayScreen.instance.hudPanel.addEntry(blast, null, 0.0F, 0.0F);
             Array frames = EffectTextures.ringFrames;
             float ringOffset = Dimensions.cellSize;
             EffectSpawner.spawnSpritesAt(frames, tileX + ringOffset, tileY + ringOffset, 20);

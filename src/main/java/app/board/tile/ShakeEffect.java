@@ -82,7 +82,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
     @Override
     public void onTap(int column, int row) {
 
-        if(GameStateHolder.countMap.containsKey(16) && GameStateHolder.valueMap.get(16)>0){
+        if(GameStateHolder.layerGoals.containsKey(16) && GameStateHolder.layerGoalsLeft.get(16)>0){
 
             if(timer>=0.3f){
                 timer = 0.0f;
@@ -93,7 +93,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
             if (tile.state == 0x10) {
 
 
-                ListenerRegistry.getActive().dispatch(null,0x10,0x00);
+                ListenerRegistry.getActive().onCellSet(null,0x10,0x00);
 
 
                 ImageFadeLayer fadeLayer = (ImageFadeLayer) Pools.get(ImageFadeLayer.class, 100).obtain();
@@ -204,7 +204,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
                         forceFieldLayer.effectImage.getY(1)
                 );
                 particlePopBonus.reset(true);
-                GameBoard.instance.effectLayer.addEffect(
+                GameBoard.instance.effectLayer.addEntry(
                         particlePopBonus, forceFieldLayer.effectImage, 0.0f, 0.0f
                 );
 

@@ -342,7 +342,7 @@ public class Tile extends Actor {
 
 						if (previousConnections != tile.connections && GameHelper.hasLink(previousConnections)) {
 							SoundManager.playSound(45);
-							ListenerRegistry.getActive().onLinkChanged(tile, 16, 0);
+							ListenerRegistry.getActive().onCellCleared(tile, 16, 0);
 						}
 					}
 
@@ -427,7 +427,7 @@ public class Tile extends Actor {
 								Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F, interpolation),
 										Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.pow3In)));
 						steps[4] = Actions.run(new ShowLevelRunner(16));
-						image.addAction(c.g.q.d_2.f(steps));
+						image.addAction(Actions.sequence(steps));
 					}
 				}
 			}
@@ -514,7 +514,7 @@ public class Tile extends Actor {
 				|| this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge);
 		if (needsUpdate) {
 			if (this.state == 2) {
-				this.board.game.idleWatcher.changed = true;
+				this.board.game.idleWatcher.hintsDisabled = true;
 			}
 
 			boolean matchesPiece = !GameHelper.reactsToNeighbors(this)
@@ -544,7 +544,7 @@ public class Tile extends Actor {
 			this.needsUpdate = true;
 			this.delay = Math.min(this.delay, delay);
 			if (this.state == 2) {
-				this.board.game.idleWatcher.changed = true;
+				this.board.game.idleWatcher.hintsDisabled = true;
 			}
 		}
 
@@ -576,7 +576,7 @@ public class Tile extends Actor {
 				this.connections = this.connections & -4 | (this.connections & 3) - 1;
 				SoundManager.playSound(42);
 				if ((this.connections & 3) == 0) {
-					ListenerRegistry.getActive().onCoverChanged(this, 1, 0, true);
+					ListenerRegistry.getActive().onCellChanged(this, 1, 0, true);
 				}
 			}
 
@@ -648,7 +648,7 @@ public class Tile extends Actor {
 			}
 
 			if (this.state != oldState) {
-				ListenerRegistry.getActive().onStateChanged(this, oldState, this.state, true);
+				ListenerRegistry.getActive().onCellMerged(this, oldState, this.state, true);
 			}
 
 			while (--i >= 0) {
@@ -684,7 +684,7 @@ public class Tile extends Actor {
 						flag = true;
 						break;
 					default:
-						flag = MoveRuleRegistry.forPiece(p).canClear(p, 7);
+						flag = MoveRuleRegistry.ruleFor(p).allowsDirection(p, 7);
 						break;
 				}
 			} else {
@@ -692,7 +692,7 @@ public class Tile extends Actor {
 			}
 
 			if (flag) {
-				if (!GemUtil.isTileRemovable(p)) {
+				if (!GemUtil.isLockedGem(p)) {
 					p.setDying(true);
 					p.addDisappear(0.25F);
 				}

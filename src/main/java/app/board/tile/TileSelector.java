@@ -59,11 +59,11 @@ public class TileSelector implements Listener {
 				if (!found) {
 					// No level data for this tile: fall back to the default types
 					TileLine line = selectorOverlay.board;
-					int length = TileLine.defaultTypes.length;
+					int length = TileLine.defaultIndices.length;
 					app.game.effects.Tile[] defaultTiles = new app.game.effects.Tile[length];
 					for (int i = 0; i < length; i++) {
 						defaultTiles[i] = new app.game.effects.Tile();
-						defaultTiles[i].type = TileLine.defaultTypes[i];
+						defaultTiles[i].type = TileLine.defaultIndices[i];
 					}
 					line.setTiles(defaultTiles);
 				}

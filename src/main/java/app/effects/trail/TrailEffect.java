@@ -136,7 +136,7 @@ public class TrailEffect extends Actor
                                     Actions.scaleTo(0f, 0f, 0.2f, Interpolation.pow3Out),
                                     Actions.run(new ScorePopup(state, piece))
                             ),
-                            Actions.run(() -> piece.setColor(newColor)),
+                            Actions.run(() -> piece.setType(newColor)),
                             Actions.scaleTo(1f, 1f, 0.2f, Interpolation.pow3In),
                             Actions.run(new ColumnClearTask(state, column))
                     ));
@@ -144,7 +144,7 @@ public class TrailEffect extends Actor
                     state.phase = state.phase + 1;
                     GameStateHolder.lives += 1000;
                     FloatingText.spawn(1000, piece.getCenterX(), piece.getCenterY(), piece.color);
-                    state.timeline.add(column);
+                    state.timeline.release(column);
                 }
             }
         }

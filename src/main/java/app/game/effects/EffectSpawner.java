@@ -3,7 +3,7 @@ package app.game.effects;
 import app.game.Dimensions;
 import app.game.GameContext;
 import app.assets.SoundManager;
-import game.hud.OverlayPanel;
+import game.hud.OverlayGroup;
 import app.game.hud.panel.GoalsPanel;
 import app.game.hud.panel.TargetItem;
 import game.board.action.RemoveActorAction;
@@ -60,15 +60,20 @@ public class EffectSpawner {
     private static final float BOARD_SIZE = 480f;
     
     public static Array<? extends TextureRegion> particlePool;
-    public static ParticleEffectPool overlay;
-    public static Array<? extends TextureRegion> sparkFrames;
+    public static Animation<TextureRegion> overlay;
+    public static Animation<TextureRegion> sparkFrames;
+    public static Animation<TextureRegion> glowFrames;
+    public static Animation<TextureRegion> starFrames;
+    public static Array<? extends TextureRegion> flashFrames;
+    public static Array<? extends TextureRegion> burstEffects;
+    public static ParticleEffectPool glowTexture;
     public static TextureRegion shadowSprite;
     public static TextureRegion[] sprites;
     public static Animation<TextureRegion>[] spriteSets;
-    public static Vector2[] labels;
+    public static Vector2[] pathPoints;
     public static TextureRegion shadeSprite;
     public static boolean initialized;
-    public static Interpolation tintColor;
+    public static Interpolation pathCurve;
     public static Interpolation stage;
     public static Array spritePool;
     public static TextureRegion comboSprite;
@@ -99,8 +104,8 @@ public class EffectSpawner {
         Math.round(x);
         float cellSize = Dimensions.cellSize;
         Math.round(BOARD_SIZE - x);
-        actor.topLength = Math.round(BOARD_SIZE - y);
-        actor.bottomLength = Math.round(y);
+        actor.leftLength = Math.round(BOARD_SIZE - y);
+        actor.rightLength = Math.round(y);
         actor.topEnabled = top;
         actor.bottomEnabled = bottom;
         actor.leftEnabled = left;
@@ -113,7 +118,7 @@ public class EffectSpawner {
     
     public static void triggerExtraTurn(Gem gem) {
         if (gem.type == 19) {
-            gem.setStage(20);
+            gem.startEffect(20);
             if (!gem.isDying()) {
                 gem.setDying(true);
             }
@@ -125,7 +130,7 @@ public class EffectSpawner {
             if (canCollectMultiple(gem)) {
                 gem.addFlags(8);
                 gem.falling = true;
-                ListenerRegistry.getActive().getOrCreate(gem);
+                ListenerRegistry.getActive().onPieceAdded(gem);
                 gem.retainRef();
                 float cellScale = getCellScale();
                 Action calculation = null;
@@ -211,7 +216,7 @@ public class EffectSpawner {
     }
     
     public static Actor findTargetActor(Gem gem) {
-        OverlayPanel hudGroup = (OverlayPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+        OverlayGroup hudGroup = (OverlayGroup) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
         GoalsPanel countPanel = (GoalsPanel) (hudGroup.children.get("TARGETS"));
         return((TargetItem) countPanel.gemItems.get(gem.color));
     }
@@ -362,8 +367,8 @@ public class EffectSpawner {
             if (!act.highlighted) {
                 act.activate(true);
                 ((PulseEffect) gem.state).pulsing = true;
-                gem.drawOffsetX -= 7;
-                gem.drawOffsetY += 3;
+                gem.velocityX -= 7;
+                gem.velocityY += 3;
                 ParticleEffectPool.PooledEffect a = (ParticleEffectPool.PooledEffect) bonusPopB.obtain();
                 a.reset(true);
                 a.setPosition(gem.getCenterX(), gem.getCenterY() + 10);
@@ -371,9 +376,9 @@ public class EffectSpawner {
                 ParticleEmitter s : a.getEmitters()) {
                     s.setAttached(true);
                 }
-                GamePlayScreen.instance.hudPanel.attachEffect(a, gem, 0, 10);
+                GamePlayScreen.instance.hudPanel.addEntry(a, gem, 0, 10);
             } else {
-                gem.setStage(20);
+                gem.startEffect(20);
                 if (!gem.isDying()) {
                     gem.setDying(true);
                 }
@@ -385,8 +390,8 @@ public class EffectSpawner {
     public static void triggerBonusPop(Gem gem) {
         if (gem.type == 18) {
             gem.setType(19);
-            gem.drawOffsetX -= 3;
-            gem.drawOffsetY += 5;
+            gem.velocityX -= 3;
+            gem.velocityY += 5;
             ParticleEffectPool.PooledEffect p = (ParticleEffectPool.PooledEffect) bonusPopA.obtain();
             p.reset(true);
             p.setPosition(gem.getCenterX(), gem.getCenterY() + 15);
@@ -394,7 +399,7 @@ public class EffectSpawner {
             ParticleEmitter s : p.getEmitters()) {
                 s.setAttached(true);
             }
-            GamePlayScreen.instance.hudPanel.attachEffect(p, gem, 0, 15);
+            GamePlayScreen.instance.hudPanel.addEntry(p, gem, 0, 15);
         }
     }
     

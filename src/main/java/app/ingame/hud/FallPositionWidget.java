@@ -44,7 +44,7 @@ public class FallPositionWidget extends Actor {
                 // Mark the first flagged tile of each column.
                 for (int c = 0; c < 8; ++c) {
                     for (int r = 0; r < 8; ++r) {
-                        if (board.tileAt(c, r).flags) {
+                        if (board.tileAt(c, r).selectable) {
                             float px = Board.columnCenter(c);
                             float py = Board.rowY(r) + -13.0f + offset;
                             ActorRenderer.drawCentered((SpriteBatch) batch, this.fallRegion, px, py, 0.0f);

@@ -132,7 +132,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       this.dimmer = new FadeOverlay(0.7F);
       this.progress = new IdPool();
       this.addActor(this.dimmer);
-      this.addActor(this.pieceQueue.clearer);
+      this.addActor(this.pieceQueue.overlayGroup);
       this.addActor(this.decorations = new BoardGridActor(this.grid));
       this.moveQueue = new MoveQueue(this.grid, this.fillMap);
       this.matchMap = new MatchResolver(this.grid);
@@ -149,11 +149,11 @@ public class GameBoard extends PausableActor implements BoardActions {
    }
 
    public static boolean isSwapTarget(Tile tile) {
-      return tile != null && tile.canMatch() && GemUtil.isMatchable(tile.piece);
+      return tile != null && tile.isIdleState() && GemUtil.isNormalGem(tile.piece);
    }
 
    public static boolean hasReadyPiece(Tile tile) {
-      return tile.canSwap() && tile.piece != null && tile.piece.canSwap();
+      return tile.isBlocking() && tile.piece != null && tile.piece.canBeMatched();
    }
 
    @Override
@@ -181,7 +181,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             boolean isUserMove = item.reverse;
             SwapAnimator.listener.onSwapStarted(gemA, gemB, isUserMove);
             boolean isHandled;
-            if (!GemUtil.isComboPair(gemA, gemB)) {
+            if (!GemUtil.isMatchablePair(gemA, gemB)) {
                isHandled = false;
             } else {
                int typeA = gemA.type;
@@ -276,10 +276,10 @@ public class GameBoard extends PausableActor implements BoardActions {
                      }
 
                      if (isHandled) {
-                        gemA.setConsumed(true);
-                        gemB.setConsumed(true);
-                        gemA.scheduleRemoval(0.085F, -1);
-                        gemB.scheduleRemoval(0.0425F, -1);
+                        gemA.setDying(true);
+                        gemB.setDying(true);
+                        gemA.addEffect(0.085F, -1);
+                        gemB.addEffect(0.0425F, -1);
                      }
                   } else {
                      HyperEffects.launch(gemB, gemA, true);
@@ -305,19 +305,19 @@ public class GameBoard extends PausableActor implements BoardActions {
                SwapAnimator swap = (SwapAnimator) Pools.get(SwapAnimator.class, 100).obtain();
                swap.firstPiece = gemA;
                swap.secondPiece = gemB;
-               swap.userMove = isUserMove;
+               swap.swapping = isUserMove;
                gemA.setSwapping(true);
-               gemA.setLocked(true);
-               gemA.swap = swap;
+               gemA.setActivated(true);
+               gemA.owner = swap;
                Gem second = swap.secondPiece;
                second.setSwapping(true);
-               second.setLocked(true);
-               second.swap = swap;
+               second.setActivated(true);
+               second.owner = swap;
                swap.firstPiece.toFront();
-               swap.firstAction = Actions.sequence(SwapAnimator.createSwapAction(swap.secondPiece.cell, true), swap.returnAction, swap.finishAction);
-               swap.secondAction = SwapAnimator.createSwapAction(swap.firstPiece.cell, false);
-               swap.firstPiece.addAction(swap.firstAction);
-               swap.secondPiece.addAction(swap.secondAction);
+               swap.firstSwapAction = Actions.sequence(SwapAnimator.createSwapAction(swap.secondPiece.cell, true), swap.swapCheckAction, swap.idleAction);
+               swap.secondSwapAction = SwapAnimator.createSwapAction(swap.firstPiece.cell, false);
+               swap.firstPiece.addAction(swap.firstSwapAction);
+               swap.secondPiece.addAction(swap.secondSwapAction);
                Tile tmp = swap.firstPiece.cell;
                Gem secondPiece = swap.secondPiece;
                Tile tile2 = secondPiece.cell;
@@ -344,7 +344,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
             for (int y = 0; y < 8; ++y) {
                Tile cell = column.cellAt(y);
-               if (cell.piece == null && cell.enabled && cell.canReceive()) {
+               if (cell.piece == null && cell.selectable && cell.isMovable()) {
                   emptyY = Math.max(emptyY, y + 1);
 
                   // find the next piece above that can drop into this cell
@@ -353,17 +353,17 @@ public class GameBoard extends PausableActor implements BoardActions {
                      if (emptyY < 8) {
                         Tile aboveCell = column.cellAt(emptyY);
                         boolean movable;
-                        if (aboveCell.isPassable()) {
+                        if (aboveCell.isFree()) {
                            Gem aboveGem = aboveCell.piece;
-                           movable = aboveGem != null && aboveGem.canFall();
+                           movable = aboveGem != null && aboveGem.canBeDropped();
                         } else {
                            movable = false;
                         }
 
                         if (!movable) {
-                           if (aboveCell.isPassable()) {
+                           if (aboveCell.isFree()) {
                               Gem aboveGem = aboveCell.piece;
-                              if (aboveGem == null || aboveGem.canFall()) {
+                              if (aboveGem == null || aboveGem.canBeDropped()) {
                                  ++emptyY;
                                  continue;
                               }
@@ -398,7 +398,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                         cell.setPiece(newGem);
                         column.cells[y] = (ColumnManager.ColumnEntry) Pools.get(ColumnManager.ColumnEntry.class, 100).obtain();
                         ColumnManager.ColumnEntry[] cells = column.cells;
-                        cells[y].gem = newGem;
+                        cells[y].cell = newGem;
                         cells[y].board = column.board;
                      }
 
@@ -407,38 +407,38 @@ public class GameBoard extends PausableActor implements BoardActions {
                }
             }
 
-            column.relink();
+            column.clear();
 
             for (ColumnManager.ColumnEntry entry = (ColumnManager.ColumnEntry) column.entries.head; entry != null; entry = (ColumnManager.ColumnEntry) entry.next) {
-               if (entry.gem.isFalling()) {
-                  float velocity = entry.velocity;
+               if (entry.cell.isFalling()) {
+                  float velocity = entry.posY;
                   float remainingTime;
                   if (velocity < 0.0F) {
-                     entry.delay = 0.0F;
+                     entry.posX = 0.0F;
                      remainingTime = delta;
                   } else {
                      float nextVelocity = delta * -2500.0F + velocity;
                      if (nextVelocity > 0.0F) {
-                        entry.delay = 0.0F;
+                        entry.posX = 0.0F;
                         remainingTime = delta;
                      } else {
                         ColumnManager.ColumnEntry below = (ColumnManager.ColumnEntry) entry.prev;
-                        if (below != null && !(below.velocity > 0.0F)) {
-                           float currentY = entry.gem.getY();
-                           float projectedEnd = GameHelper.distanceAfter(entry.velocity, -2500.0F, delta) + currentY;
-                           if (nextVelocity <= below.velocity && projectedEnd <= below.gem.getY() + Dimensions.cellSize) {
-                              float belowVelocity = below.velocity;
+                        if (below != null && !(below.posY > 0.0F)) {
+                           float currentY = entry.cell.getY();
+                           float projectedEnd = GameHelper.distanceAfter(entry.posY, -2500.0F, delta) + currentY;
+                           if (nextVelocity <= below.posY && projectedEnd <= below.cell.getY() + Dimensions.cellSize) {
+                              float belowVelocity = below.posY;
                               if (belowVelocity == 0.0F) {
-                                 entry.delay = below.delay + 0.05F;
+                                 entry.posX = below.posX + 0.05F;
                               } else {
-                                 entry.delay = Math.max(0.0F, 0.05F - (belowVelocity - 0.0F) / -2500.0F);
+                                 entry.posX = Math.max(0.0F, 0.05F - (belowVelocity - 0.0F) / -2500.0F);
                               }
 
-                              float ownVelocity = entry.velocity;
+                              float ownVelocity = entry.posY;
                               if (ownVelocity > 0.0F) {
                                  float timeToTouch = (0.0F - ownVelocity) / -2500.0F;
-                                 entry.gem.moveBy(0.0F, GameHelper.distanceAfter(ownVelocity, -2500.0F, timeToTouch));
-                                 entry.velocity = 0.0F;
+                                 entry.cell.moveBy(0.0F, GameHelper.distanceAfter(ownVelocity, -2500.0F, timeToTouch));
+                                 entry.posY = 0.0F;
                                  remainingTime = delta - timeToTouch;
                               } else {
                                  remainingTime = delta;
@@ -447,74 +447,74 @@ public class GameBoard extends PausableActor implements BoardActions {
                               remainingTime = delta;
                            }
 
-                           float delay = entry.delay;
+                           float delay = entry.posX;
                            if (delay > 0.0F) {
                               float left = delay - remainingTime;
-                              entry.delay = left;
+                              entry.posX = left;
                               if (left >= 0.0F) {
                                  remainingTime = 0.0F;
                               } else {
                                  remainingTime = -left;
-                                 entry.delay = 0.0F;
+                                 entry.posX = 0.0F;
                               }
                            }
                         } else {
-                           entry.delay = 0.0F;
+                           entry.posX = 0.0F;
                            remainingTime = delta;
                         }
                      }
                   }
 
                   if (remainingTime > 0.0F) {
-                     int colIdx = Board.toColumn(entry.gem.getX());
-                     float stepY = GameHelper.distanceAfter(entry.velocity, -2500.0F, remainingTime);
-                     int rowIdx = Board.toRow(entry.gem.getY() + stepY);
+                     int colIdx = Board.toColumn(entry.cell.getX());
+                     float stepY = GameHelper.distanceAfter(entry.posY, -2500.0F, remainingTime);
+                     int rowIdx = Board.toRow(entry.cell.getY() + stepY);
                      if (entry.board.canSelect(colIdx, rowIdx)) {
                         Tile target = entry.board.getTile(colIdx, rowIdx);
-                        if (target.hasLayer(1) && target.hasLayer(4)) {
-                           if (entry.velocity < 0.0F && Board.toRow(entry.gem.getY()) - rowIdx > 0) {
-                              Gem landed = entry.gem;
+                        if (target.hasFlag(1) && target.hasFlag(4)) {
+                           if (entry.posY < 0.0F && Board.toRow(entry.cell.getY()) - rowIdx > 0) {
+                              Gem landed = entry.cell;
                               landed.setY(Board.rowY(Board.toRow(landed.getY())));
                               EffectPool pool = entry.board.explosions;
                               if (EffectPool.physicsEnabled) {
                                  EffectPool.PooledActor landing = (EffectPool.PooledActor) Pools.get(EffectPool.PooledActor.class, 100).obtain();
                                  landing.cell = landed;
                                  landed.getY();
-                                 landing.cell.addFlag(64);
+                                 landing.cell.addFlags(64);
                                  pool.pool.add(landing);
                               }
                            }
 
-                           entry.velocity = 0.0F;
+                           entry.posY = 0.0F;
                         } else {
-                           entry.gem.moveBy(0.0F, stepY);
-                           entry.velocity = -2500.0F * remainingTime + entry.velocity;
+                           entry.cell.moveBy(0.0F, stepY);
+                           entry.posY = -2500.0F * remainingTime + entry.posY;
                         }
                      } else {
-                        entry.gem.moveBy(0.0F, stepY);
-                        entry.velocity = -2500.0F * remainingTime + entry.velocity;
+                        entry.cell.moveBy(0.0F, stepY);
+                        entry.posY = -2500.0F * remainingTime + entry.posY;
                      }
 
                      ColumnManager.ColumnEntry below = (ColumnManager.ColumnEntry) entry.prev;
-                     if (below != null && entry.gem.getY() < below.gem.getY() + Dimensions.cellSize) {
-                        entry.gem.setY(below.gem.getY() + Dimensions.cellSize);
-                        entry.velocity = below.velocity;
+                     if (below != null && entry.cell.getY() < below.cell.getY() + Dimensions.cellSize) {
+                        entry.cell.setY(below.cell.getY() + Dimensions.cellSize);
+                        entry.posY = below.posY;
                      }
                   }
 
-                  if (entry.gem.getY() <= entry.gem.tile.getY() + 0.5F) {
-                     Gem settled = entry.gem;
+                  if (entry.cell.getY() <= entry.cell.cell.getY() + 0.5F) {
+                     Gem settled = entry.cell;
                      settled.setY(settled.cell.getY());
-                     entry.gem.setFalling(false);
-                     entry.velocity = 0.0F;
-                     entry.delay = 0.0F;
+                     entry.cell.setFalling(false);
+                     entry.posY = 0.0F;
+                     entry.posX = 0.0F;
                      // squash the piece on landing, less on a covered tile
-                     if (entry.gem.tile.below() != null && entry.gem.tile.below().hasLayer(1)) {
-                        entry.gem.damping -= 2.5F;
-                        entry.gem.gravity += 2.5F;
+                     if (entry.cell.cell.getDown() != null && entry.cell.cell.getDown().hasFlag(1)) {
+                        entry.cell.damping -= 2.5F;
+                        entry.cell.gravity += 2.5F;
                      } else {
-                        entry.gem.damping -= 5.0F;
-                        entry.gem.gravity += 5.0F;
+                        entry.cell.damping -= 5.0F;
+                        entry.cell.gravity += 5.0F;
                      }
                   }
                }
@@ -526,8 +526,8 @@ public class GameBoard extends PausableActor implements BoardActions {
          for (int rx = 0; rx < 8; ++rx) {
             for (int ry = 0; ry < 8; ++ry) {
                Gem bonusGem = mask.board.tileAt(rx, ry).piece;
-               if (bonusGem != null && bonusGem.followsTile) {
-                  if (!bonusGem.isAnimating() && !bonusGem.hasFlag(2) && !(bonusGem.attachment instanceof FusionActor)) {
+               if (bonusGem != null && bonusGem.moving) {
+                  if (!bonusGem.isActivated() && !bonusGem.hasAllFlags(2) && !(bonusGem.renderer instanceof FusionActor)) {
                      if (bonusGem.isFalling()) {
                         bonusGem.velocityY = 0.0F;
                      }
@@ -597,7 +597,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             while (row > 0) {
                --row;
                Gem topGem = gemLayer.level.getTile(columnIndex, row).piece;
-               if (topGem == null || topGem.isFrozen()) {
+               if (topGem == null || topGem.isDying()) {
                   continue;
                }
 
@@ -609,14 +609,14 @@ public class GameBoard extends PausableActor implements BoardActions {
          }
       }
 
-      this.matchMap.update();
+      this.matchMap.resolveMatches();
       BoardFlags flags = this.matchChecker;
 
       for (int x = 0; x < 8; ++x) {
          for (int y = 0; y < 8; ++y) {
             Gem gem = flags.board.tileAt(x, y).piece;
             if (gem != null) {
-               gem.setHighlighted(false);
+               gem.setMarked(false);
             }
          }
       }
@@ -624,7 +624,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       for (int x = 0; x < 8; ++x) {
          for (int y = 0; y < 8; ++y) {
             Gem gem = flags.board.tileAt(x, y).piece;
-            flags.matchable[x][y] = gem != null && !gem.hasAnyFlag(139) && GemUtil.isShuffleable(gem);
+            flags.flags[x][y] = gem != null && !gem.hasAnyFlag(139) && GemUtil.isNormalGem(gem);
          }
       }
 
@@ -635,17 +635,17 @@ public class GameBoard extends PausableActor implements BoardActions {
          for (int x = 0; x < 8; ++x) {
             int y = 0;
             while (y <= 5) {
-               if (flags.matchable[x][y]) {
+               if (flags.flags[x][y]) {
                   int color = flags.board.tileAt(x, y).piece.color;
                   int length = 1;
                   boolean active = false;
-                  while (++y < 8 && flags.matchable[x][y]) {
+                  while (++y < 8 && flags.flags[x][y]) {
                      Gem gem = flags.board.tileAt(x, y).piece;
                      if (gem.color != color) {
                         break;
                      }
 
-                     if (gem.isBusy() || gem.isFalling()) {
+                     if (!gem.isIdle() || gem.isFalling()) {
                         active = true;
                      }
 
@@ -655,8 +655,8 @@ public class GameBoard extends PausableActor implements BoardActions {
                   if (length >= 3 && active) {
                      for (; length > 0; --length) {
                         Gem gem = flags.board.tileAt(x, y - length).piece;
-                        if (!gem.isBusy()) {
-                           gem.setHighlighted(true);
+                        if (gem.isIdle()) {
+                           gem.setMarked(true);
                            changed = true;
                         }
                      }
@@ -671,17 +671,17 @@ public class GameBoard extends PausableActor implements BoardActions {
          for (int y = 0; y < 8; ++y) {
             int x = 0;
             while (x <= 5) {
-               if (flags.matchable[x][y]) {
+               if (flags.flags[x][y]) {
                   int color = flags.board.tileAt(x, y).piece.color;
                   int length = 1;
                   boolean active = false;
-                  while (++x < 8 && flags.matchable[x][y]) {
+                  while (++x < 8 && flags.flags[x][y]) {
                      Gem gem = flags.board.tileAt(x, y).piece;
                      if (gem.color != color) {
                         break;
                      }
 
-                     if (gem.isBusy() || gem.isFalling()) {
+                     if (!gem.isIdle() || gem.isFalling()) {
                         active = true;
                      }
 
@@ -691,8 +691,8 @@ public class GameBoard extends PausableActor implements BoardActions {
                   if (length >= 3 && active) {
                      for (; length > 0; --length) {
                         Gem gem = flags.board.tileAt(x - length, y).piece;
-                        if (!gem.isBusy()) {
-                           gem.setHighlighted(true);
+                        if (gem.isIdle()) {
+                           gem.setMarked(true);
                            changed = true;
                         }
                      }
@@ -706,7 +706,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       } while (changed);
 
       if (GameContext.gameSession.isArcade()) {
-         ListenerRegistry.getOrCreate().update(delta);
+         ListenerRegistry.getOrCreate().onTick(delta);
          CellShuffler watcher = this.idleWatcher;
          if (watcher.hintsDisabled && watcher.board.hasNoMoves()) {
             watcher.shuffle();
@@ -723,7 +723,7 @@ public class GameBoard extends PausableActor implements BoardActions {
    @Override
    public void select(int cellX, int cellY) {
       CellUpdater updater = this.touchHandler;
-      if (updater.board.grid.isPlayable(cellX, cellY)) {
+      if (updater.level.grid.isPlayable(cellX, cellY)) {
          OverlayGroup layout = GamePlayScreen.instance.playfield;
          boolean classic = (Object) layout instanceof BottomBar;
          OverlayGroup modernPanel = null;
@@ -737,7 +737,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          if (classicLayout != null) {
             PowerupButton hammerButton = classicLayout.hammerButton;
             if (hammerButton.highlighted) {
-               boolean used = updater.destroyAt(cellX, cellY);
+               boolean used = updater.updateCell(cellX, cellY);
                hammerButton.setHighlighted(false);
                if (used) {
                   GameContext.instance.getGameState().setHammerCount(GameContext.instance.getGameState().getHammerCount() - 1);
@@ -753,7 +753,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             OverlayGroup bottomPanel = (OverlayGroup) modernPanel.children.get("BOTTOM_PANEL");
             TogglePowerupButton hammer = (TogglePowerupButton) bottomPanel.children.get("HAMMER");
             if (hammer.active) {
-               boolean used = updater.destroyAt(cellX, cellY);
+               boolean used = updater.updateCell(cellX, cellY);
                hammer.deactivate();
                if (used) {
                   GameContext.currentState().setHammerCount(GameContext.currentState().getHammerCount() - 1);
@@ -792,10 +792,10 @@ public class GameBoard extends PausableActor implements BoardActions {
    @Override
    public boolean trySwap(int srcX, int srcY, int dstX, int dstY) {
       OverlayGroup mode;
-      if (GameContext.instance.getGameState().isAlternateMode()) {
-         mode = GemUtil.primaryLayout;
+      if (GameContext.instance.getGameState().isArcadeMode()) {
+         mode = GemUtil.topPanel;
       } else {
-         mode = GemUtil.secondaryLayout;
+         mode = GemUtil.bottomPanel;
       }
 
       if (mode != null) {
@@ -818,7 +818,7 @@ public class GameBoard extends PausableActor implements BoardActions {
    public void showHint() {
       Gem piece = this.pickRandomPiece(true);
       if (piece != null) {
-         piece.prepareTransform();
+         piece.retainRef();
          Interpolation interpolation = Interpolation.pow3Out;
          ScaleToAction shrink = Actions.scaleTo(0.0F, 0.0F, 0.2F, interpolation);
          AlphaAction fadeOut = Actions.action(AlphaAction.class);
@@ -833,7 +833,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          fadeIn.setDuration(0.3F);
          fadeIn.setInterpolation(interpolation);
          piece.addAction(Actions.sequence(vanish, Actions.parallel(modeAction, grow, fadeIn), new BoardAdvanceAction()));
-         GameContext.gameSession.hintsLeft--;
+         GameContext.gameSession.startingLevel--;
       }
    }
 
@@ -844,9 +844,9 @@ public class GameBoard extends PausableActor implements BoardActions {
    public Gem spawnPiece(int cellX, int cellY) {
       GemLayer gemLayer = this.pieceQueue;
       Gem widget = (Gem) Pools.get(Gem.class, 100).obtain();
-      widget.state = 0;
+      widget.flags = 0;
       widget.setType(0);
-      widget.setGemColor(MathUtils.random(GemUtil.colorCount() - 1));
+      widget.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
       gemLayer.level.grid.tiles[cellX][cellY].setPiece(widget);
       gemLayer.gemGroup.addActor(widget);
       return widget;
@@ -858,7 +858,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       for (int i = 0; i < 8; ++i) {
          for (int j = 0; j < 8; ++j) {
             Gem gemA = this.getTile(i, j).piece;
-            if (gemA != null && gemA.type == 0 && (!requireReadyState || hasReadyPiece(this.getTile(i, j))) && !gemA.isFrozen()) {
+            if (gemA != null && gemA.type == 0 && (!requireReadyState || hasReadyPiece(this.getTile(i, j))) && !gemA.isDying()) {
                this.candidates.add(gemA);
             }
          }
@@ -875,21 +875,21 @@ public class GameBoard extends PausableActor implements BoardActions {
    public void dispatchPiece() {
       HinterWidget hinter = this.bonusPanel;
       BoardMatcher matcher = this.dragPath;
-      matcher.collectHints(false);
-      Array addedPieces = matcher.hints;
+      matcher.scanBoard(false);
+      Array addedPieces = matcher.pendingSwaps;
       int size = addedPieces.size;
       if (size == 0) {
-         matcher.hintGem = null;
+         matcher.selectedPiece = null;
       } else if (size == 1) {
-         matcher.hintGem = (Gem) addedPieces.get(0);
+         matcher.selectedPiece = (Gem) addedPieces.get(0);
       } else {
          // avoid picking the same piece twice in a row
-         addedPieces.removeValue(matcher.hintGem, true);
-         matcher.hintGem = (Gem) matcher.hints.random();
+         addedPieces.removeValue(matcher.selectedPiece, true);
+         matcher.selectedPiece = (Gem) matcher.pendingSwaps.random();
       }
 
-      matcher.hints.clear();
-      hinter.showHint(matcher.hintGem);
+      matcher.pendingSwaps.clear();
+      hinter.showHint(matcher.selectedPiece);
    }
 
    public boolean isDimmed() {
@@ -904,7 +904,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       this.setPosition(this.anchorX, this.anchorY);
       this.selector.reset();
       this.bonusPanel.hideHint();
-      this.moveQueue.clear();
+      this.moveQueue.clearQueue();
       ColumnManager columnManager = this.columns;
 
       for (int i = 0; i < 8; ++i) {
@@ -929,7 +929,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          Pools.free(entry);
       }
 
-      this.dragPath.hintGem = null;
+      this.dragPath.selectedPiece = null;
       CellShuffler watcher = this.idleWatcher;
       watcher.hintsDisabled = false;
       watcher.skipNextShuffle = false;
@@ -938,50 +938,50 @@ public class GameBoard extends PausableActor implements BoardActions {
       for (int i = 0; i < 8; ++i) {
          for (int j = 0; j < 8; ++j) {
             Tile tile = board.tiles[i][j];
-            tile.hits = 0;
-            if (tile.blocker != null) {
-               tile.blocker.release();
+            tile.connections = 0;
+            if (tile.behavior != null) {
+               tile.behavior.recycle();
             }
 
-            tile.blocker = null;
-            tile.decor.reset();
-            Tile.Motion motion = tile.motion;
-            motion.active = false;
-            motion.offsetX = 0.0F;
-            motion.offsetY = 0.0F;
-            motion.velocityX = 0.0F;
-            motion.velocityY = 0.0F;
-            motion.elapsed = 0.0F;
-            motion.target = null;
-            LinkedList<Tile> links = tile.links;
+            tile.behavior = null;
+            tile.effect.clear();
+            Tile.LinkState motion = tile.link;
+            motion.enabled = false;
+            motion.x = 0.0F;
+            motion.y = 0.0F;
+            motion.width = 0.0F;
+            motion.height = 0.0F;
+            motion.rotation = 0.0F;
+            motion.region = null;
+            LinkedList<Tile> links = tile.group;
             if (links != null) {
                links.clear();
-               tile.links = null;
+               tile.group = null;
             }
 
             tile.clearActions();
-            tile.locked = false;
-            tile.priority = 100.0F;
-            tile.pending.clear();
+            tile.needsUpdate = false;
+            tile.delay = 100.0F;
+            tile.pendingDelays.clear();
             tile.setPiece(null);
-            tile.enabled = true;
+            tile.selectable = true;
             tile.setVisible(true);
-            tile.chainIndex = 0;
-            tile.chainDepth = 0;
+            tile.flags = 0;
+            tile.state = 0;
          }
       }
 
       GemLayer gemLayer = this.pieceQueue;
-      GemLayer.clearGroup(gemLayer.gemGroup);
-      GemLayer.clearGroup(gemLayer.clearer);
+      GemLayer.clearChildren(gemLayer.gemGroup);
+      GemLayer.clearChildren(gemLayer.overlayGroup);
       Pools.get(Gem.class, 100).clear();
       gemLayer.pendingIds.clear();
       WallOverlay walls = this.fillMap;
-      for (boolean[] row : walls.wallMask) {
+      for (boolean[] row : walls.verticalWalls) {
          Arrays.fill(row, false);
       }
 
-      for (boolean[] row : walls.markMask) {
+      for (boolean[] row : walls.horizontalWalls) {
          Arrays.fill(row, false);
       }
 
@@ -1010,7 +1010,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       for (int x = 0; x < 8; ++x) {
          for (int y = 0; y < 8; ++y) {
             Gem gemA = this.getTile(x, y).piece;
-            if (this.getTile(x, y).hasLayer(1) || gemA != null && !gemA.canSwap()) {
+            if (this.getTile(x, y).hasFlag(1) || gemA != null && !gemA.canBeMatched()) {
                return false;
             }
          }
@@ -1020,7 +1020,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
       for (int x = 0; x < 8; ++x) {
          for (int y = 0; y < 8; ++y) {
-            check.matchable[x][y] = isSwapTarget(check.board.tileAt(x, y));
+            check.clearedMask[x][y] = isSwapTarget(check.board.tileAt(x, y));
          }
       }
 
@@ -1031,10 +1031,10 @@ public class GameBoard extends PausableActor implements BoardActions {
       for (int x = 0; x < 8; ++x) {
          int y = 0;
          while (y <= 5) {
-            if (check.matchable[x][y]) {
+            if (check.clearedMask[x][y]) {
                int type = check.board.tileAt(x, y).piece.color;
                int count = 1;
-               while (++y < 8 && check.matchable[x][y] && check.board.tileAt(x, y).piece.color == type) {
+               while (++y < 8 && check.clearedMask[x][y] && check.board.tileAt(x, y).piece.color == type) {
                   ++count;
                }
 
@@ -1053,10 +1053,10 @@ public class GameBoard extends PausableActor implements BoardActions {
          for (int y = 0; y < 8; ++y) {
             int x = 0;
             while (x <= 5) {
-               if (check.matchable[x][y]) {
+               if (check.clearedMask[x][y]) {
                   int type = check.board.tileAt(x, y).piece.color;
                   int count = 1;
-                  while (++x < 8 && check.matchable[x][y] && check.board.tileAt(x, y).piece.color == type) {
+                  while (++x < 8 && check.clearedMask[x][y] && check.board.tileAt(x, y).piece.color == type) {
                      ++count;
                   }
 
@@ -1089,7 +1089,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                Gem piece = shuffler.level.getTile(y, x).piece;
                shuffler.matchedMask[y][x] = false;
                shuffler.matchMask[y][x] = false;
-               if (piece != null && GemUtil.isShuffleable(piece)) {
+               if (piece != null && GemUtil.isNormalGem(piece)) {
                   shuffler.matchMask[y][x] = true;
                   shuffler.tiles.add(piece);
                }
@@ -1117,7 +1117,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
             for (int x = 0; x < 8; ++x) {
                for (int y = 0; y < 8; ++y) {
-                  shuffler.shuffleMask[x][y] = shuffler.level.getTile(x, y).canMatch() && GemUtil.isMatchable(shuffler.tileGrid[x][y]);
+                  shuffler.shuffleMask[x][y] = shuffler.level.getTile(x, y).isIdleState() && GemUtil.isNormalGem(shuffler.tileGrid[x][y]);
                }
             }
 
@@ -1176,18 +1176,18 @@ public class GameBoard extends PausableActor implements BoardActions {
                for (int x = 0; x < 8; ++x) {
                   for (int y = 0; y < 8; ++y) {
                      Tile tile = rules.board.tileAt(x, y);
-                     if (tile.canSwap()) {
+                     if (tile.isBlocking()) {
                         Gem gem = tileGrid[x][y];
-                        if (gem != null && gem.canSwap()) {
-                           rules.swapGrid[x][y] = tileGrid[x][y];
+                        if (gem != null && gem.canBeMatched()) {
+                           rules.sourceGrid[x][y] = tileGrid[x][y];
                         }
                      }
 
-                     if (tile.canMatch() && GemUtil.isMatchable(tileGrid[x][y])) {
-                        rules.matchGrid[x][y] = tileGrid[x][y];
+                     if (tile.isIdleState() && GemUtil.isNormalGem(tileGrid[x][y])) {
+                        rules.targetGrid[x][y] = tileGrid[x][y];
                      }
 
-                     rules.checked[x][y] = false;
+                     rules.dirtyCells[x][y] = false;
                   }
                }
 
@@ -1196,8 +1196,8 @@ public class GameBoard extends PausableActor implements BoardActions {
                vertical:
                for (int x = 1; x < 8; ++x) {
                   for (int y = 0; y < 8; ++y) {
-                     if (rules.swapMakesMatch(x - 1, y, x, y)) {
-                        rules.resetGrids();
+                     if (rules.trySwap(x - 1, y, x, y)) {
+                        rules.clearGrids();
                         movable = true;
                         break vertical;
                      }
@@ -1208,8 +1208,8 @@ public class GameBoard extends PausableActor implements BoardActions {
                   horizontal:
                   for (int x = 0; x < 8; ++x) {
                      for (int y = 1; y < 8; ++y) {
-                        if (rules.swapMakesMatch(x, y - 1, x, y)) {
-                           rules.resetGrids();
+                        if (rules.trySwap(x, y - 1, x, y)) {
+                           rules.clearGrids();
                            movable = true;
                            break horizontal;
                         }
@@ -1217,7 +1217,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                   }
 
                   if (!movable) {
-                     rules.resetGrids();
+                     rules.clearGrids();
                   }
                }
 
@@ -1241,8 +1241,8 @@ public class GameBoard extends PausableActor implements BoardActions {
                   Interpolation.Swing duration = new Interpolation.Swing(0.5F);
                   if (gem != null) {
                      tile.setPiece(gem);
-                     gem.followsTile = false;
-                     gem.setLocked(true);
+                     gem.moving = false;
+                     gem.setActivated(true);
                      gem.addAction(Actions.sequence(Actions.moveTo(tile.getX(), tile.getY(), 1.0F, duration), shufflerB.new UnlockAction(), Actions.run(new ClearLockTask(shufflerB))));
                   }
                }
@@ -1281,13 +1281,13 @@ public class GameBoard extends PausableActor implements BoardActions {
                         if (type != 31) {
                            piece.setType(type);
                            int subType = (LevelLoader.instance.tiles[count][x] & 0x1c0000) >> 18;
-                           if (!GemUtil.isColorLocked(piece) || subType != 7) {
-                              piece.setColor(subType);
+                           if (!GemUtil.isSlippery(piece) || subType != 7) {
+                              piece.setGemColor(subType);
                            }
 
-                           if (subType == 7 && GemUtil.isColorLocked(piece)) {
+                           if (subType == 7 && GemUtil.isSlippery(piece)) {
                               board.matchedMask[count][x] = true;
-                              if (GemUtil.isShuffleable(piece)) {
+                              if (GemUtil.isNormalGem(piece)) {
                                  ++specialPieceCount;
                               }
                            }
@@ -1301,39 +1301,39 @@ public class GameBoard extends PausableActor implements BoardActions {
             }
 
             if (board.tiles.size() <= 1 && specialPieceCount <= 0) {
-               while (!board.isMatchFree()) {
-                  board.tiles.get(0).setGemColor(MathUtils.random(GemUtil.colorCount() - 1));
+               while (!board.hasNoMatches()) {
+                  board.tiles.get(0).setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
                }
 
                board.tiles.clear();
             } else {
-               board.shuffle(true);
-               while (!board.rules.hasPossibleMove() || !board.isMatchFree()) {
+               board.shuffleUntilValid(true);
+               while (!board.rules.hasPossibleMove() || !board.hasNoMatches()) {
                   for (int count = 0; count < 8; ++count) {
                      for (int x = 0; x < 8; ++x) {
                         if (LevelLoader.isEmpty(count, x) && (LevelLoader.instance.tiles[count][x] & 0x3e00000) >> 21 == 31) {
                            Gem piece = board.level.getTile(count, x).piece;
-                           piece.setGemColor(MathUtils.random(GemUtil.colorCount() - 1));
+                           piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
                            board.tiles.add(piece);
                            board.matchMask[count][x] = true;
                         }
                      }
                   }
 
-                  board.shuffle(true);
+                  board.shuffleUntilValid(true);
                }
             }
          } else {
-            board.fillRandom();
+            board.prepareShuffle();
          }
 
-         this.shuffler.commit();
+         this.shuffler.resetTiles();
          this.fillMap.setVisible(true);
-         ListenerRegistry.getOrCreate().register(this);
+         ListenerRegistry.getOrCreate().onBoardSet(this);
       } else {
-         this.shuffler.fillRandom();
-         this.shuffler.commit();
-         this.hud.refresh();
+         this.shuffler.prepareShuffle();
+         this.shuffler.resetTiles();
+         this.hud.renderBorders();
          this.fillMap.setVisible(false);
       }
 

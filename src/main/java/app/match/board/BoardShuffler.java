@@ -173,7 +173,7 @@ public class BoardShuffler {
         @Override
         public void execute() {
             ((Gem)actor).setActivated(false);
-            ((Gem)actor).ready = true;
+            ((Gem)actor).moving = true;
         }
     }
 }

@@ -66,7 +66,7 @@ public class CellShuffler {
                         chosen.addAction(chosen.indicator);
                     }
 
-                    ListenerRegistry.getActive().onTileStateChanged(chosen, 0, 2, true);
+                    ListenerRegistry.getActive().onCellMerged(chosen, 0, 2, true);
                 }
 
                 this.candidateList.clear();

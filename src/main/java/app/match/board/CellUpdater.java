@@ -22,7 +22,7 @@ public class CellUpdater {
 
         // A non-zero cell state counts, except state 16 while its counter is not positive.
         boolean blockFall = false;
-        if(cell.state != 0 && (cell.state != 0x10 || GameStateHolder.counters.get(Integer.valueOf(0x10)).intValue() > 0)) {
+        if(cell.state != 0 && (cell.state != 0x10 || GameStateHolder.layerGoalsLeft.get(Integer.valueOf(0x10)).intValue() > 0)) {
             blockFall = true;
         }
 
@@ -31,7 +31,7 @@ public class CellUpdater {
             dirty = true;
         }
         else if(gem != null) {
-            if(gem.canActivate() && GemUtil.isNotHeavy(gem)) {
+            if(gem.canBeMatched() && GemUtil.isNotHeavy(gem)) {
                 gem.addDisappear(0.05f);
                 if(GemUtil.canExplode(gem)) {
                     gem.swapNow(null);

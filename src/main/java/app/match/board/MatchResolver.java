@@ -166,7 +166,7 @@ public class MatchResolver {
                 Iterator<Gem> it = groupState.pending.iterator();
                 boolean hasPipe = false;
                 while(it.hasNext()) {
-                    if(it.next().blocksClear()) {
+                    if(it.next().isFalling()) {
                         hasPipe = true;
                         break;
                     }
@@ -469,12 +469,12 @@ public class MatchResolver {
 
                     neighbors.removeAll(groupState.pending);
                     for(Gem neighbor : neighbors) {
-                        if(neighbor.isPushable()) {
+                        if(neighbor.moving) {
                             float dx = neighbor.getX() - p1.getX();
                             float dy = neighbor.getY() - p1.getY();
                             float pixelDistance = (float)Math.sqrt(dx * dx + dy * dy);
-                            neighbor.offsetX += dx / pixelDistance * 30.0f;
-                            neighbor.offsetY += dy / pixelDistance * 30.0f;
+                            neighbor.velocityX += dx / pixelDistance * 30.0f;
+                            neighbor.velocityY += dy / pixelDistance * 30.0f;
                         }
                     }
                 }

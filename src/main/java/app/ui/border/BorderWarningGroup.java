@@ -13,8 +13,8 @@ public class BorderWarningGroup extends Group {
     public Image belowWarning = new Image(GameContext.getAtlasRegion("in_game_ui", "border_warning_below"));
 
     public BorderWarningGroup() {
-        aboveWarning.setPosition(0, Dimensions.borderAboveY);
-        belowWarning.setPosition(0, Dimensions.borderBelowY);
+        aboveWarning.setPosition(0, Dimensions.bannerHeight);
+        belowWarning.setPosition(0, Dimensions.contentWidth);
         addActor(aboveWarning);
         addActor(belowWarning);
 

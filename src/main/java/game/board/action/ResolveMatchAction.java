@@ -45,7 +45,7 @@ public class ResolveMatchAction extends OnceAction {
         int type = gem.type;
         switch (type) {
             case 1:
-                EffectSpawner.onBasicMatch(gem, matchGroup);
+                EffectSpawner.onSpecialMatch(gem, matchGroup);
                 break;
             case 2:
             case 3:
@@ -113,7 +113,7 @@ public class ResolveMatchAction extends OnceAction {
         int type = gem.type;
         switch (type) {
             case 1:
-                EffectSpawner.onBasicMatch(gem, matchGroup);
+                EffectSpawner.onSpecialMatch(gem, matchGroup);
                 break;
             case 2:
             case 3:

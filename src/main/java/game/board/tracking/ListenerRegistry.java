@@ -1,7 +1,7 @@
 package game.board.tracking;
 
 import app.game.GameContext;
-import app.level.loader.GameMode;
+import app.level.loader.LevelLoader;
 import app.match.board.GoalType;
 import app.match.board.ModeType;
 
@@ -19,8 +19,8 @@ public class ListenerRegistry {
         }
         ListenerRegistry active = instance;
         Object listenerMe = active.defaultListener;
-        if (GameContext.gameSession.currentMode == ModeType.Arcade && active.listeners.containsKey(GameMode.getCurrent())) {
-            switch (GameMode.getCurrent().ordinal()) {
+        if (GameContext.gameSession.currentMode == ModeType.Arcade && active.listeners.containsKey(LevelLoader.instance.goalType.goalType())) {
+            switch (LevelLoader.instance.goalType.goalType().ordinal()) {
                 case 0:
                     listenerMe = active.listeners.get(GoalType.Flip);
                     break;
@@ -44,8 +44,8 @@ public class ListenerRegistry {
             instance = new ListenerRegistry();
         }
         ListenerRegistry active = instance;
-        if (!active.listeners.containsKey(GameMode.getCurrent())) {
-            switch (GameMode.getCurrent().ordinal()) {
+        if (!active.listeners.containsKey(LevelLoader.instance.goalType.goalType())) {
+            switch (LevelLoader.instance.goalType.goalType().ordinal()) {
                 case 0:
                     active.listeners.put(GoalType.Flip, new ArcadeListener());
                     break;
@@ -61,6 +61,6 @@ public class ListenerRegistry {
             }
         }
 
-        return active.listeners.get(GameMode.getCurrent());
+        return active.listeners.get(LevelLoader.instance.goalType.goalType());
     }
 }

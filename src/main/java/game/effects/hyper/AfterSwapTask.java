@@ -67,7 +67,7 @@ public final class AfterSwapTask implements Runnable {
       if (theOwner.target.type != 4) {
         theOwner.target.swapWith(0, myTargetGem, null);
       }
-      theOwner.target.setDelay(0);
+      theOwner.target.startEffect(0);
       theOwner.releaseCell(theOwner.target, 0f);
     }
     theOwner.done = true;

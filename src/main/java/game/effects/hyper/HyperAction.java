@@ -61,7 +61,7 @@ public class HyperAction extends Action {
           final Gem p = cell.piece;
           if (p != null
               && !p.isDying()
-              && !GemUtil.isProtected(p)
+              && !p.isLocked()
               && p.getY() < 480f) {
             //every piece in mode 4, otherwise only pieces of the target's color
             if (all || p.color == column) {
@@ -81,7 +81,7 @@ public class HyperAction extends Action {
                 }
               }
               p.addToLevel();
-              if (GemUtil.isMoving(p)) {
+              if (p.isFalling()) {
                 waiting.add(p);
               } else {
                 p.setDying(true);
@@ -152,9 +152,9 @@ public class HyperAction extends Action {
         float d = (float) Math.sqrt(dy * dy + dx * dx);
         if (d < 10) {
           releaseCell(gem, 0);
-          if (!GemUtil.isCollectible(gem)) {
+          if (!GemUtil.canExplode(gem)) {
             gem.setDying(true);
-            gem.setDelay(20);
+            gem.startEffect(20);
           } else {
             ScoringManager.awardMovePoints(gem, 20);
             gem.swapNow(source);

@@ -239,6 +239,18 @@ public class Gem extends DriftingActor implements Pool.Poolable {
         }
     }
 
+    public boolean isFalling() {
+        return hasAllFlags(64);
+    }
+
+    public void setFalling(boolean falling) {
+        if (falling) {
+            addFlags(64);
+        } else {
+            clearFlags(64);
+        }
+    }
+
     public void setType(int newType) {
         if (type != newType) {
             type = newType;
@@ -395,7 +407,7 @@ public class Gem extends DriftingActor implements Pool.Poolable {
         boolean canMatch = switch (type) {
             case 10, 18, 19, 20 -> true;
             case 17 -> color == otherColor;
-            default -> MoveRuleRegistry.ruleFor(this).canMatch(this, otherColor);
+            default -> MoveRuleRegistry.ruleFor(this).allowsDirection(this, otherColor);
         };
 
         return canMatch

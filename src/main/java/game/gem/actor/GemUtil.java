@@ -39,6 +39,10 @@ public class GemUtil {
 
     public static TextureRegion objectModel;
 
+    public static Animation<TextureRegion> spinAnim, rotateAnim, crackAnim, highlightAnim, coralAnim;
+
+    public static TextureRegion verticalWallTexture, horizontalWallTexture;
+
     public static PanelBase topPanel;
 
     public static PanelBase bottomPanel;
@@ -93,11 +97,11 @@ public class GemUtil {
 
     public static boolean canExplode(Gem gem) {
         final int type = gem.type;
-        return type == 1 || type == 2 || type == 3 || type == 4 || type == 8 || type == 9 || type == 18 || type == 19 || type == 20 || MoveRuleRegistry.ruleFor(gem).canExplode(gem);
+        return type == 1 || type == 2 || type == 3 || type == 4 || type == 8 || type == 9 || type == 18 || type == 19 || type == 20 || MoveRuleRegistry.ruleFor(gem).canSelect(gem);
     }
 
     public static boolean isSlippery(Gem gem) {
-        return gem.type == 0 || gem.type == 1 || gem.type == 2 || gem.type == 3 || gem.type == 8 || gem.type == 9 || gem.type == 17 || MoveRuleRegistry.ruleFor(gem).isSlippery(gem);
+        return gem.type == 0 || gem.type == 1 || gem.type == 2 || gem.type == 3 || gem.type == 8 || gem.type == 9 || gem.type == 17 || MoveRuleRegistry.ruleFor(gem).canDrop(gem);
     }
 
     public static boolean isLockedGem(Gem gem) {
@@ -207,7 +211,7 @@ public class GemUtil {
     }
 
     public static final int getSpawnAmount() {
-        return GameContext.instance.getGameState().isTutorialActive() ? LevelLoader.instance.movesAllowed : 7;
+        return GameContext.instance.getGameState().isArcadeMode() ? LevelLoader.instance.movesAllowed : 7;
     }
 
     public static HudPanelBase getCounterLabel(int level) {

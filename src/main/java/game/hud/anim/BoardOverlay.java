@@ -27,14 +27,14 @@ public class BoardOverlay {
     public BoardOverlay(Group stage) {
         this.stage = stage;
 
-        if (GameContext.currentState().hasGoalsIntro()) {
+        if (GameContext.currentState().isArcadeMode()) {
             this.flyer = new ItemFlyer();
         }
 
     }
 
     public void show(final int slot, final BoardOverlay.SlotCallback callback) {
-        if (GameContext.currentState().hasGoalsIntro()) {
+        if (GameContext.currentState().isArcadeMode()) {
             this.stage.addActor(this.flyer);
             ItemFlyer flyer = this.flyer;
             flyer.callback = callback;
@@ -55,7 +55,7 @@ public class BoardOverlay {
             steps[4] = Actions.parallel(Actions.delay(0.2F, Actions.fadeOut(0.15F)), Actions.moveTo(flyer.targetX, flyer.targetY, 0.35F, Interpolation.pow3In), Actions.scaleTo(0.4F, 0.4F, 0.35F, Interpolation.pow3In));
             steps[5] = Actions.run(new FlyerCompleteRunnable(flyer, callback, slot));
 
-            flyer.addAction(c.g.q.d_2.f(steps));
+            flyer.addAction(c.g.scene.ParallelGroup.of(steps));
         } else {
             this.stage.addActor(this.readyGo);
             ReadyGoPanel which = this.readyGo;

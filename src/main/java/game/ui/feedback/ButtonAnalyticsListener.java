@@ -3,6 +3,9 @@ package game.ui.feedback;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class ButtonAnalyticsListener extends ClickListener {
 	public String itemId;
 
@@ -12,6 +15,6 @@ public class ButtonAnalyticsListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		c.b.a.a.a.y("content_type", "button").put("item_id", itemId);
+		new HashMap<>(Map.of("content_type", "button")).put("item_id", itemId);
 	}
 }

@@ -3,14 +3,14 @@ package match.ui.overlay;
 import game.hud.OverlayGroup;
 import app.game.hud.panel.PauseButton;
 import app.game.hud.panel.UiIcon;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import game.hud.OverlayPanel;
 
 public class BottomPanel extends OverlayGroup {
 
     public BottomPanel() {
-        Actor bottomContainer = new UiIcon("bottom_cont");
-        Actor pauseButton = new PauseButton();
-        Actor progressBar = new TimeIndicator();
+        OverlayPanel bottomContainer = new UiIcon("bottom_cont");
+        OverlayPanel pauseButton = new PauseButton();
+        OverlayPanel progressBar = new TimeIndicator();
 
         setSize(bottomContainer.getWidth(), bottomContainer.getHeight());
 

@@ -3,15 +3,15 @@ package match.ui.overlay;
 import game.hud.OverlayGroup;
 import app.game.hud.panel.HintButton;
 import app.game.hud.panel.UiIcon;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import game.hud.OverlayPanel;
 
 public class TopPanel extends OverlayGroup {
 
     public TopPanel() {
-        Actor topContainer = new UiIcon("up_time_ui");
-        Actor counter = new ResourceCounter();
-        Actor hpLabel = new MovesLabel();
-        Actor modeLabel = new HintButton();
+        OverlayPanel topContainer = new UiIcon("up_time_ui");
+        OverlayPanel counter = new ResourceCounter();
+        OverlayPanel hpLabel = new MovesLabel();
+        OverlayPanel modeLabel = new HintButton();
 
         setSize(topContainer.getWidth(), topContainer.getHeight());
 

@@ -64,10 +64,10 @@ public class GoalItemGroup extends OverlayPanel {
             setSize(scoreLabel.getWidth(), scoreLabel.getHeight());
         } else {
             int x = 0;
-            int goalCount = GameStateHolder.flagGoalCounts.size() +
-                    GameStateHolder.specialGoalTargets.size() +
-                    GameStateHolder.layerGoalCounts.size() +
-                    GameStateHolder.typeGoalCounts.size();
+            int goalCount = GameStateHolder.flagGoals.size() +
+                    GameStateHolder.specialGoals.size() +
+                    GameStateHolder.layerGoals.size() +
+                    GameStateHolder.typeGoals.size();
             int addedObjGoal = 0;
 
             /**

@@ -18,7 +18,7 @@ public final class SpreadStep implements Runnable {
         }
 
         if (!GemUtil.canExplode(gem)) {
-            gem.hit(20);
+            gem.startEffect(20);
         } else {
             gem.explode(0.0F, color, type, null);
         }

@@ -324,7 +324,7 @@ public class TileSpreader extends OnceAction {
 
                         // Check if tile can explode before applying damage
                         if (!GemUtil.canExplode(t)) {
-                            t.setTimer(20);
+                            t.startEffect(20);
                         } else {
                             t.explode(0, tileType, mode, null);
                         }

@@ -66,7 +66,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
     public void updateLevelTimer(float delta) {
         boolean finished = false;
         if (!GameStateHolder.timeUp && !GameStateHolder.paused) {
-            if (isIdle() && GameContext.instance.getGameState().isRunning()
+            if (isIdle() && GameContext.instance.getGameState().isArcadeMode()
                     && LevelLoader.instance.goalType.limitType() == LimitType.Time) {
                 if (GameStateHolder.speedScale > 0) {
                     GameStateHolder.speedScale -= delta;
@@ -175,7 +175,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                             for (int j = 0; j < 8; j++) {
                                                 Gem gem = gameBoard.getTile(i, j).piece;
                                                 if (gem != null && gem.type == 0 && GameBoard.isSwapTarget(gameBoard.getTile(i, j))
-                                                        && !gem.isSpecial()) {
+                                                        && !gem.isDying()) {
                                                     found.add(gem);
                                                 }
                                             }
@@ -184,7 +184,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                         found.shuffle();
                                     }
                                     float stepTimer = tracker.timer += delta;
-                                    float bonusTime = tracker.bonusTime;
+                                    float bonusTime = tracker.phase;
                                     float interval;
                                     if (bonusTime > 7.0F) {
                                         interval = 0.1F;
@@ -229,7 +229,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                             for (int i = 0; i < 8; i++) {
                                                 for (int j = 0; j < 8; j++) {
                                                     if (tracker.board.canSelect(i, j)) {
-                                                        tracker.board.getTile(i, j).setGlow(1);
+                                                        tracker.board.getTile(i, j).addFlag(1);
                                                     }
                                                 }
                                             }
@@ -270,7 +270,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 int bonusType = tracker.timeline.obtain();
                                                 SoundManager.playSound(44);
                                                 trail.listener = new PieceEventHandler(tracker, gem, bonusType);
-                                                GamePlayScreen.instance.effectLayer.addActor(trail);
+                                                GamePlayScreen.instance.foregroundGroup.addActor(trail);
                                             } else {
                                                 GameStateHolder.lives += 1000;
                                                 SoundManager.playSound(44);
@@ -278,32 +278,32 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                         }
                                     }
                                 } else if (stage == 2) {
-                                    float rowTimer = tracker.rowTimer += delta;
-                                    if (tracker.row >= 7) {
+                                    float rowTimer = tracker.speed += delta;
+                                    if (tracker.count >= 7) {
                                         for (int i = 0; i < 8; i++) {
                                             for (int j = 0; j < 8; j++) {
                                                 if (tracker.board.canSelect(i, j)) {
-                                                    tracker.board.getTile(i, j).dim(0.5F);
+                                                    tracker.board.getTile(i, j).moveIn(0.5F);
                                                 }
                                             }
                                         }
                                         tracker.index = 3;
-                                    } else if (rowTimer > tracker.duration && !tracker.board.isBusy()) {
-                                        tracker.rowTimer = 0.0F;
+                                    } else if (rowTimer > tracker.duration && tracker.board.hasNoMoves()) {
+                                        tracker.speed = 0.0F;
                                         boolean hit = false;
-                                        for (int ring = tracker.row; ring < 8; ring++) {
-                                            tracker.row = ring;
+                                        for (int ring = tracker.count; ring < 8; ring++) {
+                                            tracker.count = ring;
                                             tracker.duration -= 0.1F;
                                             int edge = 7 - ring;
                                             for (int col = 7; col >= edge; col--) {
                                                 Gem gem = tracker.board.getTile(ring, col).piece;
-                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isBusy() && !gem.isLocked()) {
+                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isDying() && !gem.isLocked()) {
                                                     if (gem.type != 4) {
-                                                        gem.explode(null);
+                                                        gem.swapNow(null);
                                                     } else {
                                                         Gem target = tracker.board.pickRandomPiece(false);
                                                         if (target != null) {
-                                                            gem.flyTo(0.0F, target, null);
+                                                            gem.swapWith(0.0F, target, null);
                                                         }
                                                     }
                                                     hit = true;
@@ -312,13 +312,13 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                             for (int row = 0; row < ring; row++) {
                                                 GameBoard gameBoard = tracker.board;
                                                 Gem gem = gameBoard.getTile(row, edge).piece;
-                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isBusy() && !gem.isLocked()) {
+                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isDying() && !gem.isLocked()) {
                                                     if (gem.type != 4) {
-                                                        gem.explode(null);
+                                                        gem.swapNow(null);
                                                     } else {
                                                         Gem target = tracker.board.pickRandomPiece(false);
                                                         if (target != null) {
-                                                            gem.flyTo(0.0F, target, null);
+                                                            gem.swapWith(0.0F, target, null);
                                                         }
                                                     }
                                                     hit = true;
@@ -331,29 +331,29 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                     }
                                 } else if (stage == 3) {
                                     boolean sweepDone = true;
-                                    tracker.sweepTimer += delta;
-                                    if ((tracker.sweepTime += delta) > 3.0F) {
+                                    tracker.offset += delta;
+                                    if ((tracker.alpha += delta) > 3.0F) {
                                         float scale = Math.min(1.1F, GamePlayScreen.instance.timeScale * 1.01F);
                                         GamePlayScreen.instance.timeScale = scale;
                                     }
-                                    if (tracker.sweepTime > 7.0F) {
+                                    if (tracker.alpha > 7.0F) {
                                         float scale = Math.min(1.2F, GamePlayScreen.instance.timeScale * 1.01F);
                                         GamePlayScreen.instance.timeScale = scale;
                                     }
-                                    if (tracker.sweepTimer >= 0.1F && !tracker.board.isBusy()) {
-                                        tracker.sweepTimer = 0.0F;
+                                    if (tracker.offset >= 0.1F && tracker.board.hasNoMoves()) {
+                                        tracker.offset = 0.0F;
                                         for (int i = 0; i < 8; i++) {
                                             for (int j = 0; j < 8; j++) {
                                                 Gem gem = tracker.board.getTile(i, j).piece;
-                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isBusy()
+                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isDying()
                                                         && !gem.isLocked()) {
                                                     if (gem.type != 4) {
-                                                        gem.explode(null);
+                                                        gem.swapNow(null);
                                                         break bonus;
                                                     }
                                                     Gem target = tracker.board.pickRandomPiece(false);
                                                     if (target != null) {
-                                                        gem.flyTo(0.0F, target, null);
+                                                        gem.swapWith(0.0F, target, null);
                                                     }
                                                     break bonus;
                                                 }
@@ -419,7 +419,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             tutorialLayer.setExpectedMove(tutorial.expectedMove);
 
             if (tutorial.expectedMove.length > 0) {
-                board.highlight.highlightPiece(board.grid.tileAt(tutorial.expectedMove[0][1],
+                board.bonusPanel.showHint(board.grid.tileAt(tutorial.expectedMove[0][1],
                         tutorial.expectedMove[0][0]).piece);
             }
 
@@ -463,7 +463,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
     public void onSwapCompleted(Gem from, Gem to, boolean post) {
         super.onSwapCompleted(from, to, post);
         if (!post) {
-            if (GameContext.instance.getGameState().isRunning()
+            if (GameContext.instance.getGameState().isArcadeMode()
                     && LevelLoader.instance.goalType.limitType() == LimitType.Moves) {
                 if (GameStateHolder.movesLeft > 0) {
                     GameStateHolder.movesLeft--;
@@ -508,16 +508,16 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     // bits 0-1: rotation
                     int rotation = connections & 3;
                     if (rotation != 0) {
-                        tile.flags = rotation | (tile.flags & ~3);
-                        Tile.Spin spin = tile.spin;
-                        spin.direction = (tile.flags & 3) >> 0;
-                        spin.progress = 0.0F;
-                        spin.angle = 0.0F;
+                        tile.connections = rotation | (tile.connections & ~3);
+                        Tile.FlashState spin = tile.flash;
+                        spin.count = (tile.connections & 3) >> 0;
+                        spin.timer = 0.0F;
+                        spin.interval = 0.0F;
                     }
                     // bits 2-6: link order
                     int order = connections & 0x7c;
                     if (order != 0) {
-                        tile.flags = order >> 2 << 2 | (tile.flags & ~0x7c);
+                        tile.connections = order >> 2 << 2 | (tile.connections & ~0x7c);
                     }
                     tile.setState((LevelLoader.instance.tiles[i][j] & 0xff00) >> 8);
                 } else {
@@ -544,12 +544,12 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         }
 
         for (Tile tile : list) {
-            int order = (tile.flags & 0x7c) >> 2;
+            int order = (tile.connections & 0x7c) >> 2;
             if (order == 4) {
                 tile.prepareLink(null);
             } else {
                 for (Tile tile1 : tile.group) {
-                    if ((tile1.flags >> 2) - order == 1) {
+                    if ((tile1.connections >> 2) - order == 1) {
                         tile.prepareLink(tile1);
                         break;
                     }
@@ -596,7 +596,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             }
         }
 
-        gameBoard.hud.showHint();
+        gameBoard.hud.renderBorders();
     }
 
     @Override

@@ -218,7 +218,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     }
 
     @Override
-    public void show() {
+    public void onShow() {
         instance = this;
         pendingActions.clear();
         deferredActions.clear();
@@ -236,7 +236,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         timeBonusState = new BlinkTimer(board);
         comboTracker = new EffectState(board);
         PanelBase layout;
-        if (GameContext.instance.getGameState().isClassic()) {
+        if (GameContext.instance.getGameState().isArcadeMode()) {
             OverlayGroup classicLayout = GemUtil.topPanel;
             if (classicLayout instanceof ClassicPanelLayout) {
                 classicLayout.reset();
@@ -412,7 +412,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
     public void playWinAnimation() {
         if (0 == phase) {
-            GameContext.gameSession.onLevelWon();
+            GameContext.gameSession.endGame();
             phase = 6;
             BoardOverlay overlay = sceneTransition;
             int levelId = acquireLevelId();
@@ -439,7 +439,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
             lane.clear();
         }
         EffectLayer.init();
-        Iterator<Actor> it = EffectLayer.instances.iterator();
+        Iterator<? extends Actor> it = EffectLayer.instances.iterator();
         while (it.hasNext()) {
             Actor actor = it.next();
             actor.remove();

@@ -68,8 +68,8 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
     }
 
     @Override
-    public void show() {
-        super.show();
+    public void onShow() {
+        super.onShow();
         ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
     }
 

@@ -50,8 +50,8 @@ public class NewMenuScreen extends PredefinedFillScreen {
         PopupManager.attachTo(stage.getRoot());
 
 
-        if (GameContext.currentState().getDataVersion() > 1) {
-            GameContext.currentState().setDataVersion(13);
+        if (GameContext.currentState().getGlobalLevelNumber() > 1) {
+            GameContext.currentState().setUserAge(13);
         }
 
         // The menu buttons appear only once the privacy agreement has been accepted
@@ -98,8 +98,8 @@ public class NewMenuScreen extends PredefinedFillScreen {
                 ( ((BoardStage)stage).getRoot().getWidth()/2f- arcadeButton.getWidth()/2f),
                 ((BoardStage)stage).getRoot().getTop()-arcadeButton.getHeight()-270f);
         PulseAction pa = new PulseAction();
-        pa.duration = 2f;
-        pa.delay = 3f;
+        pa.amplitudeX = 2f;
+        pa.amplitudeY = 3f;
         arcadeButton.addAction(pa);
         buttons.addActor(arcadeButton);
 

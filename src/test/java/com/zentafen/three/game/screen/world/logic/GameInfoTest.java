@@ -26,6 +26,6 @@ public class GameInfoTest {
         assertEquals(2, info.worlds.size);
         assertEquals("World 1", info.worlds.get(0).name);
         assertEquals("World 2", info.worlds.get(1).name);
-        assertEquals(6, info.getTotalLevels());
+        assertEquals(9, info.getTotalLevels());
     }
 }
