@@ -314,7 +314,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                second.setActivated(true);
                second.owner = swap;
                swap.firstPiece.toFront();
-               swap.firstSwapAction = Actions.sequence(SwapAnimator.createSwapAction(swap.secondPiece.cell, true), swap.swapCheckAction, swap.idleAction);
+               swap.firstSwapAction = Actions.sequence(SwapAnimator.createSwapAction(swap.secondPiece.cell, true), swap.idleAction, swap.swapCheckAction);
                swap.secondSwapAction = SwapAnimator.createSwapAction(swap.firstPiece.cell, false);
                swap.firstPiece.addAction(swap.firstSwapAction);
                swap.secondPiece.addAction(swap.secondSwapAction);

@@ -104,8 +104,8 @@ public class SwapAnimator implements Pool.Poolable {
         this.firstPiece.owner = null;
         this.secondPiece.setSwapping(false);
         this.secondPiece.owner = null;
-        Pools.free(this);
         listener.onSwapCompleted(this.firstPiece, this.secondPiece, success);
+        Pools.free(this);
     }
 
     @Override

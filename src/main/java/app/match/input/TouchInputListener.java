@@ -80,6 +80,8 @@ public class TouchInputListener implements EventListener {
                                 this.startCellY[pointer] = rowx;
                             }
 
+                            // libGDX 1.11 gives touch focus only through InputListener: ask for the drag and up events
+                            touch.getStage().addTouchFocus(this, touch.getListenerActor(), touch.getTarget(), pointer, touch.getButton());
                             return true;
                         } else {
                             this.board.clearSelection();

@@ -1,0 +1,80 @@
+package com.zentafen.three.game;
+
+import app.ingame.hud.GameBoard;
+
+import com.zentafen.three.game.device.Phone;
+
+import game.gem.actor.Gem;
+
+/** Test helper: the ways into the game that every job test starts with, and the board as a player reads it. */
+public final class Play {
+    public static final String ACCEPT_PRIVACY = "tap 240 483";
+    public static final String PLAY = "tap 240 314";
+    public static final String TIME = "tap 240 415";
+
+    private Play() {
+    }
+
+    /** A first start, the privacy popup accepted: the menu with its buttons. */
+    public static Phone menu() {
+        Phone phone = Phone.start();
+        phone.step("wait 120");
+        phone.step(ACCEPT_PRIVACY);
+        phone.step("wait 60");
+        return phone;
+    }
+
+    /** World 1, level 1 (a score level with moves), once its goals intro is over. */
+    public static Phone level() {
+        Phone phone = menu();
+        phone.step(PLAY);
+        phone.step("wait 300");
+        return phone;
+    }
+
+    /** The screen point of a board cell (column from the left, row from the bottom). */
+    public static String cell(int column, int row) {
+        return (column * 60 + 30) + " " + (610 - 60 * row);
+    }
+
+    public static int color(int column, int row) {
+        if (column < 0 || row < 0 || column > 7 || row > 7) return -1;
+        Gem gem = GameBoard.instance.getTile(column, row).piece;
+        return gem == null ? -1 : gem.color;
+    }
+
+    /** A swap of two neighbours that lines up three of a colour, or of two that line up nothing: {c1, r1, c2, r2}. */
+    public static int[] swap(boolean matching) {
+        for (int c = 0; c < 8; c++) {
+            for (int r = 0; r < 8; r++) {
+                for (int[] d : new int[][]{{1, 0}, {0, 1}}) {
+                    int c2 = c + d[0], r2 = r + d[1];
+                    if (c2 > 7 || r2 > 7 || color(c, r) == color(c2, r2)) continue;
+                    if (lines(c, r, c2, r2) == matching) return new int[]{c, r, c2, r2};
+                }
+            }
+        }
+        throw new AssertionError("no such swap on the board");
+    }
+
+    private static boolean lines(int c1, int r1, int c2, int r2) {
+        int[][] g = new int[8][8];
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) g[x][y] = color(x, y);
+        int t = g[c1][r1];
+        g[c1][r1] = g[c2][r2];
+        g[c2][r2] = t;
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                int v = g[x][y];
+                if (v < 0) continue;
+                if (x < 6 && g[x + 1][y] == v && g[x + 2][y] == v) return true;
+                if (y < 6 && g[x][y + 1] == v && g[x][y + 2] == v) return true;
+            }
+        }
+        return false;
+    }
+
+    public static String drag(int[] swap) {
+        return "drag " + cell(swap[0], swap[1]) + " " + cell(swap[2], swap[3]);
+    }
+}

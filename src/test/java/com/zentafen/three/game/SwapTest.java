@@ -1,0 +1,30 @@
+package com.zentafen.three.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zentafen.three.game.device.Phone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwapTest {
+
+    @Test
+    public void aSwapThatLinesUpNothingGoesBackFreeAndOneThatMatchesCostsAMoveAndScores() {
+        Phone phone = Play.level();
+        int[] idle = Play.swap(false);
+        int before = Play.color(idle[0], idle[1]);
+        String back = phone.step(Play.drag(idle));
+        phone.step("wait 60");
+        assertEquals(before, Play.color(idle[0], idle[1]));
+        assertTrue(back, phone.report("after").contains("labels: [Level 1, 20, MOVES, 0,"));
+
+        phone.step(Play.drag(Play.swap(true)));
+        String matched = phone.step("wait 30");
+        assertTrue(matched, matched.contains("labels: [Level 1, 19, MOVES,"));
+        assertTrue(matched, !matched.contains("MOVES, 0,"));
+    }
+}
