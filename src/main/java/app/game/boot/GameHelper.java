@@ -37,6 +37,7 @@ import app.board.tile.GridBorderActor;
 import app.board.tile.Tile;
 import app.board.tile.BoardTextures;
 import app.effects.textures.EffectTextures;
+import app.game.board.effect.SpriteHolder;
 import app.game.effects.EffectSpawner;
 import app.game.feedback.PraiseTexts;
 import app.match.board.Textures;
@@ -233,6 +234,7 @@ public class GameHelper {
       EffectTextures.smokeFrames = effects.findRegions("balloon_x2_piece");
       EffectTextures.glowFrames = effects.findRegions("shell_piece");
       EffectTextures.ringFrames = effects.findRegions("barrel_piece");
+      SpriteHolder.sprite = new TextureRegion(GameContext.getBitmapFont("spark3"));
 
       GemUtil.spinAnim = animation(inGame, "flame", Animation.PlayMode.LOOP);
       GemUtil.rotateAnim = animation(inGame, "light", Animation.PlayMode.LOOP);

@@ -56,6 +56,7 @@ import app.game.layout.PowerupBarBase;
 import app.game.layout.BottomBar;
 import com.badlogic.gdx.math.Interpolation;
 import app.game.layout.PanelBase;
+import app.game.layout.ClassicPanelLayout;
 import app.match.core.game.hud.screen.gameplay.panel.powerup.TogglePowerupButton;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
@@ -149,7 +150,7 @@ public class GameBoard extends PausableActor implements BoardActions {
    }
 
    public static boolean isSwapTarget(Tile tile) {
-      return tile != null && tile.isIdleState() && GemUtil.isNormalGem(tile.piece);
+      return tile != null && tile.isIdleState() && GemUtil.isMovable(tile.piece);
    }
 
    public static boolean hasReadyPiece(Tile tile) {
@@ -745,7 +746,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             }
          }
 
-         if (layout instanceof PanelBase) {
+         if (layout instanceof ClassicPanelLayout) {
             modernPanel = (PanelBase) layout;
          }
 
@@ -802,7 +803,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          boolean swapActive = false;
          if ((Object) mode instanceof BottomBar) {
             swapActive = ((PowerupBarBase) (Object) mode).getSwapButton().highlighted;
-         } else if (mode instanceof PanelBase) {
+         } else if (mode instanceof ClassicPanelLayout) {
             OverlayGroup bottomPanel = (OverlayGroup) ((PanelBase) mode).children.get("BOTTOM_PANEL");
             swapActive = ((TogglePowerupButton) bottomPanel.children.get("SWAP")).active;
          }

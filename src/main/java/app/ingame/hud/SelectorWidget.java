@@ -28,7 +28,7 @@ public class SelectorWidget extends Actor {
     public void act(float dt) {
         super.act(dt);
 
-        if (row != -1 && board.canSelect(row, column) && !GameBoard.hasReadyPiece(board.getTile(row, column))) {
+        if (row != -1 && board.canSelect(column, row) && !GameBoard.hasReadyPiece(board.getTile(column, row))) {
             reset();
         }
     }

@@ -41,7 +41,7 @@ public class ColumnManager {
             LinkedQueue entries = this.entries;
             entries.tail = null;
             entries.head = null;
-            for (int i = 0; i < 8; ++i) {
+            for (int i = 7; i >= 0; --i) {
                 if (this.cells[i] != null) {
                     // push the entry to the front of the queue
                     LinkedQueue queue = this.entries;

@@ -50,6 +50,7 @@ public class AndroidLauncher extends AndroidApplication {
         setContentView(layout);
 
         GameContext.instance.adBridge = new RewardedAdManager(this);
+        setBannerVisible(!GameContext.currentState().adsFree);
         billing = new c.g.o.a(this);
         c.g.o.j.a = billing;
 

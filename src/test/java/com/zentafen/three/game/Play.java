@@ -1,10 +1,20 @@
 package com.zentafen.three.game;
 
-import app.ingame.hud.GameBoard;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import app.game.GameContext;
+import app.ingame.hud.GameBoard;
+import app.ui.levels.WorldLevelStartAction;
+
+import com.badlogic.gdx.Gdx;
 import com.zentafen.three.game.device.Phone;
 
 import game.gem.actor.Gem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Test helper: the ways into the game that every job test starts with, and the board as a player reads it. */
 public final class Play {
@@ -30,6 +40,12 @@ public final class Play {
         phone.step(PLAY);
         phone.step("wait 300");
         return phone;
+    }
+
+    /** Starts a level of a world (both counted from 1) the way the level select does: the first frame of its goals intro. */
+    public static String open(Phone phone, int world, int level) {
+        Gdx.app.postRunnable(new WorldLevelStartAction(GameContext.instance.gameInfo.worlds.get(world - 1), level));
+        return phone.step("wait 1");
     }
 
     /** The screen point of a board cell (column from the left, row from the bottom). */
@@ -76,5 +92,22 @@ public final class Play {
 
     public static String drag(int[] swap) {
         return "drag " + cell(swap[0], swap[1]) + " " + cell(swap[2], swap[3]);
+    }
+
+    /** The address the game last opened (Gdx.net.openURI starts a VIEW activity from the launcher), or null. */
+    public static String openedUri(Phone phone) {
+        Intent intent = shadowOf(phone.launcher).getNextStartedActivity();
+        return intent == null ? null : intent.getDataString();
+    }
+
+    /** From now on, the products the game asks billing for, each still passed on to the billing stand-in. */
+    public static List<String> purchases() {
+        List<String> skus = new ArrayList<>();
+        c.g.o.h billing = c.g.o.j.a;
+        c.g.o.j.b = sku -> {
+            skus.add(sku);
+            billing.a(sku);
+        };
+        return skus;
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SwapTest {
 
     @Test
-    public void aSwapThatLinesUpNothingGoesBackFreeAndOneThatMatchesCostsAMoveAndScores() {
+    public void aSwapThatLinesUpNothingGoesBackFreeAndEachOneThatMatchesCostsAMoveAndScores() {
         Phone phone = Play.level();
         int[] idle = Play.swap(false);
         int before = Play.color(idle[0], idle[1]);
@@ -26,5 +26,13 @@ public class SwapTest {
         String matched = phone.step("wait 30");
         assertTrue(matched, matched.contains("labels: [Level 1, 19, MOVES,"));
         assertTrue(matched, !matched.contains("MOVES, 0,"));
+
+        // the fallen gems land and the next moves are taken one by one
+        phone.step("wait 90");
+        for (int move = 18; move > 12; move--) {
+            phone.step(Play.drag(Play.swap(true)));
+            String next = phone.step("wait 120");
+            assertTrue(next, next.contains("labels: [Level 1, " + move + ", MOVES,"));
+        }
     }
 }

@@ -6,6 +6,8 @@ package com.zentafen.three.game.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -62,6 +65,8 @@ public class Phone {
 
     public static Phone start() {
         Phone phone = new Phone();
+        // a phone on line: the sticky connectivity broadcast reaches each receiver as it registers
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         phone.launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         phone.graphics = (AndroidGraphics) phone.launcher.getGraphics();
         phone.gl = (GL10) Proxy.newProxyInstance(Phone.class.getClassLoader(), new Class<?>[]{GL10.class},

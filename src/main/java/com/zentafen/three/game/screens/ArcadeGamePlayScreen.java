@@ -288,7 +288,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                             }
                                         }
                                         tracker.index = 3;
-                                    } else if (rowTimer > tracker.duration && tracker.board.hasNoMoves()) {
+                                    } else if (rowTimer > tracker.duration && !tracker.board.isDimmed()) {
                                         tracker.speed = 0.0F;
                                         boolean hit = false;
                                         for (int ring = tracker.count; ring < 8; ring++) {

@@ -1,0 +1,47 @@
+package com.zentafen.three.game.screen;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import app.game.GameContext;
+
+import com.zentafen.three.game.Play;
+import com.zentafen.three.game.device.Phone;
+import com.zentafen.three.game.screens.GamePlayScreen;
+
+import game.gem.actor.GemUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeModeTest {
+
+    @Test
+    public void theRoundScoreStartsTheNextRoundARestartShowsAnInterstitialAndDrainedPointsFailTheLevel() {
+        Phone phone = Play.menu();
+        phone.launcher.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        phone.step(Play.TIME);
+        String shown = phone.step("wait 200");
+        assertTrue(shown, shown.contains("screen: NewTimeGamePlayScreen\nlabels: [1, 0]"));
+
+        GameContext.gameSession.arcadeState.lives = GemUtil.computeScore(1) - 10;
+        phone.step(Play.drag(Play.swap(true)));
+        phone.step("wait 30");
+        assertNotNull("the level banner", GamePlayScreen.instance.sceneTransition.levelPanel.getStage());
+        String next = phone.step("wait 120");
+        assertTrue(next, next.contains("labels: [2, "));
+
+        phone.step("tap 429 680");
+        phone.step("wait 60");
+        String restarted = phone.step("tap 240 335");
+        assertTrue(restarted, restarted.contains("pref: interstitial.view = 1"));
+
+        String failed = phone.step("wait 4300");
+        assertTrue(failed, failed.contains("labels: [1, 0, Level Failed]"));
+    }
+}
