@@ -383,7 +383,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                   if (!blocked) {
                      if (emptyY < 8) {
                         Gem mergedGem = column.cellAt(emptyY).piece;
-                        mergedGem.setFalling(true);
+                        mergedGem.setWobbling(true);
                         cell.setPiece(mergedGem);
                         column.cellAt(emptyY).setPiece(null);
                         ColumnManager.ColumnEntry[] cells = column.cells;
@@ -391,7 +391,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                         cells[emptyY] = null;
                      } else {
                         Gem newGem = column.board.spawnPiece(column.index, y);
-                        newGem.setFalling(true);
+                        newGem.setWobbling(true);
                         newGem.setX(cell.getX());
                         newGem.setY(800.0F - column.board.getY() + (emptyY - 8) * 60);
                         newGem.getColor().a = 0.0F;
@@ -411,35 +411,35 @@ public class GameBoard extends PausableActor implements BoardActions {
             column.clear();
 
             for (ColumnManager.ColumnEntry entry = (ColumnManager.ColumnEntry) column.entries.head; entry != null; entry = (ColumnManager.ColumnEntry) entry.next) {
-               if (entry.cell.isFalling()) {
-                  float velocity = entry.posY;
+               if (entry.cell.isShaking()) {
+                  float velocity = entry.posX;
                   float remainingTime;
                   if (velocity < 0.0F) {
-                     entry.posX = 0.0F;
+                     entry.posY = 0.0F;
                      remainingTime = delta;
                   } else {
                      float nextVelocity = delta * -2500.0F + velocity;
                      if (nextVelocity > 0.0F) {
-                        entry.posX = 0.0F;
+                        entry.posY = 0.0F;
                         remainingTime = delta;
                      } else {
                         ColumnManager.ColumnEntry below = (ColumnManager.ColumnEntry) entry.prev;
-                        if (below != null && !(below.posY > 0.0F)) {
+                        if (below != null && !(below.posX > 0.0F)) {
                            float currentY = entry.cell.getY();
-                           float projectedEnd = GameHelper.distanceAfter(entry.posY, -2500.0F, delta) + currentY;
-                           if (nextVelocity <= below.posY && projectedEnd <= below.cell.getY() + Dimensions.cellSize) {
-                              float belowVelocity = below.posY;
+                           float projectedEnd = GameHelper.distanceAfter(entry.posX, -2500.0F, delta) + currentY;
+                           if (nextVelocity <= below.posX && projectedEnd <= below.cell.getY() + Dimensions.cellSize) {
+                              float belowVelocity = below.posX;
                               if (belowVelocity == 0.0F) {
-                                 entry.posX = below.posX + 0.05F;
+                                 entry.posY = below.posY + 0.05F;
                               } else {
-                                 entry.posX = Math.max(0.0F, 0.05F - (belowVelocity - 0.0F) / -2500.0F);
+                                 entry.posY = Math.max(0.0F, 0.05F - (belowVelocity - 0.0F) / -2500.0F);
                               }
 
-                              float ownVelocity = entry.posY;
+                              float ownVelocity = entry.posX;
                               if (ownVelocity > 0.0F) {
                                  float timeToTouch = (0.0F - ownVelocity) / -2500.0F;
                                  entry.cell.moveBy(0.0F, GameHelper.distanceAfter(ownVelocity, -2500.0F, timeToTouch));
-                                 entry.posY = 0.0F;
+                                 entry.posX = 0.0F;
                                  remainingTime = delta - timeToTouch;
                               } else {
                                  remainingTime = delta;
@@ -448,19 +448,19 @@ public class GameBoard extends PausableActor implements BoardActions {
                               remainingTime = delta;
                            }
 
-                           float delay = entry.posX;
+                           float delay = entry.posY;
                            if (delay > 0.0F) {
                               float left = delay - remainingTime;
-                              entry.posX = left;
+                              entry.posY = left;
                               if (left >= 0.0F) {
                                  remainingTime = 0.0F;
                               } else {
                                  remainingTime = -left;
-                                 entry.posX = 0.0F;
+                                 entry.posY = 0.0F;
                               }
                            }
                         } else {
-                           entry.posX = 0.0F;
+                           entry.posY = 0.0F;
                            remainingTime = delta;
                         }
                      }
@@ -468,12 +468,12 @@ public class GameBoard extends PausableActor implements BoardActions {
 
                   if (remainingTime > 0.0F) {
                      int colIdx = Board.toColumn(entry.cell.getX());
-                     float stepY = GameHelper.distanceAfter(entry.posY, -2500.0F, remainingTime);
+                     float stepY = GameHelper.distanceAfter(entry.posX, -2500.0F, remainingTime);
                      int rowIdx = Board.toRow(entry.cell.getY() + stepY);
                      if (entry.board.canSelect(colIdx, rowIdx)) {
                         Tile target = entry.board.getTile(colIdx, rowIdx);
                         if (target.hasFlag(1) && target.hasFlag(4)) {
-                           if (entry.posY < 0.0F && Board.toRow(entry.cell.getY()) - rowIdx > 0) {
+                           if (entry.posX < 0.0F && Board.toRow(entry.cell.getY()) - rowIdx > 0) {
                               Gem landed = entry.cell;
                               landed.setY(Board.rowY(Board.toRow(landed.getY())));
                               EffectPool pool = entry.board.explosions;
@@ -486,29 +486,29 @@ public class GameBoard extends PausableActor implements BoardActions {
                               }
                            }
 
-                           entry.posY = 0.0F;
+                           entry.posX = 0.0F;
                         } else {
                            entry.cell.moveBy(0.0F, stepY);
-                           entry.posY = -2500.0F * remainingTime + entry.posY;
+                           entry.posX = -2500.0F * remainingTime + entry.posX;
                         }
                      } else {
                         entry.cell.moveBy(0.0F, stepY);
-                        entry.posY = -2500.0F * remainingTime + entry.posY;
+                        entry.posX = -2500.0F * remainingTime + entry.posX;
                      }
 
                      ColumnManager.ColumnEntry below = (ColumnManager.ColumnEntry) entry.prev;
                      if (below != null && entry.cell.getY() < below.cell.getY() + Dimensions.cellSize) {
                         entry.cell.setY(below.cell.getY() + Dimensions.cellSize);
-                        entry.posY = below.posY;
+                        entry.posX = below.posX;
                      }
                   }
 
                   if (entry.cell.getY() <= entry.cell.cell.getY() + 0.5F) {
                      Gem settled = entry.cell;
                      settled.setY(settled.cell.getY());
-                     entry.cell.setFalling(false);
-                     entry.posY = 0.0F;
+                     entry.cell.setWobbling(false);
                      entry.posX = 0.0F;
+                     entry.posY = 0.0F;
                      // squash the piece on landing, less on a covered tile
                      if (entry.cell.cell.getDown() != null && entry.cell.cell.getDown().hasFlag(1)) {
                         entry.cell.damping -= 2.5F;
@@ -529,14 +529,14 @@ public class GameBoard extends PausableActor implements BoardActions {
                Gem bonusGem = mask.board.tileAt(rx, ry).piece;
                if (bonusGem != null && bonusGem.moving) {
                   if (!bonusGem.isActivated() && !bonusGem.hasAllFlags(2) && !(bonusGem.renderer instanceof FusionActor)) {
-                     if (bonusGem.isFalling()) {
+                     if (bonusGem.isShaking()) {
                         bonusGem.velocityY = 0.0F;
                      }
 
                      float targetX = mask.board.tileAt(rx, ry).getX();
                      float oldVelocityX = bonusGem.velocityX;
                      bonusGem.velocityX = (targetX - bonusGem.getX()) * 70.0F * delta - bonusGem.velocityX * 0.3F + oldVelocityX;
-                     if (!bonusGem.isFalling()) {
+                     if (!bonusGem.isShaking()) {
                         float targetY = mask.board.tileAt(rx, ry).getY();
                         float oldVelocityY = bonusGem.velocityY;
                         bonusGem.velocityY = (targetY - bonusGem.getY()) * 70.0F * delta - bonusGem.velocityY * 0.3F + oldVelocityY;
@@ -646,7 +646,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                         break;
                      }
 
-                     if (!gem.isIdle() || gem.isFalling()) {
+                     if (!gem.isIdle() || gem.isShaking()) {
                         active = true;
                      }
 
@@ -682,7 +682,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                         break;
                      }
 
-                     if (!gem.isIdle() || gem.isFalling()) {
+                     if (!gem.isIdle() || gem.isShaking()) {
                         active = true;
                      }
 

@@ -166,7 +166,7 @@ public class MatchResolver {
                 Iterator<Gem> it = groupState.pending.iterator();
                 boolean hasPipe = false;
                 while(it.hasNext()) {
-                    if(it.next().isFalling()) {
+                    if(it.next().isShaking()) {
                         hasPipe = true;
                         break;
                     }

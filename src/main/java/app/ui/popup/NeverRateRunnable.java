@@ -18,6 +18,7 @@ public final class NeverRateRunnable implements Runnable {
 
         Preferences prefsHolder = GameContext.instance.getGameState().prefs;
         prefsHolder.putBoolean("request.enabled", false);
+        prefsHolder.flush();
 
         popup.onDone.run();
     }

@@ -81,7 +81,7 @@ public class HyperAction extends Action {
                 }
               }
               p.addToLevel();
-              if (p.isFalling()) {
+              if (p.isShaking()) {
                 waiting.add(p);
               } else {
                 p.setDying(true);

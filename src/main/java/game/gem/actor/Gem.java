@@ -239,18 +239,6 @@ public class Gem extends DriftingActor implements Pool.Poolable {
         }
     }
 
-    public boolean isFalling() {
-        return hasAllFlags(64);
-    }
-
-    public void setFalling(boolean falling) {
-        if (falling) {
-            addFlags(64);
-        } else {
-            clearFlags(64);
-        }
-    }
-
     public void setType(int newType) {
         if (type != newType) {
             type = newType;
