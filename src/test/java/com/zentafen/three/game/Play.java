@@ -59,13 +59,13 @@ public final class Play {
         return gem == null ? -1 : gem.color;
     }
 
-    /** A swap of two neighbours that lines up three of a colour, or of two that line up nothing: {c1, r1, c2, r2}. */
+    /** A swap of two neighbours that may move which lines up three that may match, or lines up nothing: {c1, r1, c2, r2}. */
     public static int[] swap(boolean matching) {
         for (int c = 0; c < 8; c++) {
             for (int r = 0; r < 8; r++) {
                 for (int[] d : new int[][]{{1, 0}, {0, 1}}) {
                     int c2 = c + d[0], r2 = r + d[1];
-                    if (c2 > 7 || r2 > 7 || color(c, r) == color(c2, r2)) continue;
+                    if (c2 > 7 || r2 > 7 || !ready(c, r) || !ready(c2, r2) || color(c, r) == color(c2, r2)) continue;
                     if (lines(c, r, c2, r2) == matching) return new int[]{c, r, c2, r2};
                 }
             }
@@ -73,9 +73,15 @@ public final class Play {
         throw new AssertionError("no such swap on the board");
     }
 
+    private static boolean ready(int c, int r) {
+        return GameBoard.hasReadyPiece(GameBoard.instance.getTile(c, r));
+    }
+
     private static boolean lines(int c1, int r1, int c2, int r2) {
         int[][] g = new int[8][8];
-        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) g[x][y] = color(x, y);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) g[x][y] = GameBoard.isSwapTarget(GameBoard.instance.getTile(x, y)) ? color(x, y) : -1;
+        }
         int t = g[c1][r1];
         g[c1][r1] = g[c2][r2];
         g[c2][r2] = t;

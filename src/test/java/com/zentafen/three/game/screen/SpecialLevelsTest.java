@@ -2,8 +2,6 @@ package com.zentafen.three.game.screen;
 
 import static org.junit.Assert.assertTrue;
 
-import app.ingame.hud.GameBoard;
-
 import com.zentafen.three.game.Play;
 import com.zentafen.three.game.device.Phone;
 
@@ -34,46 +32,9 @@ public class SpecialLevelsTest {
             String shown = Play.open(phone, Integer.parseInt(level[0]), Integer.parseInt(level[1]));
             assertTrue(shown, shown.contains("labels: " + level[2]) && shown.contains("Goals:"));
             phone.step("wait 300");
-            phone.step(Play.drag(move()));
+            phone.step(Play.drag(Play.swap(true)));
             String moved = phone.step("wait 120");
             assertTrue(moved, Pattern.compile(Pattern.quote("labels: ") + ".*" + level[3]).matcher(moved).find());
         }
-    }
-
-    /** A swap of two pieces that may move which lines up three pieces that may match: {c1, r1, c2, r2}. */
-    private static int[] move() {
-        for (int c = 0; c < 8; c++) {
-            for (int r = 0; r < 8; r++) {
-                for (int[] d : new int[][]{{1, 0}, {0, 1}}) {
-                    int c2 = c + d[0], r2 = r + d[1];
-                    if (c2 > 7 || r2 > 7 || !ready(c, r) || !ready(c2, r2) || Play.color(c, r) == Play.color(c2, r2)) continue;
-                    if (lines(c, r, c2, r2)) return new int[]{c, r, c2, r2};
-                }
-            }
-        }
-        throw new AssertionError("no move on the board");
-    }
-
-    private static boolean ready(int c, int r) {
-        return GameBoard.hasReadyPiece(GameBoard.instance.getTile(c, r));
-    }
-
-    private static boolean lines(int c1, int r1, int c2, int r2) {
-        int[][] g = new int[8][8];
-        for (int x = 0; x < 8; x++) {
-            for (int y = 0; y < 8; y++) g[x][y] = GameBoard.isSwapTarget(GameBoard.instance.getTile(x, y)) ? Play.color(x, y) : -1;
-        }
-        int t = g[c1][r1];
-        g[c1][r1] = g[c2][r2];
-        g[c2][r2] = t;
-        for (int x = 0; x < 8; x++) {
-            for (int y = 0; y < 8; y++) {
-                int v = g[x][y];
-                if (v < 0) continue;
-                if (x < 6 && g[x + 1][y] == v && g[x + 2][y] == v) return true;
-                if (y < 6 && g[x][y + 1] == v && g[x][y + 2] == v) return true;
-            }
-        }
-        return false;
     }
 }
