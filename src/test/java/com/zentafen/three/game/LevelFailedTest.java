@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Twenty moves cannot be played out here (the board stops settling after a few cascades): the moves are set where the HUD reads them. */
+/** Playing out twenty moves would only make the test slow: the moves are set where the HUD reads them. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelFailedTest {
 
