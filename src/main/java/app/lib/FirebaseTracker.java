@@ -21,7 +21,7 @@ public class FirebaseTracker {
 
     public static synchronized FirebaseTracker getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("Call initialize() before getInstance()");
+            throw new IllegalStateException("RewardedAdManager creates the FirebaseTracker: none yet");
         }
         return instance;
     }
