@@ -198,8 +198,8 @@ public class Tile extends Actor {
 			this.topEdge = 31;
 			this.sideEdge = 7;
 		} else {
-			this.topEdge = piece.color;
-			this.sideEdge = piece.type;
+			this.topEdge = piece.type;
+			this.sideEdge = piece.color;
 		}
 
 	}
@@ -318,7 +318,7 @@ public class Tile extends Actor {
 		this.pendingDelays.clear();
 		this.elapsed += d;
 		super.act(d);
-		if (GameHelper.hasLink(this.connections) && !this.board.game.isDimmed()) {
+		if (GameHelper.isTileOrigin(this.connections) && !this.board.game.isDimmed()) {
 			boolean settled = (this.connections & 3) == 0 && this.flash.interval == 0.0f;
 			boolean idle = this.state == 0;
 			if (settled && idle) {
@@ -340,7 +340,7 @@ public class Tile extends Actor {
 							tile.connections &= -125;
 						}
 
-						if (previousConnections != tile.connections && GameHelper.hasLink(previousConnections)) {
+						if (previousConnections != tile.connections && GameHelper.isTileOrigin(previousConnections)) {
 							SoundManager.playSound(45);
 							ListenerRegistry.getActive().onCellCleared(tile, 16, 0);
 						}
@@ -514,7 +514,7 @@ public class Tile extends Actor {
 				|| this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge);
 		if (needsUpdate) {
 			if (this.state == 2) {
-				this.board.game.idleWatcher.hintsDisabled = true;
+				this.board.game.idleWatcher.skipNextShuffle = true;
 			}
 
 			boolean matchesPiece = !GameHelper.reactsToNeighbors(this)
@@ -544,7 +544,7 @@ public class Tile extends Actor {
 			this.needsUpdate = true;
 			this.delay = Math.min(this.delay, delay);
 			if (this.state == 2) {
-				this.board.game.idleWatcher.hintsDisabled = true;
+				this.board.game.idleWatcher.skipNextShuffle = true;
 			}
 		}
 
@@ -673,7 +673,7 @@ public class Tile extends Actor {
 			Gem p = this.piece;
 			int eventId = this.topEdge;
 			int color = this.sideEdge;
-			int pieceColor = p.color;
+			int pieceColor = p.type;
 			boolean flag;
 			if (pieceColor != 10) {
 				switch (pieceColor) {

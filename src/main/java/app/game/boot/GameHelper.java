@@ -514,11 +514,6 @@ public class GameHelper {
    public static TextureRegion barrelFlyingItem;
    public static TextureRegion barrelShard;
 
-   // Bits 2-6 of a tile's connections hold its link shape.
-   public static boolean hasLink(int connections) {
-      return (connections & 0x7c) != 0;
-   }
-
    // A linked tile is complete once no cover (bits 0-1) is left on it.
    public static boolean isLinkComplete(int connections) {
       return (connections & 3) == 0;

@@ -19,6 +19,6 @@ public final class ShowPanelRunner implements Runnable {
         EffectLayer thisObj = panel;
         SoundManager.playSound(81);
         Pools.free(thisObj);
-        ListenerRegistry.getActive().onCellChanged(null, 16, 0, false);
+        ListenerRegistry.getActive().onCellMerged(null, 16, 0, false);
     }
 }

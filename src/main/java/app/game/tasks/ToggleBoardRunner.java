@@ -14,6 +14,6 @@ public final class ToggleBoardRunner implements Runnable {
 
     @Override
     public final void run() {
-        board.setActivated(true);
+        board.setDying(true);
     }
 }
