@@ -14,6 +14,7 @@ public class RemoteConfigDefaults {
         defaults.put("level_date", 0L);
         defaults.put("int_ad_start", 99999999999999999L);
         defaults.put("rewarded_retry_policy", 1);
+        defaults.put("rewarded_experiment_variant", 2);
         defaults.put("admob_banner", "YOUR_ADMOB_BANNER_UNIT_ID");
         defaults.put("admob_interstitial", "YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
         defaults.put("admob_rewarded", "YOUR_ADMOB_REWARDED_UNIT_ID");

@@ -6,6 +6,8 @@ import app.game.GameContext;
 import app.game.RemoteConfigDefaults;
 import com.badlogic.gdx.Preferences;
 
+import platform.shared.ExperimentConfig;
+
 import java.util.Map;
 
 public class j {
@@ -22,5 +24,7 @@ public class j {
         prefs.putInteger("show.rewarded.fail", (Integer) config.get("rewarded_retry_policy"));
         prefs.putString("ads.admob.rewarded", (String) config.get("admob_rewarded"));
         prefs.flush();
+        ExperimentConfig.variant = (Integer) config.get("rewarded_experiment_variant");
+        ExperimentConfig.ready = true;
     }
 }

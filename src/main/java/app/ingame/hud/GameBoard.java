@@ -1271,7 +1271,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             for (int count = 0; count < 8; ++count) {
                for (int x = 0; x < 8; ++x) {
                   board.matchMask[count][x] = false;
-                  board.matchedMask[count][x] = false;
+                  board.shuffleMask[count][x] = false;
                   if (LevelLoader.isEmpty(count, x)) {
                      // piece type and color are packed into the level cell value
                      int type = (LevelLoader.instance.tiles[count][x] & 0x3e00000) >> 21;
@@ -1287,7 +1287,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                            }
 
                            if (subType == 7 && GemUtil.isSlippery(piece)) {
-                              board.matchedMask[count][x] = true;
+                              board.shuffleMask[count][x] = true;
                               if (GemUtil.isNormalGem(piece)) {
                                  ++specialPieceCount;
                               }

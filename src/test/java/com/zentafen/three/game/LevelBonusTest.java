@@ -14,15 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** World 2 level 1 is the 5th level: its score (set where the HUD reads it) wins it, the time left becomes bonus points,
- *  and Next from its Level complete popup asks for a rating first, until the player says Never. */
+/** World 2 level 1 is the 5th level: after a shuffle its score (set where the HUD reads it) wins it, the time left becomes
+ *  bonus points, and Next from its Level complete popup asks for a rating first, until the player says Never; the next
+ *  level starts on the board that was shuffled. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelBonusTest {
 
-    /** Wins World 2 level 1: what the screen showed until its Level complete popup was up. */
+    /** Wins World 2 level 1 after a shuffle: what the screen showed until its Level complete popup was up. */
     private static String win(Phone phone) {
         Play.open(phone, 2, 1);
         phone.step("wait 300");
+        phone.step(PowerupsTest.SHUFFLE);
+        phone.step("wait 120");
         GameStateHolder.lives = 40000;
         String shown = "";
         for (int i = 0; i < 20 && !shown.contains("Level Complete"); i++) shown += phone.step("wait 60");
@@ -30,7 +33,7 @@ public class LevelBonusTest {
     }
 
     @Test
-    public void theTimeLeftBecomesBonusPointsAndEveryFifthLevelAsksForARatingUntilNever() {
+    public void theTimeLeftBecomesBonusPointsEveryFifthLevelAsksForARatingUntilNeverAndTheNextLevelStartsAfterAShuffle() {
         Phone phone = Play.menu();
         String won = win(phone);
         assertTrue(won, won.contains("labels: [Level 5, 00:00, TIME, ") && won.contains("Level Complete, Score:"));

@@ -30,9 +30,9 @@ import game.board.BlinkTimer;
 import game.board.BoardStage;
 import game.hud.OverlayGroup;
 import game.hud.anim.BoardOverlay;
-import game.hud.anim.HideBannerRunnable;
+import game.hud.anim.HideOutOfTimeRunnable;
 import game.hud.anim.HideNoMatchesRunnable;
-import game.hud.anim.LevelCompleteBanner;
+import game.hud.anim.OutOfTimeLabel;
 import game.hud.anim.NoMoreMatchesLabel;
 import app.ui.border.BorderWarningGroup;
 import app.game.layout.AlternatePanelLayout;
@@ -417,8 +417,8 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
             BoardOverlay overlay = sceneTransition;
             int levelId = acquireLevelId();
             ShowWinListener listener = new ShowWinListener(this);
-            overlay.stage.addActor(overlay.levelComplete);
-            LevelCompleteBanner label = overlay.levelComplete;
+            overlay.stage.addActor(overlay.outOfTime);
+            OutOfTimeLabel label = overlay.outOfTime;
             label.clearActions();
             float offsetX = ((BoardStage) instance.stage).getBoardX();
             ((BoardStage) instance.stage).getBoardY();
@@ -429,7 +429,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                     Actions.moveBy(20.0f, 0.0f, 0.08f), Actions.moveBy(-15.0f, 0.0f, 0.08f),
                     Actions.moveBy(5.0f, 0.0f, 0.08f), Actions.delay(0.8f),
                     Actions.moveBy(-480.0f - offsetX, 0.0f, 0.2f, Interpolation.pow3In), Actions.delay(0.5f),
-                    Actions.run(new HideBannerRunnable(label, listener, levelId))));
+                    Actions.run(new HideOutOfTimeRunnable(label, listener, levelId))));
             SoundManager.playSound(38);
         }
     }

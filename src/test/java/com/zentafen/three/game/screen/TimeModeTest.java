@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TimeModeTest {
 
     @Test
-    public void theRoundScoreStartsTheNextRoundARestartShowsAnInterstitialAndDrainedPointsFailTheLevel() {
+    public void theRoundScoreStartsTheNextRoundARestartShowsAnInterstitialAndDrainedPointsRunOutOfTimeAndFailTheLevel() {
         Phone phone = Play.menu();
         phone.launcher.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         phone.step(Play.TIME);
@@ -41,7 +41,14 @@ public class TimeModeTest {
         String restarted = phone.step("tap 240 335");
         assertTrue(restarted, restarted.contains("pref: interstitial.view = 1"));
 
-        String failed = phone.step("wait 4300");
+        boolean outOfTime = false, complete = false;
+        String failed = "";
+        for (int frames = 0; frames < 4300 && !failed.contains("Level Failed"); frames += 20) {
+            failed = phone.step("wait 20");
+            outOfTime |= GamePlayScreen.instance.sceneTransition.outOfTime.getStage() != null;
+            complete |= GamePlayScreen.instance.sceneTransition.levelComplete.getStage() != null;
+        }
         assertTrue(failed, failed.contains("labels: [1, 0, Level Failed]"));
+        assertTrue("the out-of-time banner, not Level Complete's", outOfTime && !complete);
     }
 }
