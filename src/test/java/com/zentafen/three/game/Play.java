@@ -12,6 +12,7 @@ import com.badlogic.gdx.Gdx;
 import com.zentafen.three.game.device.Phone;
 
 import game.gem.actor.Gem;
+import game.gem.actor.GemUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,18 +56,25 @@ public final class Play {
 
     public static int color(int column, int row) {
         if (column < 0 || row < 0 || column > 7 || row > 7) return -1;
-        Gem gem = GameBoard.instance.getTile(column, row).piece;
+        Gem gem = piece(column, row);
         return gem == null ? -1 : gem.color;
     }
 
-    /** A swap of two neighbours that may move which lines up three that may match, or lines up nothing: {c1, r1, c2, r2}. */
+    private static Gem piece(int column, int row) {
+        return GameBoard.instance.getTile(column, row).piece;
+    }
+
+    /** A swap of two neighbours with no wall between them that may move which lines up three that may match or pairs two
+     *  special gems, or does neither: {c1, r1, c2, r2}. */
     public static int[] swap(boolean matching) {
         for (int c = 0; c < 8; c++) {
             for (int r = 0; r < 8; r++) {
                 for (int[] d : new int[][]{{1, 0}, {0, 1}}) {
                     int c2 = c + d[0], r2 = r + d[1];
-                    if (c2 > 7 || r2 > 7 || !ready(c, r) || !ready(c2, r2) || color(c, r) == color(c2, r2)) continue;
-                    if (lines(c, r, c2, r2) == matching) return new int[]{c, r, c2, r2};
+                    if (c2 > 7 || r2 > 7 || !ready(c, r) || !ready(c2, r2) || !GameBoard.instance.fillMap.isAdjacentOpen(c, r, c2, r2)) continue;
+                    boolean pair = GemUtil.isMatchablePair(piece(c, r), piece(c2, r2));
+                    if (!pair && color(c, r) == color(c2, r2)) continue;
+                    if ((pair || lines(c, r, c2, r2)) == matching) return new int[]{c, r, c2, r2};
                 }
             }
         }
