@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.zentafen.three.game.device.Phone;
 
-import game.state.GameStateHolder;
-
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -14,9 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** World 2 level 1 is the 5th level: after a shuffle its score (set where the HUD reads it) wins it, the time left becomes
- *  bonus points, and Next from its Level complete popup asks for a rating first, until the player says Never; the next
- *  level starts on the board that was shuffled. */
+/** World 2 level 1 is the 5th level: after a shuffle play wins it, the time left becomes bonus points, and Next from its
+ *  Level complete popup asks for a rating first, until the player says Never; the next level starts on the board that
+ *  was shuffled. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelBonusTest {
 
@@ -26,10 +24,7 @@ public class LevelBonusTest {
         phone.step("wait 300");
         phone.step(PowerupsTest.SHUFFLE);
         phone.step("wait 120");
-        GameStateHolder.lives = 40000;
-        String shown = "";
-        for (int i = 0; i < 20 && !shown.contains("Level Complete"); i++) shown += phone.step("wait 60");
-        return shown + phone.step("wait 60");
+        return Play.win(phone);
     }
 
     @Test
@@ -38,21 +33,21 @@ public class LevelBonusTest {
         String won = win(phone);
         assertTrue(won, won.contains("labels: [Level 5, 00:00, TIME, ") && won.contains("Level Complete, Score:"));
         Matcher best = Pattern.compile("pref: World 2-1-score = (\\d+)\n").matcher(won);
-        assertTrue(won, best.find() && Integer.parseInt(best.group(1)) > 40000);
+        assertTrue(won, best.find() && Integer.parseInt(best.group(1)) > 2 * 3000);
 
         phone.step("tap 330 545");
         String rate = phone.step("wait 60");
         assertTrue(rate, rate.contains("Well Done, Like the game?, Please rate it]"));
-        assertTrue(phone.step("tap 240 450").contains("labels: [Level 6, 25, MOVES,"));
+        assertTrue(phone.step("tap 240 450").contains("labels: [Level 6, 45, MOVES,"));
         assertEquals("https://play.google.com/store/apps/details?id=com.example.puzzle", Play.openedUri(phone));
 
         win(phone);
         phone.step("tap 330 545");
         phone.step("wait 60");
         String never = phone.step("tap 330 530");
-        assertTrue(never, never.contains("labels: [Level 6, 25, MOVES,") && never.contains("pref: request.enabled = false\n"));
+        assertTrue(never, never.contains("labels: [Level 6, 45, MOVES,") && never.contains("pref: request.enabled = false\n"));
         win(phone);
         String next = phone.step("tap 330 545");
-        assertTrue(next, next.contains("labels: [Level 6, 25, MOVES,") && !next.contains("Well Done"));
+        assertTrue(next, next.contains("labels: [Level 6, 45, MOVES,") && !next.contains("Well Done"));
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Playing out twenty moves would only make the test slow: the moves are set where the HUD reads them. */
+/** Ordinary matches win World 1 level 1, so play does not lose it: the moves are set where the HUD reads them. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelFailedTest {
 
@@ -20,7 +20,7 @@ public class LevelFailedTest {
         Phone phone = Play.level();
         GameStateHolder.movesLeft = 0;
         String failed = phone.step("wait 300");
-        assertTrue(failed, failed.contains("labels: [Level 1, 0, MOVES, 0, 30000, 3, 3, 3, 3, Level Failed]"));
+        assertTrue(failed, failed.contains("labels: [Level 1, 0, MOVES, 0, 1200, 3, 3, 3, 3, Level Failed]"));
         assertTrue(failed, !failed.contains("star-count"));
         assertTrue(failed, failed.contains("touchable: ActionButton [230,430 - 400,500]"));
 

@@ -22,7 +22,7 @@ public class PauseTest {
         assertTrue(phone.step(PAUSE).contains(", Pause]"));
         phone.step("wait 60");
         String restarted = phone.step(RESTART);
-        assertTrue(restarted, restarted.contains("labels: [Level 1, 20, MOVES, 0, 30000,"));
+        assertTrue(restarted, restarted.contains("labels: [Level 1, 20, MOVES, 0, 1200,"));
         assertTrue(FirebaseAnalytics.getInstance(null).events.stream().anyMatch(e -> e.startsWith("Level_Restart ")));
         phone.step("wait 300");
 

@@ -9,10 +9,12 @@ import app.ingame.hud.GameBoard;
 import app.ui.levels.WorldLevelStartAction;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.zentafen.three.game.device.Phone;
 
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
+import game.state.GameStateHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +75,7 @@ public final class Play {
                     int c2 = c + d[0], r2 = r + d[1];
                     if (c2 > 7 || r2 > 7 || !ready(c, r) || !ready(c2, r2) || !GameBoard.instance.fillMap.isAdjacentOpen(c, r, c2, r2)) continue;
                     boolean pair = GemUtil.isMatchablePair(piece(c, r), piece(c2, r2));
-                    if (!pair && color(c, r) == color(c2, r2)) continue;
+                    if (!pair && color(c, r) == color(c2, r2) && GemUtil.isNormalGem(piece(c, r)) && GemUtil.isNormalGem(piece(c2, r2))) continue;
                     if ((pair || lines(c, r, c2, r2)) == matching) return new int[]{c, r, c2, r2};
                 }
             }
@@ -102,6 +104,18 @@ public final class Play {
             }
         }
         return false;
+    }
+
+    /** Plays matching swaps, the board's refills seeded, until the goals are met and Level Complete is up: what the screen
+     *  showed on the way. */
+    public static String win(Phone phone) {
+        MathUtils.random.setSeed(1);
+        StringBuilder shown = new StringBuilder();
+        for (int step = 0; step < 100 && shown.indexOf("Level Complete") < 0; step++) {
+            if (!GameStateHolder.hintsEnabled) phone.step(drag(swap(true)));
+            shown.append(phone.step("wait 100"));
+        }
+        return shown.append(phone.step("wait 60")).toString();
     }
 
     public static String drag(int[] swap) {

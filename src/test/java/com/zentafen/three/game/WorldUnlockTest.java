@@ -6,7 +6,8 @@ import android.content.Context;
 
 import com.zentafen.three.game.device.Phone;
 
-import game.state.GameStateHolder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WorldUnlockTest {
 
     /** A returning player whose World 1 last level has a star: World 2 is open, its first level starts, and once its score
-     *  (set where the HUD reads it) is reached the time left turns into bonus points. */
+     *  is reached by play the time left turns into bonus points. */
     @Test
     public void aStarOnTheLastLevelOfWorldOneOpensWorldTwo() {
         RuntimeEnvironment.getApplication().getSharedPreferences("match.3.game", Context.MODE_PRIVATE).edit()
@@ -29,11 +30,11 @@ public class WorldUnlockTest {
         phone.step("wait 60");
         phone.step("tap 240 574");
         assertTrue(phone.step("wait 60").contains("labels: [1, , , , ]"));
-        assertTrue(phone.step("tap 52 182").contains("labels: [Level 5, 01:30, TIME, 0, 40000,"));
+        assertTrue(phone.step("tap 52 182").contains("labels: [Level 5, 01:30, TIME, 0, 3000,"));
 
         phone.step("wait 300");
-        GameStateHolder.lives = 40000;
-        String bonus = phone.step("wait 300");
-        assertTrue(bonus, bonus.contains("labels: [Level 5, 00:00, TIME, 5"));
+        String bonus = Play.win(phone);
+        Matcher score = Pattern.compile("labels: \\[Level 5, 00:00, TIME, (\\d+), 3000,.*, Level Complete, ").matcher(bonus);
+        assertTrue(bonus, score.find() && Integer.parseInt(score.group(1)) > 2 * 3000);
     }
 }

@@ -8,6 +8,8 @@ import com.badlogic.gdx.math.MathUtils;
 import com.zentafen.three.game.Play;
 import com.zentafen.three.game.device.Phone;
 
+import game.state.GameStateHolder;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -19,12 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoalCountsTest {
 
-    /** The goal count at the given place of the HUD's labels (the level, its limit and the score come first). */
-    static int goal(String shown, int index) {
-        String labels = shown.substring(shown.indexOf("labels: [") + 9);
-        return Integer.parseInt(labels.split(", ")[4 + index]);
-    }
-
     static Set<Integer> frozen() {
         Set<Integer> cells = new HashSet<>();
         for (int c = 0; c < 8; c++) {
@@ -33,29 +29,29 @@ public class GoalCountsTest {
         return cells;
     }
 
-    /** Plays ordinary matches until the goal at the index has dropped below its start, or the moves are used up. */
-    static int playUntilCounted(Phone phone, int world, int level, int index, boolean checkFrozen) {
+    /** Plays ordinary matches until the count of the piece goal has dropped below its start, or 20 moves are made. */
+    static int playUntilCounted(Phone phone, int world, int level, int piece, boolean checkFrozen) {
         MathUtils.random.setSeed(world * 10 + level);
         Play.open(phone, world, level);
-        String shown = phone.step("wait 300");
-        int start = goal(shown, index);
-        for (int move = 0; move < 20 && goal(shown, index) == start; move++) {
+        phone.step("wait 300");
+        int start = GameStateHolder.specialGoalsLeft.get(piece);
+        for (int move = 0; move < 20 && GameStateHolder.specialGoalsLeft.get(piece) == start; move++) {
             Set<Integer> before = frozen();
             phone.step(Play.drag(Play.swap(true)));
-            shown = phone.step("wait 240");
+            phone.step("wait 240");
             Set<Integer> after = frozen();
             if (checkFrozen && !after.containsAll(before)) {
                 after.removeAll(before);
                 assertTrue("a move that broke frozen cells spread to " + after, after.isEmpty());
             }
         }
-        return start - goal(shown, index);
+        return start - GameStateHolder.specialGoalsLeft.get(piece);
     }
 
     @Test
     public void balloonsAndSameColouredBalloonsPopNextToAMatchAndCount() {
         Phone phone = Play.menu();
-        assertTrue("World 2 level 2's balloons", playUntilCounted(phone, 2, 2, 1, true) > 0);
-        assertTrue("World 2 level 4's coloured balloons", playUntilCounted(phone, 2, 4, 1, false) > 0);
+        assertTrue("World 2 level 2's balloons", playUntilCounted(phone, 2, 2, 10, true) > 0);
+        assertTrue("World 2 level 4's coloured balloons", playUntilCounted(phone, 2, 4, 17, false) > 0);
     }
 }

@@ -20,15 +20,15 @@ public class LevelIntroTest {
     public void theGoalsFlyToThePanelOrGoOnATapAndLevelTwosTutorialAllowsOnlyTheSwapItShows() {
         Phone phone = Play.menu();
         String goals = phone.step(Play.PLAY);
-        assertTrue(goals, goals.contains("Goals:, Get 30000 points to win]") && goals.contains("touchable: ItemFlyer"));
+        assertTrue(goals, goals.contains("Goals:, Get 1200 points to win]") && goals.contains("touchable: ItemFlyer"));
         String flown = phone.step("wait 200");
-        assertTrue(flown, flown.contains("labels: [Level 1, 20, MOVES, 0, 30000, 3, 3, 3, 3]\n"));
+        assertTrue(flown, flown.contains("labels: [Level 1, 20, MOVES, 0, 1200, 3, 3, 3, 3]\n"));
 
         Play.open(phone, 1, 2);
         phone.step("wait 60");
         phone.step("tap 240 400");
         String tutorial = phone.step("wait 30");
-        assertTrue(tutorial, tutorial.contains("labels: [Level 2, 15, MOVES, 0, 20000, 3, 3, 3, 3, Swap to match 3!]"));
+        assertTrue(tutorial, tutorial.contains("labels: [Level 2, 15, MOVES, 0, 800, 3, 3, 3, 3, Swap to match 3!]"));
         assertTrue(GamePlayScreen.instance.tutorialLayer.getFingerClickAnim().isAnimEnabled());
 
         phone.step("tap " + Play.cell(5, 3));

@@ -36,14 +36,13 @@ public class OpenedGoalsTest {
             phone.step("wait 100");
         }
         phone.step("wait 100");
-        assertEquals("hidden objects left", 5, (int) GameStateHolder.typeGoalsLeft.get(16));
-        assertEquals("hidden objects on their way", 5, (int) GameStateHolder.typeGoalsLeft.get(1000016));
+        assertEquals("hidden objects left", 2, (int) GameStateHolder.typeGoalsLeft.get(16));
+        assertEquals("hidden objects on their way", 2, (int) GameStateHolder.typeGoalsLeft.get(1000016));
         String shown = "";
-        for (int move = 30; move > 0 && !shown.contains("Level Failed") && !shown.contains("Level Complete"); move--) {
-            phone.step(Play.drag(Play.swap(true)));
+        for (int step = 0; step < 60 && !shown.contains("Level Failed") && !shown.contains("Level Complete"); step++) {
+            if (!GameStateHolder.hintsEnabled && GameStateHolder.movesLeft > 0) phone.step(Play.drag(Play.swap(true)));
             shown = phone.step("wait 150");
         }
-        shown = phone.step("wait 300");
         assertTrue(shown, shown.contains("Level Failed") || shown.contains("Level Complete"));
     }
 }

@@ -16,13 +16,13 @@ public class SpecialLevelsTest {
 
     /** Each level with its goal and limit labels, and the labels after one move (a pattern: a move used up, or points scored). */
     private static final String[][] LEVELS = {
-            {"1", "3", "[Level 3, 25, MOVES, 0, 16, ", "Level 3, 24, MOVES, "},
-            {"1", "4", "[Level 4, 20, MOVES, 0, 2, 1, ", "Level 4, 19, MOVES, "},
-            {"2", "1", "[Level 5, 01:30, TIME, 0, 40000, ", "TIME, [1-9][0-9]*, "},
-            {"2", "2", "[Level 6, 25, MOVES, 0, 12, 3, 6, 4, ", "Level 6, 24, MOVES, "},
-            {"2", "3", "[Level 7, 02:00, TIME, 0, 3, 1, 7, 2, ", "TIME, [1-9][0-9]*, "},
-            {"2", "4", "[Level 8, 30, MOVES, 0, 2, 2, 2, 2, ", "Level 8, 29, MOVES, "},
-            {"2", "5", "[Level 9, 30, MOVES, 0, 10, 1, 1, 6, ", "Level 9, 29, MOVES, "},
+            {"1", "3", "[Level 3, 40, MOVES, 0, 16, ", "Level 3, 39, MOVES, "},
+            {"1", "4", "[Level 4, 30, MOVES, 0, 1, ", "Level 4, 29, MOVES, "},
+            {"2", "1", "[Level 5, 01:30, TIME, 0, 3000, ", "TIME, [1-9][0-9]*, "},
+            {"2", "2", "[Level 6, 45, MOVES, 0, 12, 3, 4, 4, ", "Level 6, 44, MOVES, "},
+            {"2", "3", "[Level 7, 03:00, TIME, 0, 3, 1, 7, 2, ", "TIME, [1-9][0-9]*, "},
+            {"2", "4", "[Level 8, 55, MOVES, 0, 1, 1, 1, 2, ", "Level 8, 54, MOVES, "},
+            {"2", "5", "[Level 9, 40, MOVES, 0, 10, 1, 1, 3, ", "Level 9, 39, MOVES, "},
     };
 
     @Test
