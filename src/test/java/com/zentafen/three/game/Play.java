@@ -112,10 +112,19 @@ public final class Play {
         MathUtils.random.setSeed(1);
         StringBuilder shown = new StringBuilder();
         for (int step = 0; step < 100 && shown.indexOf("Level Complete") < 0; step++) {
-            if (!GameStateHolder.hintsEnabled) phone.step(drag(swap(true)));
+            if (!GameStateHolder.hintsEnabled) match(phone);
             shown.append(phone.step("wait 100"));
         }
         return shown.append(phone.step("wait 60")).toString();
+    }
+
+    /** Drags a matching swap, when the board offers one: it may still be settling or being reshuffled. */
+    public static void match(Phone phone) {
+        try {
+            phone.step(drag(swap(true)));
+        } catch (AssertionError settling) {
+            // nothing to drag this frame
+        }
     }
 
     public static String drag(int[] swap) {

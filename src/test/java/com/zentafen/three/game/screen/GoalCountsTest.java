@@ -37,7 +37,7 @@ public class GoalCountsTest {
         int start = GameStateHolder.specialGoalsLeft.get(piece);
         for (int move = 0; move < 20 && GameStateHolder.specialGoalsLeft.get(piece) == start; move++) {
             Set<Integer> before = frozen();
-            phone.step(Play.drag(Play.swap(true)));
+            Play.match(phone);
             phone.step("wait 240");
             Set<Integer> after = frozen();
             if (checkFrozen && !after.containsAll(before)) {
