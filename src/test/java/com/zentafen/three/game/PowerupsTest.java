@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PowerupsTest {
-    static final String DIAMOND = "tap 169 689", HAMMER = "tap 235 689", SWAP = "tap 301 689", SHUFFLE = "tap 367 689";
+    public static final String DIAMOND = "tap 169 689", HAMMER = "tap 235 689", SWAP = "tap 301 689", SHUFFLE = "tap 367 689";
 
     /** The board column by column, a gem as its colour, a special gem as '*'. */
     static String board() {

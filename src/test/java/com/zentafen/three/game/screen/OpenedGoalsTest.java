@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zentafen.three.game.Play;
+import com.zentafen.three.game.PowerupsTest;
 import com.zentafen.three.game.device.Phone;
 
 import game.state.GameStateHolder;
@@ -15,14 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Goals that the board opens and that fly to their counter: the counter follows, once each, and the board plays on. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenedGoalsTest {
-    static final String HAMMER = "tap 235 689";
-
     @Test
     public void aDiamondFromItsBagAndARevealedObjectCountOnceAndTheLevelPlaysToItsEnd() {
         Phone phone = Play.menu();
         Play.open(phone, 2, 3);
         phone.step("wait 300");
-        phone.step(HAMMER);
+        phone.step(PowerupsTest.HAMMER);
         phone.step("tap " + Play.cell(0, 5));
         phone.step("wait 200");
         assertEquals("diamonds left", 1, (int) GameStateHolder.layerGoalsLeft.get(16));
@@ -31,7 +30,7 @@ public class OpenedGoalsTest {
         Play.open(phone, 2, 5);
         phone.step("wait 300");
         for (int row = 3; row >= 2; row--) {
-            phone.step(HAMMER);
+            phone.step(PowerupsTest.HAMMER);
             phone.step("tap " + Play.cell(3, row));
             phone.step("wait 100");
         }
