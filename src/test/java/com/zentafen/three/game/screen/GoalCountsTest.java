@@ -1,5 +1,6 @@
 package com.zentafen.three.game.screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.ingame.hud.GameBoard;
@@ -17,7 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Ordinary matches count the goals they clear; a move that breaks frozen cells spreads none. */
+/** Ordinary matches count the goals they clear; the frozen goal asks for every frozen cell, and a move that breaks some
+ *  spreads none. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalCountsTest {
 
@@ -34,6 +36,7 @@ public class GoalCountsTest {
         MathUtils.random.setSeed(world * 10 + level);
         Play.open(phone, world, level);
         phone.step("wait 300");
+        if (checkFrozen) assertEquals("the frozen goal, against the frozen cells", frozen().size(), (int) GameStateHolder.layerGoalsLeft.get(2));
         int start = GameStateHolder.specialGoalsLeft.get(piece);
         for (int move = 0; move < 20 && GameStateHolder.specialGoalsLeft.get(piece) == start; move++) {
             Set<Integer> before = frozen();
