@@ -38,7 +38,7 @@ public class GameSession {
         } else {
             if (!currentState.finished) {
                 currentState.finished = true;
-                GameContext.instance.trackGaEvent("GAME OVER", "TIME_LOSE", "SCORE: " + arcadeState.score + "");
+                GameContext.instance.trackGaEvent("GAME OVER", "TIME_LOSE", "SCORE: " + currentState.score + "");
             }
         }
     }

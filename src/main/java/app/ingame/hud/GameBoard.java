@@ -570,7 +570,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       float shakeX = (Math.random() < 0.5D ? 1 : -1) * 3.0F * this.shakeStrength;
       float shakeY = (Math.random() < 0.5D ? 1 : -1) * 3.0F * this.shakeStrength;
       float oldVelocityX = this.velocityX;
-      this.velocityX = -this.getX() * 1.4F * this.springStrength + shakeX - this.velocityX * 0.6F + oldVelocityX;
+      this.velocityX = (this.anchorX - this.getX()) * 1.4F * this.springStrength + shakeX - this.velocityX * 0.6F + oldVelocityX;
       float oldVelocityY = this.velocityY;
       this.velocityY = (this.anchorY - this.getY()) * 1.4F * this.springStrength + shakeY - this.velocityY * 0.6F + oldVelocityY;
       if (this.getX() + this.velocityX <= this.anchorX + 15.0F && this.getX() + this.velocityX >= this.anchorX - 15.0F && this.getY() + this.velocityY <= this.anchorY + 15.0F && this.getY() + this.velocityY >= this.anchorY - 15.0F) {

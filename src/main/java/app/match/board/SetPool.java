@@ -22,12 +22,12 @@ public class SetPool {
             return;
         }
 
-        if(!SetPool.activePool.contains(set0)) {
+        if(SetPool.activePool.stream().noneMatch(set -> set == set0)) {
             return;
         }
 
         set0.clear();
-        SetPool.activePool.remove(set0);
+        SetPool.activePool.removeIf(set -> set == set0);
         if(SetPool.freePool.size() < 8) {
             SetPool.freePool.add(set0);
         }

@@ -107,7 +107,7 @@ public class ArcadeListener extends EmptyListener {
                 }
 
                 ++pos;
-                if (pos > 8) {
+                if (pos >= 8 && !placementComplete) {
                     throw new GdxRuntimeException("No free cell found to put there object");
                 }
 
@@ -181,7 +181,7 @@ public class ArcadeListener extends EmptyListener {
         }
 
         if (GameHelper.hasPairedKind(layer) && GameStateHolder.layerGoalsLeft.containsKey(GameHelper.pairedKind(layer))) {
-            GameStateHolder.layerGoalsLeft.put(GameHelper.pairedKind(layer) + 1000000, GameStateHolder.layerGoalsLeft.get(GameHelper.pairedKind(layer)) - 1);
+            GameStateHolder.layerGoalsLeft.put(GameHelper.pairedKind(layer) + 1000000, GameStateHolder.layerGoalsLeft.get(GameHelper.pairedKind(layer) + 1000000) - 1);
         }
 
         if (this.allCleared(true)) {

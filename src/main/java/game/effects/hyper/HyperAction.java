@@ -238,7 +238,7 @@ public class HyperAction extends Action {
     waiting.clear();
 
     group.clear();
-    HyperEffects.pendingByOwner.remove(waiting);
+    HyperEffects.pendingByOwner.remove(this);
     group.setPosition(0, 0);
   }
 }

@@ -37,7 +37,7 @@ public class TileSpreader extends OnceAction {
     }
 
     public static void spawnFromCell(Gem tile, int col, int row, int rows, int columns, HashSet<Gem> excluded) {
-        spawn(tile, Board.columnX(col), Board.rowY(row), rows, columns, null);
+        spawn(tile, Board.columnX(col), Board.rowY(row), rows, columns, excluded);
     }
 
     public static void spawnFor(Gem tile, HashSet<Gem> excluded) {
