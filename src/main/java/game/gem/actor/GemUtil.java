@@ -128,11 +128,13 @@ public class GemUtil {
         if (limitType.ordinal() != 1) {
             if (progressBar instanceof MovesBar) {
                 progressBar.setProgress(amount);
-            } else progressBar = new MovesBar();
+            } else {
+                progressBar = new MovesBar();
+                progressBar.setProgress(amount);
+            }
         } else {
             if (!(progressBar instanceof TimeBar)) {
-                new TimeBar(amount);
-                throw null;
+                progressBar = new TimeBar(amount);
             }
             ((TimeBar) progressBar).totalTime = amount;
         }

@@ -110,6 +110,7 @@ public class BoardOverlay {
             flyer.clearActions();
         }
 
+        this.readyGo.remove();
         this.levelPanel.remove();
         this.levelComplete.remove();
         this.noMatches.remove();

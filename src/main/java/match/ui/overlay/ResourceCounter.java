@@ -59,6 +59,8 @@ public class ResourceCounter extends OverlayPanel {
             setScale(0.7f);
         } else if (pixelWidth > 6) {
             setScale(0.8f);
+        } else {
+            setScale(1f);
         }
 
         super.act(delta);

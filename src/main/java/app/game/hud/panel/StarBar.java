@@ -86,6 +86,8 @@ public class StarBar extends OverlayPanel {
             barImage.setU2((float) (barLeft + starOffsets[0] + stretch * (starOffsets[1] - starOffsets[0])));
             barActor.setWidth((float) ((STAR_POSITIONS[0] * barWidth) + stretch * ((STAR_POSITIONS[1] - STAR_POSITIONS[0]) * barWidth)));
         } else if (lastTime < threeStarTime) {
+            if (lastTimeCache < oneStarTime)
+                showStar(0);
             if (lastTimeCache < twoStarTime)
                 showStar(1);
 
@@ -95,6 +97,10 @@ public class StarBar extends OverlayPanel {
             barImage.setU2((float) (barLeft + starOffsets[1] + stretch * (starOffsets[2] - starOffsets[1])));
             barActor.setWidth((float) ((STAR_POSITIONS[1] * barWidth) + stretch * ((STAR_POSITIONS[2] - STAR_POSITIONS[1]) * barWidth)));
         } else {
+            if (lastTimeCache < oneStarTime)
+                showStar(0);
+            if (lastTimeCache < twoStarTime)
+                showStar(1);
             if (lastTimeCache < threeStarTime)
                 showStar(2);
 

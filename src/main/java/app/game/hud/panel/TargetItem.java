@@ -76,6 +76,7 @@ public class TargetItem extends OverlayPanel {
                     Actions.fadeIn(0.2f),
                     Actions.scaleTo(1, 1, 0.2f, Interpolation.circleOut)));
             setWidth(checkMark.getRight());
+            currentCount = newCount;
             return;
         }
         countLabel.setText("" + newCount);
@@ -95,10 +96,11 @@ public class TargetItem extends OverlayPanel {
 
     @Override
     public void reset() {
-        if (countLabel.getParent() == null) {
+        if (labelAnim.getParent() == null) {
             checkMark.remove();
-            addActor(countLabel);
+            addActor(labelAnim);
         }
+        currentCount = targetCount;
 
         countLabel.setText("" + targetCount);
         countLabel.setAlignment(1);

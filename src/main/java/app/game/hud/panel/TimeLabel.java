@@ -16,6 +16,7 @@ public class TimeLabel extends OverlayPanel {
         timeLabel.setAlignment(1);
         timeLabel.setPosition(-timeLabel.getWidth() / 2.0F, 5.0F);
         addActor(timeLabel);
+        reset();
     }
 
     @Override
