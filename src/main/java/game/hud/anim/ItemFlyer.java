@@ -59,8 +59,8 @@ public class ItemFlyer extends OverlayPanel {
         @Override
         public void clicked(InputEvent event, float x, float y) {
             if (!ItemFlyer.this.busy) {
-                ItemFlyer.this.busy = true;
                 ItemFlyer.this.clearActions();
+                ItemFlyer.this.busy = true;
                 DelayAction fadeOut = Actions.delay(0.1F, Actions.fadeOut(0.1F));
                 ItemFlyer.this.addAction(Actions.sequence(Actions.parallel(fadeOut, Actions.moveTo(ItemFlyer.this.targetX, ItemFlyer.this.targetY, 0.2F, Interpolation.pow3In),
                         Actions.scaleTo(0.0F, 0.0F, 0.2F, Interpolation.pow3In), Actions.delay(0.1F)), Actions.run(new FlyerFinishRunnable(this))));

@@ -22,7 +22,7 @@ public class PressShrinkListener extends InputListener {
 		savedScaleY = actor.getScaleY();
 		actor.setScale(savedScaleX * .95f, savedScaleY * .95f);
 		savedActions.addAll(actor.getActions());
-		actor.clearActions();
+		actor.getActions().clear();
 		return true;
 	}
 

@@ -19,6 +19,7 @@ public class DiamondsButton extends PowerupButton {
     @Override
     public void act(float delta) {
         setCount(GameContext.instance.getGameState().getDiamondCount());
+        super.act(delta);
     }
 
     @Override

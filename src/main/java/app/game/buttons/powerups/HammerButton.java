@@ -19,6 +19,7 @@ public class HammerButton extends PowerupButton {
     @Override
     public void act(float delta) {
         setCount(GameContext.instance.getGameState().getHammerCount());
+        super.act(delta);
     }
 
     @Override

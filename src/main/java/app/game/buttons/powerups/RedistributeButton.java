@@ -19,6 +19,7 @@ public class RedistributeButton extends PowerupButton {
     @Override
     public void act(float delta) {
         setCount(GameContext.instance.getGameState().getRedistributingCount());
+        super.act(delta);
     }
 
     @Override

@@ -19,6 +19,7 @@ public class SwapButton extends PowerupButton {
     @Override
     public void act(float delta) {
         setCount(GameContext.instance.getGameState().getSwapperCount());
+        super.act(delta);
     }
 
     @Override

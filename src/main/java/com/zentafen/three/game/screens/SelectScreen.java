@@ -75,7 +75,7 @@ public abstract class SelectScreen extends PredefinedFillScreen {
         leftArrow = new UiIcon("levels_screen", levelGrid.hasPreviousPage()?"left":"left_empty");
         leftArrow.setPosition(240 - leftArrow.getWidth() / 2 - 150, y);
         contentTable.addActor(leftArrow);
-        rightArrow = new UiIcon("levels_screen", levelGrid.hasPreviousPage()?"right":"left_empty");
+        rightArrow = new UiIcon("levels_screen", levelGrid.firstLevel + 16 - 1 > levelGrid.unlockedLevel?"right_empty":"right");
         rightArrow.setPosition(240 - rightArrow.getWidth() / 2 + 150, y);
         contentTable.addActor(rightArrow);
         updateArrows();
