@@ -15,14 +15,14 @@ public class FontRegistry implements Disposable {
     public FontRegistry() {
         this.fonts = new ObjectMap<>();
 
-        String timeChars = "012345679";
+        String timeChars = "0123456789";
         int timeHeight = 0;
         BitmapFont timeFont = createFont("time");
 
         BitmapFont.BitmapFontData timeData = timeFont.getData();
 
         // Give the listed digit glyphs one common width, centred within it.
-        for (int i = 0; i < 9; ++i) {
+        for (int i = 0; i < 10; ++i) {
             BitmapFont.Glyph ch = timeData.getGlyph(timeChars.charAt(i));
             if (ch != null) {
                 if (ch.xadvance > timeHeight) {
@@ -30,7 +30,7 @@ public class FontRegistry implements Disposable {
                 }
             }
         }
-        for (int i = 0; i < 9; ++i) {
+        for (int i = 0; i < 10; ++i) {
             BitmapFont.Glyph ch = timeData.getGlyph(timeChars.charAt(i));
             if (ch != null) {
                 ch.xoffset += Math.round((timeHeight - ch.xadvance) / 2);
@@ -123,6 +123,7 @@ public class FontRegistry implements Disposable {
         Texture xt = new Texture(Gdx.files.internal("fonts/" + key + ".png"), null, false);
         xt.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         BitmapFont font = new BitmapFont(Gdx.files.internal("fonts/" + key + ".fnt"), new TextureRegion(xt));
+        font.setOwnsTexture(true);
         return font;
     }
 }

@@ -109,10 +109,10 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
                 image.addAction(Actions.sequence(
                         Actions.parallel(
                                 Actions.alpha(0.5f, 0.2f),
-                                Actions.moveTo(0.0f, Dimensions.cellSize, 0.2f)
+                                Actions.moveBy(0.0f, Dimensions.cellSize, 0.2f)
                         ),
                         Actions.parallel(
-                                Actions.moveTo(0.0f, Dimensions.cellSize / 2.0f, 0.4f),
+                                Actions.moveBy(0.0f, Dimensions.cellSize / 2.0f, 0.4f),
                                 Actions.scaleTo(1.6f, 1.1f, 0.4f),
                                 Actions.alpha(0.0f, 0.4f)
                         ),

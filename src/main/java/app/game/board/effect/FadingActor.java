@@ -33,9 +33,11 @@ public class FadingActor extends Actor implements Pool.Poolable {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
+        float previousColor = ((SpriteBatch)batch).getPackedColor();
         Color color = getColor();
         ((SpriteBatch)batch).setColor(color.r, color.g, color.b, color.a);
         ActorRenderer.drawCentered((SpriteBatch)batch, texture, getX(), getY(), getRotation());
+        ((SpriteBatch)batch).setPackedColor(previousColor);
     }
 
     @Override

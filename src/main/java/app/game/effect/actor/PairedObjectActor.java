@@ -41,6 +41,7 @@ public abstract class PairedObjectActor extends BaseActor {
 									  71.0f, 106.0f,
 									  0.75f + 0.5f * 0.5f * (h1 + 1.0f),
 									  -43.0f * this.time);
+		((SpriteBatch) batchiato).setPackedColor(srcAlpha);
 		final Color fadeColor2 = ((SpriteBatch) batchiato).getColor();
 		((SpriteBatch) batchiato).setColor(fadeColor2.r, fadeColor2.g, fadeColor2.b, fadeColor2.a * (0.4f + 0.5f * k2));
 		ActorRenderer.drawActorScaled(batchiato, this.actor,

@@ -33,7 +33,7 @@ public abstract class ScaledActor extends BaseActor {
 			final float scaleX = actor.getScaleX();
 			final float scaleY = actor.getScaleY();
 			final float rotation = actor.getRotation();
-			batchiato.getColor().set(this.tint);
+			batchiato.setColor(this.tint);
 			if (scaleX == 1.0f && scaleY == 1.0f && rotation == 0.0f) {
 				batchiato.draw(texture, actor.getX() + x, actor.getY() + y, width, height);
 			}

@@ -67,9 +67,9 @@ public class FloatingText extends Actor implements Pool.Poolable {
 
 
         for (int i = 0; i < text.length(); i++) {
-            // digit characters map to frames 0..8
+            // digit characters map to frames 0..9
             int charAt =  (text.charAt(i) - 48);
-            int index = MathUtils.clamp(charAt, 0, 8);
+            int index = MathUtils.clamp(charAt, 0, 9);
             TextureRegion digit = (TextureRegion) EffectSpawner.flashFrames.get(index);
             ((SpriteBatch) batch).draw(digit, x, y - 11.5f);
             x += 18;
