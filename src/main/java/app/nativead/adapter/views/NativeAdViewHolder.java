@@ -16,6 +16,7 @@ public final class NativeAdViewHolder {
     @Nullable public final TextView storeView;
     @Nullable public final ImageView faviconView;
     @Nullable public final Button feedbackView;
+    @Nullable public final ImageView imageView;
     @Nullable public final ImageView iconView;
     @Nullable public final TextView priceView;
     @Nullable public final View ratingView;
@@ -31,6 +32,7 @@ public final class NativeAdViewHolder {
         this.storeView = builder.storeView;
         this.faviconView = builder.faviconView;
         this.feedbackView = builder.feedbackView;
+        this.imageView = builder.imageView;
         this.iconView = builder.iconView;
         this.priceView = builder.priceView;
         this.ratingView = builder.ratingView;

@@ -13,12 +13,14 @@ import app.game.ConnectionListener;
 import app.game.GameContext;
 import app.game.InterstitialAdListener;
 import app.game.LayoutAdjuster;
+import app.game.RemoteConfigDefaults;
 import app.game.RewardedAdManager;
 import c.g.connectivity.ConnectivityReceiver;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -30,6 +32,7 @@ public class AndroidLauncher extends AndroidApplication {
     public boolean networkAvailable;
     public boolean nonPersonalizedAds;
     public c.g.o.h billing;
+    public ConnectivityReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +42,8 @@ public class AndroidLauncher extends AndroidApplication {
 
         // the banner sits in its own layout, kept just above the game's footer
         AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId((String) RemoteConfigDefaults.defaults.get("admob_banner"));
         adView.setAdListener(new AdStatusListener(this));
         bannerView = adView;
         FrameLayout adContainer = new FrameLayout(this);
@@ -54,9 +59,15 @@ public class AndroidLauncher extends AndroidApplication {
         billing = new c.g.o.a(this);
         c.g.o.j.a = billing;
 
-        ConnectivityReceiver receiver = new ConnectivityReceiver();
+        receiver = new ConnectivityReceiver();
         receiver.listeners.add(new ConnectionListener(this));
         registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     public void loadBanner(boolean force) {
@@ -68,6 +79,7 @@ public class AndroidLauncher extends AndroidApplication {
     public void loadInterstitial(boolean force) {
         if (force || interstitialAd == null) {
             interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId((String) RemoteConfigDefaults.defaults.get("admob_interstitial"));
             interstitialAd.setAdListener(new InterstitialAdListener(this));
         }
         if (!interstitialAd.isLoaded()) {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (pre-v20 API): InterstitialAd; it loads at once, and show() opens and closes it.
+// Stand-in for the Google Mobile Ads SDK (pre-v20 API): InterstitialAd; once its ad unit id is set it loads at once, and show() opens and closes it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ public class InterstitialAd {
     private AdListener listener = new AdListener() {
     };
     private boolean loaded;
+    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
@@ -16,7 +17,14 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
     public void loadAd(AdRequest request) {
+        if (adUnitId == null) {
+            throw new IllegalStateException("no ad unit id set before loadAd");
+        }
         loaded = true;
         listener.onAdLoaded();
     }
