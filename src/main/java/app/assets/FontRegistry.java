@@ -22,7 +22,7 @@ public class FontRegistry implements Disposable {
         BitmapFont.BitmapFontData timeData = timeFont.getData();
 
         // Give the listed digit glyphs one common width, centred within it.
-        for (int i = 0; i < 10; ++i) {
+        for (int i = 0; i < timeChars.length(); ++i) {
             BitmapFont.Glyph ch = timeData.getGlyph(timeChars.charAt(i));
             if (ch != null) {
                 if (ch.xadvance > timeHeight) {
@@ -30,7 +30,7 @@ public class FontRegistry implements Disposable {
                 }
             }
         }
-        for (int i = 0; i < 10; ++i) {
+        for (int i = 0; i < timeChars.length(); ++i) {
             BitmapFont.Glyph ch = timeData.getGlyph(timeChars.charAt(i));
             if (ch != null) {
                 ch.xoffset += Math.round((timeHeight - ch.xadvance) / 2);

@@ -126,12 +126,10 @@ public class GemUtil {
 
     public static ProgressBar createLimitBar(LimitType limitType, int amount) {
         if (limitType.ordinal() != 1) {
-            if (progressBar instanceof MovesBar) {
-                progressBar.setProgress(amount);
-            } else {
+            if (!(progressBar instanceof MovesBar)) {
                 progressBar = new MovesBar();
-                progressBar.setProgress(amount);
             }
+            progressBar.setProgress(amount);
         } else {
             if (!(progressBar instanceof TimeBar)) {
                 progressBar = new TimeBar(amount);
