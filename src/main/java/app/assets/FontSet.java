@@ -11,8 +11,8 @@ public class FontSet {
     public Label.LabelStyle whiteDigitsFont;
 
     public FontSet() {
-        this.levelCountFont = new Label.LabelStyle(GameContext.instance.styleFactory.createFont("level-count-font"), Color.WHITE);
-        this.worldFont = new Label.LabelStyle(GameContext.instance.styleFactory.createFont("world-font"), Color.WHITE);
-        this.whiteDigitsFont = new Label.LabelStyle(GameContext.instance.styleFactory.createFont("white-digits"), Color.WHITE);
+        this.levelCountFont = new Label.LabelStyle(GameContext.instance.fontRegistry.createFont("level-count-font"), Color.WHITE);
+        this.worldFont = new Label.LabelStyle(GameContext.instance.fontRegistry.createFont("world-font"), Color.WHITE);
+        this.whiteDigitsFont = new Label.LabelStyle(GameContext.instance.fontRegistry.createFont("white-digits"), Color.WHITE);
     }
 }

@@ -96,20 +96,20 @@ public class FadeOverlay extends Group
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-        GameContext.instance.skin.setProjectionMatrix(((BoardStage) GamePlayScreen.instance.stage).getViewport().getCamera().combined);
-        GameContext.instance.skin.begin(ShapeRenderer.ShapeType.Filled);
+        GameContext.instance.shapeRenderer.setProjectionMatrix(((BoardStage) GamePlayScreen.instance.stage).getViewport().getCamera().combined);
+        GameContext.instance.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         Color from = getColor();
-        GameContext.instance.skin.setColor(from.r, from.g, from.b, from.a * wheelValue * opacity);
+        GameContext.instance.shapeRenderer.setColor(from.r, from.g, from.b, from.a * wheelValue * opacity);
     }
 
     public void mask(float x, float y, float width, float height)
     {
-        GameContext.instance.skin.rect(x,y,width,height);
+        GameContext.instance.shapeRenderer.rect(x,y,width,height);
     }
 
     public void end(Batch batch)
     {
-        GameContext.instance.skin.end();
+        GameContext.instance.shapeRenderer.end();
         Gdx.gl.glDisable(GL20.GL_BLEND);
 
         ((SpriteBatch)batch).begin();

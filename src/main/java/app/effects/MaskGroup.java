@@ -37,7 +37,7 @@ public class MaskGroup extends Label {
         if(!initialized){
             return;
         }
-        ShaderProgram proj = GameContext.instance.fontStore;
+        ShaderProgram proj = GameContext.instance.labelShader;
         SpriteBatch mbatch =(SpriteBatch) batch;
         mbatch.setShader(proj);
         for (MaskGroup mg:stageActors) {

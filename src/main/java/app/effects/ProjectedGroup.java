@@ -15,7 +15,7 @@ public class ProjectedGroup  extends Label{
     }
     @Override
     public void draw(Batch batch,float alpha){
-        ShaderProgram proj = GameContext.instance.fontStore;
+        ShaderProgram proj = GameContext.instance.labelShader;
         SpriteBatch mbatch =(SpriteBatch) batch;
         mbatch.setShader(proj);
         super.draw(mbatch,alpha);

@@ -39,32 +39,32 @@ public class GameContext extends Game {
 
     public static GameSession gameSession = new GameSession();
 
-    public SpriteBatch assetManager;
-    public ShapeRenderer skin;
+    public SpriteBatch batch;
+    public ShapeRenderer shapeRenderer;
     public GameInfo gameInfo;
     public GameAssets resourceLoader;
-    public ImmediateModeRenderer20 regionCache;
+    public ImmediateModeRenderer20 renderer;
     public boolean initialized;
-    public GameController adsController;
-    public FontRegistry styleFactory;
-    public FontSet boardHelper;
-    public AssetHolder levelRepository;
-    public GameSettings progress;
+    public GameController controller;
+    public FontRegistry fontRegistry;
+    public FontSet fontSet;
+    public AssetHolder assetHolder;
+    public GameSettings settings;
     public AdBridge adBridge;
     public boolean skipResume;
-    public ShaderProgram fontStore;
-    public AdWatchTimer lifecycle = new AdWatchTimer();
+    public ShaderProgram labelShader;
+    public AdWatchTimer adWatchTimer = new AdWatchTimer();
 
     @Override
     public void create() {
-        assetManager = new SpriteBatch();
-        adsController = new GameController(this, assetManager);
-        setScreen(new LogoScreen(assetManager));
+        batch = new SpriteBatch();
+        controller = new GameController(this, batch);
+        setScreen(new LogoScreen(batch));
     }
 
     @Override
     public void render() {
-        lifecycle.update(Gdx.graphics.getDeltaTime());
+        adWatchTimer.update(Gdx.graphics.getDeltaTime());
         super.render();
     }
 
@@ -76,7 +76,7 @@ public class GameContext extends Game {
         return instance.resourceLoader.getRegion(atlas, region);
     }
 
-    public static TextureAtlas getTexture(String atlasPath) {
+    public static TextureAtlas getAtlas(String atlasPath) {
         return instance.resourceLoader.getAtlas(atlasPath);
     }
 
@@ -85,35 +85,35 @@ public class GameContext extends Game {
     }
 
     public static Label newLabel(CharSequence text, String fontKey) {
-        return new MaskGroup(text, instance.styleFactory.getFont(fontKey), Color.WHITE);
+        return new MaskGroup(text, instance.fontRegistry.getFont(fontKey), Color.WHITE);
     }
 
-    public static Label newAlignedLabel(CharSequence text,
-                                                   String fontKey, Color align) {
-        return new MaskGroup(text, instance.styleFactory.getFont(fontKey), align);
+    public static Label newColoredLabel(CharSequence text,
+                                                   String fontKey, Color color) {
+        return new MaskGroup(text, instance.fontRegistry.getFont(fontKey), color);
     }
 
-    public static Label newTypingLabel(CharSequence text,
-                                                  String fontKey, Color align) {
-        return new ProjectedGroup(text, instance.styleFactory.getFont(fontKey), align);
+    public static Label newShaderLabel(CharSequence text,
+                                                  String fontKey, Color color) {
+        return new ProjectedGroup(text, instance.fontRegistry.getFont(fontKey), color);
     }
 
-    public static ScaledRegion newAnimation(String atlas, String frame,
-                                                float frameDuration) {
+    public static ScaledRegion newScaledRegion(String atlas, String frame,
+                                                float scale) {
         TextureRegion atlasRegion = getAtlasRegion(atlas, frame);
-        return new ScaledRegion(atlasRegion, frameDuration);
+        return new ScaledRegion(atlasRegion, scale);
     }
 
     public static GameSettings currentState() {
         return instance.getGameState();
     }
 
-    public static void dispatchAction(String reason) {
-        RewardedAdManager afm = (RewardedAdManager) instance.adBridge;
-        afm.dispatch(reason, null);
+    public static void dispatchAction(String command) {
+        RewardedAdManager adManager = (RewardedAdManager) instance.adBridge;
+        adManager.dispatch(command, null);
     }
 
-    public static Texture getBitmapFont(String name) {
+    public static Texture loadTexture(String name) {
         return instance.resourceLoader.loadTexture(name);
     }
 
@@ -126,30 +126,30 @@ public class GameContext extends Game {
     }
 
     public GameSettings getGameState() {
-        if (progress == null) {
-            progress = new GameSettings();
+        if (settings == null) {
+            settings = new GameSettings();
         }
-        return progress;
+        return settings;
     }
 
-    public void showAd(Class<? extends BaseScreen> adClass) {
-        GameController ads = adsController;
+    public void showScreen(Class<? extends BaseScreen> screenClass) {
+        GameController gameController = controller;
         try {
-            Screen listener = ads.b.getScreen();
-            if (listener != null) {
-                listener.dispose();
+            Screen current = gameController.b.getScreen();
+            if (current != null) {
+                current.dispose();
             }
-            BaseScreen wrapper = adClass.newInstance();
-            ads.b.setScreen(wrapper.create(ads.a));
+            BaseScreen screen = screenClass.newInstance();
+            gameController.b.setScreen(screen.create(gameController.a));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void trackFirebaseEvent(String eventWorldLevel, Map<String, String> ecommerceMap) {
+    public void trackFirebaseEvent(String eventName, Map<String, String> params) {
         String gameMode;
-        if (ecommerceMap == null) {
-            ecommerceMap = new HashMap<>();
+        if (params == null) {
+            params = new HashMap<>();
         }
         if (gameSession.currentMode != null) {
             gameMode = gameSession.currentMode.toString();
@@ -157,8 +157,8 @@ public class GameContext extends Game {
             gameMode = "not_set";
         }
         String oneTimeEvent = getGameState().prefs.getString("one.time.event", "");
-        ecommerceMap.put("GameMode", gameMode);
-        ecommerceMap.put("OneTimeEvent", oneTimeEvent);
+        params.put("GameMode", gameMode);
+        params.put("OneTimeEvent", oneTimeEvent);
         if(gameSession.currentMode == ModeType.Arcade) {
             String levelsVersion = getGameState().getLevelsPrefixPath();
             String currentWorld = getGameState().currentWorld.name;
@@ -168,18 +168,18 @@ public class GameContext extends Game {
             String swapCount = String.valueOf(getGameState().getSwapperCount());
             String redCount = String.valueOf(getGameState().getRedistributingCount());
             String diamondCount = String.valueOf(getGameState().getDiamondCount());
-            ecommerceMap.put("LevelsVersion", levelsVersion);
-            ecommerceMap.put("CurrentWorld", currentWorld);
-            ecommerceMap.put("LevelWorld", levelWorld);
-            ecommerceMap.put("CamulativeLvl", cumulativeLevel);
-            ecommerceMap.put("HammerCount", hammerCount);
-            ecommerceMap.put("SwapCount", swapCount);
-            ecommerceMap.put("RedCount", redCount);
-            ecommerceMap.put("DiamondCount", diamondCount);
+            params.put("LevelsVersion", levelsVersion);
+            params.put("CurrentWorld", currentWorld);
+            params.put("LevelWorld", levelWorld);
+            params.put("CamulativeLvl", cumulativeLevel);
+            params.put("HammerCount", hammerCount);
+            params.put("SwapCount", swapCount);
+            params.put("RedCount", redCount);
+            params.put("DiamondCount", diamondCount);
         }
-        ecommerceMap.put("eventName", eventWorldLevel);
-        RewardedAdManager afm = (RewardedAdManager) adBridge;
-        afm.dispatch("firebase.event", ecommerceMap);
+        params.put("eventName", eventName);
+        RewardedAdManager adManager = (RewardedAdManager) adBridge;
+        adManager.dispatch("firebase.event", params);
     }
 
     public void trackGaEvent(String category, String action, String actionParam) {
@@ -187,8 +187,8 @@ public class GameContext extends Game {
         params.put("category", category);
         params.put("action", action);
         params.put("label", actionParam);
-        RewardedAdManager afm = (RewardedAdManager) adBridge;
-        afm.dispatch("ga.event", params);
+        RewardedAdManager adManager = (RewardedAdManager) adBridge;
+        adManager.dispatch("ga.event", params);
     }
 
 }

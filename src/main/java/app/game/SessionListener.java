@@ -15,17 +15,17 @@ public class SessionListener implements LifecycleListener {
 
     @Override
     public void dispose() {
-        Preferences preferences = game.progress.prefs;
+        Preferences preferences = game.settings.prefs;
         if (preferences.getBoolean("first.session", true)) {
             recordFirstSession();
         }
-        game.lifecycle.saveWatchTime();
+        game.adWatchTimer.saveWatchTime();
     }
 
     @Override
     public void pause() {
         lastPauseTime = System.currentTimeMillis();
-        game.lifecycle.saveWatchTime();
+        game.adWatchTimer.saveWatchTime();
     }
 
     @Override
@@ -33,25 +33,25 @@ public class SessionListener implements LifecycleListener {
         long nowTime = System.currentTimeMillis();
         long minutes = (nowTime - lastPauseTime) / 1000 / 60;
         if (minutes >= 10) {
-            Preferences preferences = game.progress.prefs;
+            Preferences preferences = game.settings.prefs;
             if (preferences.getBoolean("first.session", true)) {
                 recordFirstSession();
             }
         }
         if (!game.skipResume) {
-            game.lifecycle.loadRemainingTimeout();
+            game.adWatchTimer.loadRemainingTimeout();
         }
         game.skipResume = false;
     }
 
     public final void recordFirstSession() {
-        Preferences preferences = game.progress.prefs;
+        Preferences preferences = game.settings.prefs;
         
         Preferences editablePrefs = preferences;
         editablePrefs.putBoolean("first.session", false);
         editablePrefs.flush();
         
-        int levelNumber = game.progress.getWinLevelCount(game.gameInfo.worlds.first().name);
+        int levelNumber = game.settings.getWinLevelCount(game.gameInfo.worlds.first().name);
         game.trackGaEvent("GAMEPLAY", "FIRST SESSION LEVEL", "" + levelNumber);
     }
 }

@@ -9,7 +9,7 @@ import app.game.GameContext;
 
 public class BoardStage extends Stage {
     public BoardStage() {
-        super(new BoardViewport(), GameContext.instance.assetManager);
+        super(new BoardViewport(), GameContext.instance.batch);
         layoutBoard();
     }
 

@@ -62,11 +62,11 @@ public class GridBorderActor extends Actor {
 		((AndroidGL20) Gdx.gl).glClear(16384);
 		((AndroidGL20) Gdx.gl).glDisable(3042);
 		((AndroidGL20) Gdx.gl).glBlendFunc(770, 771);
-		GameContext.instance.skin.setProjectionMatrix(projection);
-		GameContext.instance.skin.begin(ShapeRenderer.ShapeType.Filled);
+		GameContext.instance.shapeRenderer.setProjectionMatrix(projection);
+		GameContext.instance.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		Color color = getColor();
-		GameContext.instance.skin.setColor(color.r, color.g, color.b, color.a);
-		ShapeRenderer shapes = GameContext.instance.skin;
+		GameContext.instance.shapeRenderer.setColor(color.r, color.g, color.b, color.a);
+		ShapeRenderer shapes = GameContext.instance.shapeRenderer;
 		int column = 0;
 		while (true) {
 			float columnCellSize = Dimensions.cellSize;
@@ -80,27 +80,27 @@ public class GridBorderActor extends Actor {
 					break;
 				}
 				if (grid.canSelect(column, row)) {
-					GameContext.instance.skin.setColor(innerColor.r, innerColor.g, innerColor.b, innerColor.a);
-					GameContext.instance.skin.rect(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
+					GameContext.instance.shapeRenderer.setColor(innerColor.r, innerColor.g, innerColor.b, innerColor.a);
+					GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
 							grid.getTile(column, row).getWidth(), grid.getTile(column, row).getHeight());
 					TextureRegion cell = BoardTextures.cellSprite;
 					// checkerboard: every other cell gets the second fill
 					if (((column ^ row) & 1) == 0) {
-						GameContext.instance.skin.setColor(outerColor.r, outerColor.g, outerColor.b, outerColor.a);
-						GameContext.instance.skin.rect(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
+						GameContext.instance.shapeRenderer.setColor(outerColor.r, outerColor.g, outerColor.b, outerColor.a);
+						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
 								grid.getTile(column, row).getWidth(), grid.getTile(column, row).getHeight());
 					}
-					GameContext.instance.skin.setColor(innerColor.r, innerColor.g, innerColor.b, innerColor.a);
+					GameContext.instance.shapeRenderer.setColor(innerColor.r, innerColor.g, innerColor.b, innerColor.a);
 
 					int below = row - 1;
 					boolean bottomEdge;
 					if (!grid.canSelect(column, below) && row != 0) {
 						if (grid.canSelect(column - 1, below)) {
-							GameContext.instance.skin.rect(grid.getTile(column, row).getX() + borderWidth,
+							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() + borderWidth,
 									grid.getTile(column, row).getY() - borderWidth,
 									grid.getTile(column, row).getWidth() - borderWidth, borderWidth);
 						} else {
-							GameContext.instance.skin.rect(grid.getTile(column, row).getX(),
+							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX(),
 									grid.getTile(column, row).getY() - borderWidth,
 									grid.getTile(column, row).getWidth(), borderWidth);
 						}
@@ -114,20 +114,20 @@ public class GridBorderActor extends Actor {
 					if (!grid.canSelect(left, row) && column != 0) {
 						if (grid.canSelect(left, row + 1)) {
 							if (grid.canSelect(left, below)) {
-								GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
+								GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
 										grid.getTile(column, row).getY() + borderWidth, borderWidth,
 										grid.getTile(column, row).getHeight() - borderWidth * 2.0F);
 							} else {
-								GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
+								GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
 										grid.getTile(column, row).getY(), borderWidth,
 										grid.getTile(column, row).getHeight() - borderWidth);
 							}
 						} else if (grid.canSelect(left, below)) {
-							GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
+							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
 									grid.getTile(column, row).getY() + borderWidth, borderWidth,
 									grid.getTile(column, row).getHeight() - borderWidth);
 						} else {
-							GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
+							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
 									grid.getTile(column, row).getY(), borderWidth,
 									grid.getTile(column, row).getHeight());
 						}
@@ -140,11 +140,11 @@ public class GridBorderActor extends Actor {
 					boolean topEdge;
 					if (!grid.canSelect(column, above) && row != 7) {
 						if (grid.canSelect(left, above)) {
-							GameContext.instance.skin.rect(grid.getTile(column, row).getX() + borderWidth,
+							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() + borderWidth,
 									grid.getTile(column, row).getTop(),
 									grid.getTile(column, row).getWidth() - borderWidth, borderWidth);
 						} else {
-							GameContext.instance.skin.rect(grid.getTile(column, row).getX(),
+							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX(),
 									grid.getTile(column, row).getTop(),
 									grid.getTile(column, row).getWidth(), borderWidth);
 						}
@@ -156,7 +156,7 @@ public class GridBorderActor extends Actor {
 					int right = column + 1;
 					boolean rightEdge;
 					if (!grid.canSelect(right, row) && column != 7) {
-						GameContext.instance.skin.rect(grid.getTile(column, row).getRight(),
+						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getRight(),
 								grid.getTile(column, row).getY(), borderWidth,
 								grid.getTile(column, row).getHeight());
 						rightEdge = true;
@@ -167,22 +167,22 @@ public class GridBorderActor extends Actor {
 					// outer corners where two edges meet and the diagonal cell is empty
 					boolean bottomLeftFilled = grid.canSelect(left, below);
 					if (leftEdge && bottomEdge && !bottomLeftFilled) {
-						GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
+						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
 								grid.getTile(column, row).getY() - borderWidth, borderWidth, borderWidth);
 					}
 					boolean topLeftFilled = grid.canSelect(left, above);
 					if (leftEdge && topEdge && !topLeftFilled) {
-						GameContext.instance.skin.rect(grid.getTile(column, row).getX() - borderWidth,
+						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
 								grid.getTile(column, row).getTop(), borderWidth, borderWidth);
 					}
 					boolean topRightFilled = grid.canSelect(right, above);
 					if (rightEdge && topEdge && !topRightFilled) {
-						GameContext.instance.skin.rect(grid.getTile(column, row).getRight(),
+						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getRight(),
 								grid.getTile(column, row).getTop(), borderWidth, borderWidth);
 					}
 					boolean bottomRightFilled = grid.canSelect(right, below);
 					if (rightEdge && bottomEdge && !bottomRightFilled) {
-						GameContext.instance.skin.rect(grid.getTile(column, row).getRight(),
+						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getRight(),
 								grid.getTile(column, row).getY() - borderWidth, borderWidth, borderWidth);
 					}
 				}
@@ -190,7 +190,7 @@ public class GridBorderActor extends Actor {
 			}
 			column++;
 		}
-		GameContext.instance.skin.end();
+		GameContext.instance.shapeRenderer.end();
 		Graphics graphics = Gdx.graphics;
 		int screenWidth = graphics.getWidth();
 		int screenHeight = graphics.getHeight();

@@ -74,7 +74,7 @@ public class TrailEffect extends Actor
 
     public TrailEffect() {
         this.points = new LinkedList<Vector3>();
-        this.shader = GameContext.instance.regionCache;
+        this.shader = GameContext.instance.renderer;
         this.transform = new Matrix4();
     }
 

@@ -32,7 +32,7 @@ public final class StartArcadeRunnable implements Runnable {
             GameContext.instance.setScreen(screen);
             screen.startLevel();
         } else {
-            GameContext.instance.showAd(WorldSelectScreen.class);
+            GameContext.instance.showScreen(WorldSelectScreen.class);
         }
     }
 }

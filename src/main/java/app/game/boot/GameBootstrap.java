@@ -28,17 +28,17 @@ public final class GameBootstrap implements Runnable {
    @Override
    public final void run() {
       GameContext game = GameContext.instance;
-      game.skin = new ShapeRenderer();
+      game.shapeRenderer = new ShapeRenderer();
       ImmediateModeRenderer20 renderer = new ImmediateModeRenderer20(5000, false, true, 1);
-      game.regionCache = renderer;
-      game.adsController = new GameController(game, game.assetManager);
+      game.renderer = renderer;
+      game.controller = new GameController(game, game.batch);
       game.resourceLoader = new GameAssets();
-      if (game.progress == null) {
-         game.progress = new GameSettings();
+      if (game.settings == null) {
+         game.settings = new GameSettings();
       }
 
-      game.styleFactory = new FontRegistry();
-      game.boardHelper = new FontSet();
+      game.fontRegistry = new FontRegistry();
+      game.fontSet = new FontSet();
       this.startSession();
    }
 
@@ -46,10 +46,10 @@ public final class GameBootstrap implements Runnable {
       GameContext game = GameContext.instance;
       Files files = Gdx.files;
       game.gameInfo = GameInfo.fromJson(files.getFileHandle("maps/worlds.json", Files.FileType.Internal).readString("UTF-8"));
-      game.levelRepository = new AssetHolder();
+      game.assetHolder = new AssetHolder();
       Gdx.input.setCatchKey(Input.Keys.BACK, true);
-      game.showAd(SplashScreen.class);
-      game.lifecycle.loadRemainingTimeout();
+      game.showScreen(SplashScreen.class);
+      game.adWatchTimer.loadRemainingTimeout();
       if (!AdWatchScheduler.started) {
          GameContext.dispatchAction("watch.ad.load");
          (AdWatchScheduler.timer = new Timer()).scheduleAtFixedRate(new AdWatchTask(), 0L, 60000L);

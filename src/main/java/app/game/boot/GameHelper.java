@@ -157,7 +157,7 @@ public class GameHelper {
 
       for(int index = 0; index < count; ++index) {
          String name = atlases[index];
-         GameContext.getTexture(name);
+         GameContext.getAtlas(name);
       }
 
       if (!GridBorderActor.bordersReady) {
@@ -175,9 +175,9 @@ public class GameHelper {
       levelsBackground.setFilter(linear, linear);
       GameContext.getAssetTexture("menu_bg.jpg").setFilter(linear, linear);
       GameContext.getAssetTexture("in_game_bg.jpg").setFilter(linear, linear);
-      GameContext.getBitmapFont("target").setFilter(linear, linear);
-      GameContext.getBitmapFont("trail").setFilter(linear, linear);
-      GameContext.getBitmapFont("spark3").setFilter(linear, linear);
+      GameContext.loadTexture("target").setFilter(linear, linear);
+      GameContext.loadTexture("trail").setFilter(linear, linear);
+      GameContext.loadTexture("spark3").setFilter(linear, linear);
       new GameBoard();
       GemUtil.disposeBatches();
       GemUtil.topPanel = new ClassicPanelLayout();
@@ -186,12 +186,12 @@ public class GameHelper {
 
    // Fills the resource holders from the atlases loadAssets loaded, loads the particle pools, the label shader and the sounds.
    public static void initResources() {
-      TextureAtlas inGame = GameContext.getTexture("in_game");
-      TextureAtlas bonus = GameContext.getTexture("in_game_bonus");
-      TextureAtlas effects = GameContext.getTexture("in_game_effects");
-      TextureAtlas ui = GameContext.getTexture("in_game_ui");
-      TextureAtlas particles = GameContext.getTexture("particles");
-      TextureAtlas books = GameContext.getTexture("in_game_books");
+      TextureAtlas inGame = GameContext.getAtlas("in_game");
+      TextureAtlas bonus = GameContext.getAtlas("in_game_bonus");
+      TextureAtlas effects = GameContext.getAtlas("in_game_effects");
+      TextureAtlas ui = GameContext.getAtlas("in_game_ui");
+      TextureAtlas particles = GameContext.getAtlas("particles");
+      TextureAtlas books = GameContext.getAtlas("in_game_books");
       atlas = inGame;
 
       BoardTextures.cellSprite = inGame.findRegion("cell_back");
@@ -234,7 +234,7 @@ public class GameHelper {
       EffectTextures.smokeFrames = effects.findRegions("balloon_x2_piece");
       EffectTextures.glowFrames = effects.findRegions("shell_piece");
       EffectTextures.ringFrames = effects.findRegions("barrel_piece");
-      SpriteHolder.sprite = new TextureRegion(GameContext.getBitmapFont("spark3"));
+      SpriteHolder.sprite = new TextureRegion(GameContext.loadTexture("spark3"));
 
       GemUtil.spinAnim = animation(inGame, "flame", Animation.PlayMode.LOOP);
       GemUtil.rotateAnim = animation(inGame, "light", Animation.PlayMode.LOOP);
@@ -281,7 +281,7 @@ public class GameHelper {
       EffectSpawner.glowTexture = particlePool("book", particles);
       EffectSpawner.effectsActive = true;
 
-      GameContext.instance.fontStore = SpriteBatch.createDefaultShader();
+      GameContext.instance.labelShader = SpriteBatch.createDefaultShader();
 
       IntMap<String> names = SoundManager.soundNames;
       names.put(16, "click.mp3");

@@ -8,8 +8,8 @@ public class BorderWarningWidget extends Actor {
 
     public BorderWarningWidget() {
         // The regions are looked up but not kept or drawn.
-        GameContext.getTexture("in_game_ui").findRegion("border_warning_above");
-        GameContext.getTexture("in_game_ui").findRegion("border_warning_below");
+        GameContext.getAtlas("in_game_ui").findRegion("border_warning_above");
+        GameContext.getAtlas("in_game_ui").findRegion("border_warning_below");
     }
 
     @Override

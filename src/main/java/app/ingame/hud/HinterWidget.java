@@ -24,7 +24,7 @@ public class HinterWidget extends Actor {
 
     public HinterWidget() {
         this.elapsed = 0.0f;
-        this.hintRegion = GameContext.getTexture("in_game").findRegion("hinter");
+        this.hintRegion = GameContext.getAtlas("in_game").findRegion("hinter");
         this.setVisible(false);
     }
 

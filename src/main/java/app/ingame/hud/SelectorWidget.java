@@ -20,7 +20,7 @@ public class SelectorWidget extends Actor {
     public SelectorWidget(final GameBoard board) {
         this.elapsed = 0.0f;
         this.board = board;
-        this.selectorRegion = GameContext.getTexture("in_game").findRegion("selector");
+        this.selectorRegion = GameContext.getAtlas("in_game").findRegion("selector");
         this.reset();
     }
 

@@ -13,7 +13,7 @@ implements Runnable {
         LevelCompletePopup levelCompletePopup = this.host;
         PopupManager.getInstance().dismiss(levelCompletePopup);
         GamePlayScreen.instance.restartLevel();
-        GameContext.instance.lifecycle.maybeShowInterstitial();
+        GameContext.instance.adWatchTimer.maybeShowInterstitial();
     }
 
     public ExitGameAction(LevelCompletePopup levelCompletePopup) {

@@ -130,10 +130,10 @@ public class LevelCompletePopup extends TitledPopup {
         } else {
             animateOut();
             if (GameContext.instance.getGameState().isArcadeMode()) {
-                GameContext.instance.showAd(LevelSelectScreen.class);
-                GameContext.instance.lifecycle.maybeShowInterstitial();
+                GameContext.instance.showScreen(LevelSelectScreen.class);
+                GameContext.instance.adWatchTimer.maybeShowInterstitial();
             } else {
-                GameContext.instance.showAd(NewMenuScreen.class);
+                GameContext.instance.showScreen(NewMenuScreen.class);
             }
         }
     }
@@ -145,7 +145,7 @@ public class LevelCompletePopup extends TitledPopup {
         GameContext.instance.getGameState().setCurrentLevel(GameSettings.levelInWorld(level));
         LevelLoader.loadLevel(GameContext.instance.getGameState().currentWorld.name, GameSettings.levelInWorld(level));
         GamePlayScreen.instance.restartLevel();
-        GameContext.instance.lifecycle.maybeShowInterstitial();
+        GameContext.instance.adWatchTimer.maybeShowInterstitial();
 
     }
 }

@@ -81,10 +81,10 @@ public class LevelFailedPopup extends TitledPopup {
     public void close() {
         animateOut();
         if (GameContext.instance.getGameState().isArcadeMode()) {
-            GameContext.instance.showAd(LevelSelectScreen.class);
-            GameContext.instance.lifecycle.maybeShowInterstitial();
+            GameContext.instance.showScreen(LevelSelectScreen.class);
+            GameContext.instance.adWatchTimer.maybeShowInterstitial();
         } else {
-            GameContext.instance.showAd(NewMenuScreen.class);
+            GameContext.instance.showScreen(NewMenuScreen.class);
         }
     }
 }

@@ -14,11 +14,11 @@ implements Runnable {
         LevelCompletePopup levelCompletePopup = this.host;
         levelCompletePopup.animateOut();
         if (GameContext.instance.getGameState().isArcadeMode()) {
-            GameContext.instance.showAd(LevelSelectScreen.class);
-            GameContext.instance.lifecycle.maybeShowInterstitial();
+            GameContext.instance.showScreen(LevelSelectScreen.class);
+            GameContext.instance.adWatchTimer.maybeShowInterstitial();
             return;
         }
-        GameContext.instance.showAd(NewMenuScreen.class);
+        GameContext.instance.showScreen(NewMenuScreen.class);
     }
 
     public LevelSelectOrMenuAction(LevelCompletePopup levelCompletePopup) {

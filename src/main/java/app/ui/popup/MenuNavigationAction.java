@@ -12,10 +12,10 @@ implements Runnable {
     @Override
     public final void run() {
         if (GameContext.currentState().isArcadeMode()) {
-            GameContext.instance.showAd(LevelSelectScreen.class);
-            GameContext.instance.lifecycle.maybeShowInterstitial();
+            GameContext.instance.showScreen(LevelSelectScreen.class);
+            GameContext.instance.adWatchTimer.maybeShowInterstitial();
             return;
         }
-        GameContext.instance.showAd(NewMenuScreen.class);
+        GameContext.instance.showScreen(NewMenuScreen.class);
     }
 }

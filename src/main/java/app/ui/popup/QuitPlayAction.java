@@ -13,7 +13,7 @@ implements Runnable {
         LevelFailedPopup levelFailedPopup = this.menu;
         PopupManager.getInstance().dismiss(levelFailedPopup);
         GamePlayScreen.instance.restartLevel();
-        GameContext.instance.lifecycle.maybeShowInterstitial();
+        GameContext.instance.adWatchTimer.maybeShowInterstitial();
     }
 
     public QuitPlayAction(LevelFailedPopup levelFailedPopup) {

@@ -31,7 +31,7 @@ implements Runnable {
         int ordinal = GameContext.gameSession.currentMode.ordinal();
         if (ordinal != 1) {
             if (ordinal == 2) {
-                GameContext.instance.lifecycle.maybeShowInterstitial();
+                GameContext.instance.adWatchTimer.maybeShowInterstitial();
             }
         } else {
             ((RewardedAdManager)GameContext.instance.adBridge).dispatch("show.interstitial", null);

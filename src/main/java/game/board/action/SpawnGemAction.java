@@ -20,7 +20,7 @@ public class SpawnGemAction extends OnceAction {
         float x = gem.getX();
         float y = gem.getY();
         GlowActor glow = (GlowActor) Pools.get(GlowActor.class, 100).obtain();
-        glow.texture = GameContext.getTexture("in_game").findRegion
+        glow.texture = GameContext.getAtlas("in_game").findRegion
                 (type == 14 ? "object1" + GameHelper.getResolutionSuffix() : "object2" + GameHelper.getResolutionSuffix());
         glow.setPosition(x, y);
         glow.setSize(60.0F, 60.0F);

@@ -96,7 +96,7 @@ public class HyperAction extends Action {
               particles.setPosition(originX, originY);
 
               //both particle textures come from the in-game effects atlas
-              TextureAtlas atlas = GameContext.getTexture("in_game_effects");
+              TextureAtlas atlas = GameContext.getAtlas("in_game_effects");
               particles.fullTexture = atlas.findRegion("hyper_particle", 0);
               particles.sparkTexture = atlas.findRegion("hyper_particle", 1);
 

@@ -13,7 +13,7 @@ public class LevelPanel extends PausableActor {
 
     public LevelPanel() {
         this.setTouchable(Touchable.disabled);
-        this.addActor(this.levelImage = new Image(GameContext.newAnimation("in_game_ui", "level", 0.667f), Scaling.stretch, 1));
-        this.addActor(this.upImage = new Image(GameContext.newAnimation("in_game_ui", "up", 0.667f), Scaling.stretch, 1));
+        this.addActor(this.levelImage = new Image(GameContext.newScaledRegion("in_game_ui", "level", 0.667f), Scaling.stretch, 1));
+        this.addActor(this.upImage = new Image(GameContext.newScaledRegion("in_game_ui", "up", 0.667f), Scaling.stretch, 1));
     }
 }

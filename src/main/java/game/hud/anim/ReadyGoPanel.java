@@ -14,11 +14,11 @@ public class ReadyGoPanel extends PausableActor {
 
     public ReadyGoPanel() {
         this.setTouchable(Touchable.disabled);
-        ScaledRegion sr = GameContext.newAnimation("in_game_ui", "ready", 0.667f);
+        ScaledRegion sr = GameContext.newScaledRegion("in_game_ui", "ready", 0.667f);
         this.readyImage = new Image(sr, Scaling.stretch, 1);
         this.readyImage.setOrigin(1);
         this.addActor(this.readyImage);
-        ScaledRegion sr2 = GameContext.newAnimation("in_game_ui", "go", 0.667f);
+        ScaledRegion sr2 = GameContext.newScaledRegion("in_game_ui", "go", 0.667f);
         this.goImage = new Image(sr2, Scaling.stretch, 1);
         this.goImage.setOrigin(1);
         this.addActor(this.goImage);

@@ -27,7 +27,7 @@ public class RewardAchievedCallback implements RewardedVideo.Listener {
             else if (this.reward.getItemName().equals("redistribute"))
                 gameState.setRedistributingCount(gameState.getRedistributingCount() + 1);
 
-            context.lifecycle.remainingSeconds = 600;
+            context.adWatchTimer.remainingSeconds = 600;
 
             HashMap<String, String> logParameters = new HashMap<String, String>();
             logParameters.put("name", reward.getItemName());

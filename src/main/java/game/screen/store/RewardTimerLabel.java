@@ -16,7 +16,7 @@ public class RewardTimerLabel extends Label {
     @Override
     public void act(float delta) {
         super.act(delta);
-        final int cooldown = GameContext.instance.lifecycle.remainingSeconds;
+        final int cooldown = GameContext.instance.adWatchTimer.remainingSeconds;
         if (cooldown != this.previousValue) {
             this.previousValue = cooldown;
             if (cooldown <= 0) {
@@ -24,7 +24,7 @@ public class RewardTimerLabel extends Label {
                 this.adButton.buildWatchAdButton();
             }
 
-            this.setText(GameContext.instance.lifecycle.formatTime());
+            this.setText(GameContext.instance.adWatchTimer.formatTime());
         }
     }
 }

@@ -28,17 +28,17 @@ public class WatchAdButton extends Group {
     public WatchAdButton(String itemKey, StoreDialog storeDialog) {
         this.itemKey = itemKey;
         this.storeDialog = storeDialog;
-        if (GameContext.instance.lifecycle.remainingSeconds > 0) {
+        if (GameContext.instance.adWatchTimer.remainingSeconds > 0) {
 
             this.adContent = new Group();
             {
                 final TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", "see-ad-button-closed");
                 final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
                 Actor bg = new Image(drawable, Scaling.stretch, 1);
-                BitmapFont buttonStyle = GameContext.instance.styleFactory.getFont("ad_left_time");
+                BitmapFont buttonStyle = GameContext.instance.fontRegistry.getFont("ad_left_time");
                 final Color fontColor = Color.WHITE;
                 Label.LabelStyle labelStyle = new Label.LabelStyle(buttonStyle, fontColor);
-                RewardTimerLabel rewardTimerLabel = new RewardTimerLabel(this, GameContext.instance.lifecycle.formatTime(), labelStyle);
+                RewardTimerLabel rewardTimerLabel = new RewardTimerLabel(this, GameContext.instance.adWatchTimer.formatTime(), labelStyle);
                 rewardTimerLabel.setAlignment(1);
                 rewardTimerLabel.setPosition(- 30, - rewardTimerLabel.getHeight() / 2 + 0);
                 bg.setPosition( -bg.getWidth() / 2 + 0, -bg.getHeight() / 2 + 0);

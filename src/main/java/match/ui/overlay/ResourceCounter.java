@@ -19,7 +19,7 @@ public class ResourceCounter extends OverlayPanel {
 
         text = new StringBuilder();
         /* Counter number */
-        countLabel = GameContext.newAlignedLabel("0", "universal_35", Color.WHITE);
+        countLabel = GameContext.newColoredLabel("0", "universal_35", Color.WHITE);
         countLabel.setAlignment(1);
         countLabel.validate();
         setOrigin(countLabel.getWidth() / 2f, countLabel.getHeight() / 2f);

@@ -14,7 +14,7 @@ public class TimeIndicator extends OverlayPanel {
 
     public TimeIndicator() {
         tomeIcon = new UiIcon("in_game_ui", "bottom_tome_cont");
-        timeBar = new ProgressBar(GameContext.newAnimation("in_game_ui", "bottom_time_full", .6667f));
+        timeBar = new ProgressBar(GameContext.newScaledRegion("in_game_ui", "bottom_time_full", .6667f));
         timeBar.setPosition(2, 1);
 
         addActor(tomeIcon);

@@ -28,9 +28,9 @@ public class ScorePanel extends HudPanelBase {
 
     public ScorePanel(int startLevel) {
         BitmapFont gameLevelFont =
-                GameContext.instance.styleFactory.getFont("game_level_font");
+                GameContext.instance.fontRegistry.getFont("game_level_font");
         BitmapFont gameScoreFont =
-                GameContext.instance.styleFactory.getFont("game_score_font");
+                GameContext.instance.fontRegistry.getFont("game_score_font");
 
         level = startLevel;
         scoreBuilder = new StringBuilder();

@@ -22,7 +22,7 @@ public class GoalItemWidget extends OverlayPanel {
         object.setOrigin(Align.center);
         object.setScale(0.8f);
         Actor countLabel =
-                GameContext.newTypingLabel("" + count,
+                GameContext.newShaderLabel("" + count,
                         "goal_item_font", Color.valueOf("632600"));
         float objectRight = object.getX(Align.right);
         float countRight = countLabel.getX(Align.right);

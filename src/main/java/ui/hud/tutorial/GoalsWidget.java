@@ -18,7 +18,7 @@ public class GoalsWidget extends OverlayGroup {
     public GoalsWidget() {
         goalTutorialActor = new UiIcon("in_game_tutorial", "goal");
 
-        Actor goalLabel = new MaskGroup("Goals:", GameContext.instance.styleFactory.getFont("GOAL_TITLE_FONT"), Color.WHITE);
+        Actor goalLabel = new MaskGroup("Goals:", GameContext.instance.fontRegistry.getFont("GOAL_TITLE_FONT"), Color.WHITE);
         goalLabel.setPosition(goalTutorialActor.getX(1) - goalLabel.getX(1), (goalTutorialActor.getHeight() - goalLabel.getHeight()) - 10);
 
         addActor(goalTutorialActor);

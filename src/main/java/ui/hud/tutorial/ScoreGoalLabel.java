@@ -17,7 +17,7 @@ public class ScoreGoalLabel extends OverlayPanel {
     public void reset() {
         if (scoreGoalText != null) scoreGoalText.remove();
 
-        scoreGoalText = GameContext.newTypingLabel("Get " + LevelLoader.instance.bonusValue + " points to win", "unified_ui_score_val_font", Color.valueOf("632600"));
+        scoreGoalText = GameContext.newShaderLabel("Get " + LevelLoader.instance.bonusValue + " points to win", "unified_ui_score_val_font", Color.valueOf("632600"));
         addActor(scoreGoalText);
 
         this.setSize(scoreGoalText.getWidth(), scoreGoalText.getHeight());

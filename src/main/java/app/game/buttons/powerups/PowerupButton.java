@@ -16,7 +16,7 @@ public abstract class PowerupButton extends ActionButton {
     public PowerupButton(String iconName) {
         super(iconName, 0.48f);
 
-        BitmapFont countFont = GameContext.instance.styleFactory.getFont("level_score_font");
+        BitmapFont countFont = GameContext.instance.fontRegistry.getFont("level_score_font");
         Label.LabelStyle countStyle = new Label.LabelStyle(countFont, Color.WHITE);
 
         eventName = iconName;

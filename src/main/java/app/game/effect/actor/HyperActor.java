@@ -7,6 +7,6 @@ public class HyperActor extends PairedObjectActor {
 	@Override
 	public void load() {
 		super.load();
-		this.region = GameContext.getTexture("in_game").findRegion("hyper" + GameHelper.getResolutionSuffix());
+		this.region = GameContext.getAtlas("in_game").findRegion("hyper" + GameHelper.getResolutionSuffix());
 	}
 }

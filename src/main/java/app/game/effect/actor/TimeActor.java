@@ -18,6 +18,6 @@ public class TimeActor extends GemActor {
 	@Override
 	public void load() {
 		super.load();
-		this.region3 = GameContext.getTexture("in_game").findRegion(GameHelper.addResolutionSuffix("time"));
+		this.region3 = GameContext.getAtlas("in_game").findRegion(GameHelper.addResolutionSuffix("time"));
 	}
 }

@@ -71,7 +71,7 @@ public class GoalProgressPanel extends GoalActorBase {
     }
 
     public Label createGoalLabel() {
-        BitmapFont font = GameContext.instance.styleFactory.fonts.get("goal_object_font");
+        BitmapFont font = GameContext.instance.fontRegistry.fonts.get("goal_object_font");
         Label label = new Label("10/36", new Label.LabelStyle(font, Color.WHITE));
         label.setAlignment(Align.center);
         return label;

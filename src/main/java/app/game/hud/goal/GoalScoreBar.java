@@ -17,7 +17,7 @@ public class GoalScoreBar extends GoalActorBase {
     public PulsingActor progressBar;
 
     public GoalScoreBar() {
-        BitmapFont goalFont = GameContext.instance.styleFactory.getFont("goal_object_font");
+        BitmapFont goalFont = GameContext.instance.fontRegistry.getFont("goal_object_font");
         Image faceIcon = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "block-score-goal"), 0.80f), Scaling.stretch, 1);
         faceIcon.setPosition(83, -2);
         addActor(faceIcon);

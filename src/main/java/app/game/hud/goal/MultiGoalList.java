@@ -224,7 +224,7 @@ public class MultiGoalList extends GoalActorBase {
         icon.setY(-4);
         row.addActor(icon);
 
-        BitmapFont goalFont = GameContext.instance.styleFactory.getFont("multi_goal_object_font");
+        BitmapFont goalFont = GameContext.instance.fontRegistry.getFont("multi_goal_object_font");
         Label label = new Label("0", new Label.LabelStyle(goalFont, Color.WHITE));
         label.setAlignment(8);
         label.setText("0" + "/" + count);

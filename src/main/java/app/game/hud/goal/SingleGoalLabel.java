@@ -21,7 +21,7 @@ public class SingleGoalLabel extends GoalActorBase {
     }
 
     public SingleGoalLabel() {
-        BitmapFont goalFont = GameContext.instance.styleFactory.getFont("goal_object_font");
+        BitmapFont goalFont = GameContext.instance.fontRegistry.getFont("goal_object_font");
         label = new Label("" + LevelLoader.instance.bonusValue, new Label.LabelStyle(goalFont, Color.WHITE));
         label.setAlignment(8);
         label.setPosition(85, -6);

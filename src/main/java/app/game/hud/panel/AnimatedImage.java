@@ -10,7 +10,7 @@ public class AnimatedImage extends OverlayPanel {
     public Label animation;
 
     public AnimatedImage(String atlasKey, String imgKey, Color animationTimes, int align) {
-        animation = GameContext.newTypingLabel(atlasKey, imgKey, animationTimes);
+        animation = GameContext.newShaderLabel(atlasKey, imgKey, animationTimes);
         animation.setAlignment(align);
         animation.pack();
 

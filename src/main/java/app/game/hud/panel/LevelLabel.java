@@ -9,7 +9,7 @@ public class LevelLabel extends OverlayPanel {
     public Label levelLabel;
 
     public LevelLabel() {
-        levelLabel = GameContext.newAlignedLabel("Level " + GameContext.currentState().globalLevelNumber, "unified_ui_level_font", Color.valueOf("ffd926"));
+        levelLabel = GameContext.newColoredLabel("Level " + GameContext.currentState().globalLevelNumber, "unified_ui_level_font", Color.valueOf("ffd926"));
         levelLabel.setAlignment(1);
         levelLabel.setPosition(-levelLabel.getWidth() / 2.0F, 0.0F);
         addActor(levelLabel);

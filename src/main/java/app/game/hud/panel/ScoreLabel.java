@@ -16,7 +16,7 @@ public class ScoreLabel extends OverlayPanel {
     public double targetScore;
 
     public ScoreLabel() {
-        scoreLabel = GameContext.newAlignedLabel("0", "unified_ui_score_val_font", Color.valueOf("c61f00"));
+        scoreLabel = GameContext.newColoredLabel("0", "unified_ui_score_val_font", Color.valueOf("c61f00"));
         scoreLabel.setAlignment(8);
         scoreLabel.validate();
         scoreCounter = new PulsingActor(scoreLabel, 0.2, 0.4);

@@ -10,12 +10,12 @@ public class AdFreeButton extends PopupButton {
     public Runnable onClick;
 
     public AdFreeButton(String bgName, Runnable onclick) {
-        super(bgName, GameContext.instance.lifecycle.remainingSeconds > 0 ? "ad_free_wait_btn" : "ad_free_btn", 1, GameContext.instance.lifecycle.remainingSeconds > 0 ? null : onclick);
+        super(bgName, GameContext.instance.adWatchTimer.remainingSeconds > 0 ? "ad_free_wait_btn" : "ad_free_btn", 1, GameContext.instance.adWatchTimer.remainingSeconds > 0 ? null : onclick);
 
         onClick = onclick;
         countdown = new WaitTimerLabel();
         countdown.setPosition(icon.getX(1) + 10, icon.getY(1) + 0);
-        if (GameContext.instance.lifecycle.remainingSeconds > 0)
+        if (GameContext.instance.adWatchTimer.remainingSeconds > 0)
             addActor(countdown);
 
 
@@ -25,7 +25,7 @@ public class AdFreeButton extends PopupButton {
     public void act(float delta) {
         super.act(delta);
         //if not already updated
-        if (GameContext.instance.lifecycle.remainingSeconds > 0 && countdown.getParent() == null) {
+        if (GameContext.instance.adWatchTimer.remainingSeconds > 0 && countdown.getParent() == null) {
             icon.image.setDrawable(GameContext.getSkinDrawable("popups", "ad_free_wait_btn"));
             countdown.reset();
 
@@ -33,7 +33,7 @@ public class AdFreeButton extends PopupButton {
 
             clearListeners();
             addListener(new ValueClickListener(18));
-        } else if (GameContext.instance.lifecycle.remainingSeconds == 0 && countdown.getParent() != null) {
+        } else if (GameContext.instance.adWatchTimer.remainingSeconds == 0 && countdown.getParent() != null) {
             icon.image.setDrawable(GameContext.getSkinDrawable("popups", "ad_free_btn"));
 
             countdown.remove();

@@ -14,8 +14,8 @@ public class HighscoreRow extends OverlayPanel {
     public HighscoreRow() {
         super();
         int score = GameStateHolder.lives;
-        highscoreLabel = GameContext.newTypingLabel("Highscore:", "PopupHighscoreComp", Color.valueOf("883a0a"));
-        highscoreValue = GameContext.newTypingLabel("", "PopupHighscoreComp", Color.valueOf("c61f00"));
+        highscoreLabel = GameContext.newShaderLabel("Highscore:", "PopupHighscoreComp", Color.valueOf("883a0a"));
+        highscoreValue = GameContext.newShaderLabel("", "PopupHighscoreComp", Color.valueOf("c61f00"));
 
         highscoreValue.setX(highscoreLabel.getRight() + 10);
         addActor(highscoreLabel);

@@ -15,8 +15,8 @@ public class ScoreRow extends OverlayPanel {
     public ScoreRow() {
         super();
         int score = GameStateHolder.lives;
-        scoreLabel = GameContext.newTypingLabel("Score:", "ScoreComp_SCORE_FONT", Color.valueOf("883a0a"));
-        scoreValue = GameContext.newTypingLabel("" + score, "ScoreComp_SCORE_FONT", Color.valueOf("c61f00"));
+        scoreLabel = GameContext.newShaderLabel("Score:", "ScoreComp_SCORE_FONT", Color.valueOf("883a0a"));
+        scoreValue = GameContext.newShaderLabel("" + score, "ScoreComp_SCORE_FONT", Color.valueOf("c61f00"));
 
         scoreValue.setX(scoreLabel.getRight() + 10);
         addActor(scoreLabel);

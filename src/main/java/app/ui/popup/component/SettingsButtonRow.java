@@ -14,7 +14,7 @@ public class SettingsButtonRow extends OverlayPanel {
     public SettingsButtonRow(String bgName, String description) {
         super();
         icon = new UiIcon("popups", bgName);
-        Label desc = GameContext.newTypingLabel(description, "SettingsClickableComp", Color.valueOf("883a0a"));
+        Label desc = GameContext.newShaderLabel(description, "SettingsClickableComp", Color.valueOf("883a0a"));
 
         addActor(icon);
         addActor(desc);

@@ -13,7 +13,7 @@ public class WaitTimerLabel extends OverlayPanel {
 
     public WaitTimerLabel() {
         super();
-        timeLabel = GameContext.newTypingLabel(GameContext.instance.lifecycle.formatTime(), "universal_24", Color.WHITE);
+        timeLabel = GameContext.newShaderLabel(GameContext.instance.adWatchTimer.formatTime(), "universal_24", Color.WHITE);
 
         timeLabel.pack();
         timeLabel.setPosition(-timeLabel.getWidth() / 2, -timeLabel.getHeight() / 2);
@@ -27,7 +27,7 @@ public class WaitTimerLabel extends OverlayPanel {
         elapsed += delta;
         if (elapsed > 1) {
             elapsed = 0;
-            timeLabel.setText(GameContext.instance.lifecycle.formatTime());
+            timeLabel.setText(GameContext.instance.adWatchTimer.formatTime());
             timeLabel.pack();
             timeLabel.setPosition(-timeLabel.getWidth() / 2, -timeLabel.getHeight() / 2);
         }

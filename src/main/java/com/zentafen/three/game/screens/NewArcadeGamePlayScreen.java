@@ -27,7 +27,7 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
 
     @Override
     public void onArcadeLevelEnd() {
-        GameContext.instance.lifecycle.incrementCounter();
+        GameContext.instance.adWatchTimer.incrementCounter();
         PopupManager.getInstance().show(new LevelFailedPopup());
     }
 
@@ -38,7 +38,7 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
 
     @Override
     public void finishLevel() {
-        GameContext.instance.lifecycle.incrementCounter();
+        GameContext.instance.adWatchTimer.incrementCounter();
         PopupManager.getInstance().show(new LevelCompletePopup());
     }
 

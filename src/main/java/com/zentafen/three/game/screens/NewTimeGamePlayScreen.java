@@ -10,7 +10,7 @@ import game.board.BoardStage;
 public class NewTimeGamePlayScreen extends TimeGamePlayScreen {
     @Override
     public void onArcadeLevelEnd() {
-        GameContext.instance.lifecycle.incrementCounter();
+        GameContext.instance.adWatchTimer.incrementCounter();
         PopupManager.getInstance().show(new LevelFailedPopup());
     }
 

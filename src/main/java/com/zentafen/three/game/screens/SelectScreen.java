@@ -85,7 +85,7 @@ public abstract class SelectScreen extends PredefinedFillScreen {
     public void onBackPressed() {
 
         if (!PopupManager.getInstance().isEmpty()) {
-            GameContext.instance.showAd(NewMenuScreen.class);
+            GameContext.instance.showScreen(NewMenuScreen.class);
         } else {
             if(contentTable.getParent()!=null) {
                 addToStage(contentTable);

@@ -19,9 +19,9 @@ public class FingerClickAnim extends Group {
 
    public FingerClickAnim() {
       float cellSize = Dimensions.cellSize;
-      ScaledRegion fingerRegion = GameContext.newAnimation("in_game_tutorial", "finger_click", 0.6F);
+      ScaledRegion fingerRegion = GameContext.newScaledRegion("in_game_tutorial", "finger_click", 0.6F);
       this.mFingerClickImg = new Image(fingerRegion, Scaling.stretch, 1);
-      ScaledRegion circleRegion = GameContext.newAnimation("in_game_tutorial", "finger_click_circle", 1.0F);
+      ScaledRegion circleRegion = GameContext.newScaledRegion("in_game_tutorial", "finger_click_circle", 1.0F);
       this.mClickedCircle = new Image(circleRegion, Scaling.stretch, 1);
       this.addActor(this.mClickedCircle);
       this.addActor(this.mFingerClickImg);

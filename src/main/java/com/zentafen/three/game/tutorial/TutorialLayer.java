@@ -76,7 +76,7 @@ public class TutorialLayer extends FadeOverlay {
    @Override
    public void draw(Batch batch, float parentAlpha) {
       this.begin(batch, parentAlpha);
-      GameContext.instance.skin.setProjectionMatrix(((SpriteBatch)batch).getProjectionMatrix());
+      GameContext.instance.shapeRenderer.setProjectionMatrix(((SpriteBatch)batch).getProjectionMatrix());
       Iterator iterator = this.maskRects.iterator();
       float offsetX = ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
       float offsetY = ((BoardStage)GamePlayScreen.instance.stage).getBoardY();

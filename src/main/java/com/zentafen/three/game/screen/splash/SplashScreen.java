@@ -87,7 +87,7 @@ public class SplashScreen extends BaseScreen {
                 MaskGroup.initStageSet();
 
 
-                GameContext.instance.showAd(NewMenuScreen.class);
+                GameContext.instance.showScreen(NewMenuScreen.class);
 
             }
         })));
