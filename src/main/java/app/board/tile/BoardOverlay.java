@@ -74,14 +74,14 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         ActorRenderer.releaseAlpha(b);
         ((SpriteBatch) b).setColor(1.0f, 1.0f, 1.0f, a);
 
-        TextureRegion spr = EffectSpawner.shadowSprite;
+        TextureRegion spr = EffectSpawner.shelfSprite;
         ((SpriteBatch) b).draw(spr, l.offsetX + ox, l.offsetY + oy, Dimensions.cellSize * 2.0f, Dimensions.cellSize * 2.0f);
         // Draw each item still on the line.
         for (int i = 0; i < l.tiles.length; i++) {
             app.game.effects.Tile t = l.tiles[i];
             if (t == null) continue;
             ((SpriteBatch) b).draw(
-                EffectSpawner.sprites[t.type],
+                EffectSpawner.bookSprites[t.type],
                 l.offsetX + ox + t.x,
                 l.offsetY + oy + t.y,
                 21.0f, 98.0f
@@ -115,7 +115,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
                 int spawnType = t.type;
                 FallingSprite es = (FallingSprite) Pools.get(FallingSprite.class, 100).obtain();
                 es.fadeTime = 0.0f;
-                es.texture = EffectSpawner.spriteSets[spawnType];
+                es.texture = EffectSpawner.bookFallAnimations[spawnType];
                 es.velocityY = 150 + MathUtils.random(80);
                 es.setPosition(ox + t.x, oy + t.y);
                 es.falling = true;
@@ -135,7 +135,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
                     // Particle effect at the tile's cell.
                     float cx = ox + Dimensions.cellSize;
                     float cy = oy + Dimensions.cellSize;
-                    ParticleEffectPool.PooledEffect glow = (ParticleEffectPool.PooledEffect) EffectSpawner.glowTexture.obtain();
+                    ParticleEffectPool.PooledEffect glow = (ParticleEffectPool.PooledEffect) EffectSpawner.bookEffects.obtain();
                     glow.setPosition(cx, cy);
                     glow.reset(true);
                     GamePlayScreen.instance.hudPanel.addEntry(glow, null, 0.0f, 0.0f);
@@ -152,7 +152,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
             float rx = findMarked().tile.getX();
             float ry = findMarked().tile.getY();
             SoundManager.playSound(79);
-            EffectSpawner.spawnSpritesAt(EffectSpawner.burstEffects, rx + Dimensions.cellSize, ry + Dimensions.cellSize, 7);
+            EffectSpawner.spawnSpritesAt(EffectSpawner.shelfPieces, rx + Dimensions.cellSize, ry + Dimensions.cellSize, 7);
             tile.setState(0);
             tile.moveIn(0.2f);
             for (Effect sub : children) {

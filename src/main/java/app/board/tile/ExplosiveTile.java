@@ -96,7 +96,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
                 debris.setSprite(debrisRegion);
                 GamePlayScreen.instance.addToLane(debris, 0);
 
-                ParticleEffectPool.PooledEffect pop = (ParticleEffectPool.PooledEffect) EffectSpawner.bonusPopD.obtain();
+                ParticleEffectPool.PooledEffect pop = (ParticleEffectPool.PooledEffect) EffectSpawner.barrelItemEffects.obtain();
                 pop.setPosition(point.x + originX + 11.5F, point.y + originY + 17.0F);
                 pop.reset(true);
 
@@ -143,7 +143,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
         if (current.maxCount == 0) {
             float tileX = this.findMarked().tile.getX();
             float tileY = this.findMarked().tile.getY();
-            ParticleEffectPool.PooledEffect blast = (ParticleEffectPool.PooledEffect) EffectSpawner.bonusPopE.obtain();
+            ParticleEffectPool.PooledEffect blast = (ParticleEffectPool.PooledEffect) EffectSpawner.barrelEffects.obtain();
             float cellSize = Dimensions.cellSize;
             blast.setPosition(tileX + cellSize, cellSize + tileY);
             blast.reset(true);

@@ -181,7 +181,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
 
 
                 DelayAction forceRotate = Actions.delay(0.08f, Actions.sequence(rotationJolt, rotationLoop));
-                Interpolation overlayStage = EffectSpawner.stage;
+                Interpolation overlayStage = EffectSpawner.scaleInCurve;
 
                 ScaleInAction scaleTarget = Actions.action(ScaleInAction.class);
                 scaleTarget.setX(forceStartX);
@@ -198,7 +198,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
                                 ),
                                 Actions.run(new ShowPanelRunner(forceFieldLayer))));
 
-                ParticleEffectPool.PooledEffect particlePopBonus = (ParticleEffectPool.PooledEffect) EffectSpawner.bonusPopC.obtain();
+                ParticleEffectPool.PooledEffect particlePopBonus = (ParticleEffectPool.PooledEffect) EffectSpawner.goldBarsEffects.obtain();
                 particlePopBonus.setPosition(
                         forceFieldLayer.effectImage.getX(1),
                         forceFieldLayer.effectImage.getY(1)

@@ -244,25 +244,25 @@ public class GameHelper {
       GemUtil.verticalWallTexture = inGame.findRegion("wall_vertical");
       GemUtil.horizontalWallTexture = inGame.findRegion("wall_horizontal");
 
-      EffectSpawner.glowFrames = animation(effects, "cross_beam", Animation.PlayMode.NORMAL);
-      EffectSpawner.overlay = animation(effects, "cross_center", Animation.PlayMode.NORMAL);
-      EffectSpawner.starFrames = animation(effects, "line_beam", Animation.PlayMode.NORMAL);
-      EffectSpawner.sparkFrames = animation(effects, "line_center", Animation.PlayMode.NORMAL);
-      EffectSpawner.frameAnimation = animation(effects, "ripple", Animation.PlayMode.NORMAL);
-      EffectSpawner.flashFrames = effects.findRegions("score_digit");
-      EffectSpawner.particlePool = effects.findRegions("combo_digit");
-      EffectSpawner.shadeSprite = effects.findRegion("combo");
-      EffectSpawner.comboSprite = bonus.findRegion("gold_bars_flash");
+      EffectSpawner.crossBeamAnimation = animation(effects, "cross_beam", Animation.PlayMode.NORMAL);
+      EffectSpawner.crossCenterAnimation = animation(effects, "cross_center", Animation.PlayMode.NORMAL);
+      EffectSpawner.lineBeamAnimation = animation(effects, "line_beam", Animation.PlayMode.NORMAL);
+      EffectSpawner.lineCenterAnimation = animation(effects, "line_center", Animation.PlayMode.NORMAL);
+      EffectSpawner.rippleAnimation = animation(effects, "ripple", Animation.PlayMode.NORMAL);
+      EffectSpawner.scoreDigits = effects.findRegions("score_digit");
+      EffectSpawner.comboDigits = effects.findRegions("combo_digit");
+      EffectSpawner.comboSprite = effects.findRegion("combo");
+      EffectSpawner.goldBarsFlashSprite = bonus.findRegion("gold_bars_flash");
       EffectSpawner.pathPoints = new Vector2[]{new Vector2(240.0F, 120.0F), new Vector2(240.0F, 240.0F), new Vector2(240.0F, 480.0F), new Vector2(240.0F, 600.0F)};
       EffectSpawner.pathCurve = Interpolation.pow2Out;
-      EffectSpawner.stage = Interpolation.pow2In;
-      EffectSpawner.shadowSprite = books.findRegion("shelf");
-      EffectSpawner.burstEffects = books.findRegions("shelf_piece");
-      EffectSpawner.sprites = new TextureRegion[8];
-      EffectSpawner.spriteSets = new Animation[8];
+      EffectSpawner.scaleInCurve = Interpolation.pow2In;
+      EffectSpawner.shelfSprite = books.findRegion("shelf");
+      EffectSpawner.shelfPieces = books.findRegions("shelf_piece");
+      EffectSpawner.bookSprites = new TextureRegion[8];
+      EffectSpawner.bookFallAnimations = new Animation[8];
       for (int type = 0; type < 8; ++type) {
-         EffectSpawner.sprites[type] = books.findRegion("book", type);
-         EffectSpawner.spriteSets[type] = animation(books, "book" + type + "_fall", Animation.PlayMode.NORMAL);
+         EffectSpawner.bookSprites[type] = books.findRegion("book", type);
+         EffectSpawner.bookFallAnimations[type] = animation(books, "book" + type + "_fall", Animation.PlayMode.NORMAL);
       }
       for (int size = 3; size <= 5; ++size) {
          Textures.frames[size - 3] = animation(effects, "match" + size + "_line", Animation.PlayMode.NORMAL);
@@ -271,14 +271,14 @@ public class GameHelper {
          PraiseTexts.textures[index] = ui.findRegion(PraiseTexts.praiseWords[index]);
       }
 
-      EffectSpawner.bonusPopA = particlePool("balloon_x2", particles);
-      EffectSpawner.bonusPopB = particlePool("shell", particles);
-      EffectSpawner.bonusPopC = particlePool("gold_bars", particles);
-      EffectSpawner.bonusPopD = particlePool("barrel_item", particles);
-      EffectSpawner.bonusPopE = particlePool("barrel", particles);
-      EffectSpawner.bonusPopF = particlePool("coral", particles);
-      EffectSpawner.bonusPopG = particlePool("coral_collect", particles);
-      EffectSpawner.glowTexture = particlePool("book", particles);
+      EffectSpawner.balloonX2Effects = particlePool("balloon_x2", particles);
+      EffectSpawner.shellEffects = particlePool("shell", particles);
+      EffectSpawner.goldBarsEffects = particlePool("gold_bars", particles);
+      EffectSpawner.barrelItemEffects = particlePool("barrel_item", particles);
+      EffectSpawner.barrelEffects = particlePool("barrel", particles);
+      EffectSpawner.coralEffects = particlePool("coral", particles);
+      EffectSpawner.coralCollectEffects = particlePool("coral_collect", particles);
+      EffectSpawner.bookEffects = particlePool("book", particles);
       EffectSpawner.effectsActive = true;
 
       GameContext.instance.labelShader = SpriteBatch.createDefaultShader();

@@ -59,43 +59,43 @@ public class EffectSpawner {
     
     private static final float BOARD_SIZE = 480f;
     
-    public static Array<? extends TextureRegion> particlePool;
-    public static Animation<TextureRegion> overlay;
-    public static Animation<TextureRegion> sparkFrames;
-    public static Animation<TextureRegion> glowFrames;
-    public static Animation<TextureRegion> starFrames;
-    public static Array<? extends TextureRegion> flashFrames;
-    public static Array<? extends TextureRegion> burstEffects;
-    public static ParticleEffectPool glowTexture;
-    public static TextureRegion shadowSprite;
-    public static TextureRegion[] sprites;
-    public static Animation<TextureRegion>[] spriteSets;
+    public static Array<? extends TextureRegion> comboDigits;
+    public static Animation<TextureRegion> crossCenterAnimation;
+    public static Animation<TextureRegion> lineCenterAnimation;
+    public static Animation<TextureRegion> crossBeamAnimation;
+    public static Animation<TextureRegion> lineBeamAnimation;
+    public static Array<? extends TextureRegion> scoreDigits;
+    public static Array<? extends TextureRegion> shelfPieces;
+    public static ParticleEffectPool bookEffects;
+    public static TextureRegion shelfSprite;
+    public static TextureRegion[] bookSprites;
+    public static Animation<TextureRegion>[] bookFallAnimations;
     public static Vector2[] pathPoints;
-    public static TextureRegion shadeSprite;
+    public static TextureRegion comboSprite;
     public static boolean initialized;
     public static Interpolation pathCurve;
-    public static Interpolation stage;
+    public static Interpolation scaleInCurve;
     public static Array spritePool;
-    public static TextureRegion comboSprite;
-    public static Animation frameAnimation;
+    public static TextureRegion goldBarsFlashSprite;
+    public static Animation rippleAnimation;
     public static Animation<TextureRegion> burstAnimation;
     public static Animation<TextureRegion> flashAnimation;
     public static Animation<TextureRegion> popAnimation;
     public static Animation<TextureRegion> shineAnimation;
     
-    public static ParticleEffectPool bonusPopA;
-    public static ParticleEffectPool bonusPopB;
-    public static ParticleEffectPool bonusPopC;
-    public static ParticleEffectPool bonusPopD;
-    public static ParticleEffectPool bonusPopE;
-    public static ParticleEffectPool bonusPopF;
-    public static ParticleEffectPool bonusPopG;
+    public static ParticleEffectPool balloonX2Effects;
+    public static ParticleEffectPool shellEffects;
+    public static ParticleEffectPool goldBarsEffects;
+    public static ParticleEffectPool barrelItemEffects;
+    public static ParticleEffectPool barrelEffects;
+    public static ParticleEffectPool coralEffects;
+    public static ParticleEffectPool coralCollectEffects;
     
     public static boolean effectsActive;
     
     public static Array lightPool;
     
-    public static void spawnScoreSprite(float x, float y,
+    public static void spawnBeam(float x, float y,
             boolean top, boolean bottom, boolean left, boolean right) {
         // obtain the beam from its pool
         BeamEffect actor = (BeamEffect) Pools.get(BeamEffect.class, 100).obtain();
@@ -163,47 +163,47 @@ public class EffectSpawner {
     
     public static void releaseEffects() {
         if (effectsActive) {
-            bonusPopA.clear();
-            bonusPopB.clear();
-            bonusPopC.clear();
-            bonusPopD.clear();
-            bonusPopE.clear();
-            bonusPopF.clear();
-            bonusPopG.clear();
-            bonusPopA = null;
-            bonusPopB = null;
-            bonusPopC = null;
-            bonusPopD = null;
-            bonusPopE = null;
-            bonusPopF = null;
-            bonusPopG = null;
+            balloonX2Effects.clear();
+            shellEffects.clear();
+            goldBarsEffects.clear();
+            barrelItemEffects.clear();
+            barrelEffects.clear();
+            coralEffects.clear();
+            coralCollectEffects.clear();
+            balloonX2Effects = null;
+            shellEffects = null;
+            goldBarsEffects = null;
+            barrelItemEffects = null;
+            barrelEffects = null;
+            coralEffects = null;
+            coralCollectEffects = null;
             effectsActive = false;
         }
     }
     
     public static void spawnAtCell(int col, int row) {
-        spawnCellEffectFull(col, row, true, true, true, true);
+        spawnBeamAtCell(col, row, true, true, true, true);
     }
     
     
     
-    public static void spawnCellEffect(int col, int row, boolean light) {
-        spawnPopEffect(Board.columnCenter(col), Board.rowCenter(row), light);
+    public static void spawnTrailAtCell(int col, int row, boolean vertical) {
+        spawnTrail(Board.columnCenter(col), Board.rowCenter(row), vertical);
     }
     
-    public static void spawnCellEffectFull(int col, int row,
+    public static void spawnBeamAtCell(int col, int row,
             boolean top, boolean bottom, boolean left, boolean right) {
-        spawnScoreSprite(Board.columnCenter(col),
+        spawnBeam(Board.columnCenter(col),
                 Board.rowCenter(row), top, bottom, left, right);
     }
     
-    public static void spawnPopEffect(float x, float y, boolean light) {
+    public static void spawnTrail(float x, float y, boolean vertical) {
         Trail actor = (Trail) Pools.get(Trail.class, 100).obtain();
         actor.setX(x);
         actor.setY(y);
-        actor.vertical = light;
+        actor.vertical = vertical;
         
-        if (!light) {
+        if (!vertical) {
             float cellSize = Dimensions.cellSize;
             actor.topLength = Math.round(BOARD_SIZE - y);
             actor.bottomLength = Math.round(y);
@@ -222,8 +222,8 @@ public class EffectSpawner {
     }
     
     public static boolean canCollectMultiple(Gem gem) {
-        boolean colletItems = !GameStateHolder.hintsEnabled;
-        boolean isCollectMode = colletItems
+        boolean collectItems = !GameStateHolder.hintsEnabled;
+        boolean isCollectMode = collectItems
                 && LevelLoader.instance.goalType.goalType() == GoalType.Multiple_Collect;
         boolean canCollect = isCollectMode && gem
                 .type == 0 && !(gem.renderer instanceof FusionActor);
@@ -244,11 +244,11 @@ public class EffectSpawner {
     
     public static void spawnSpritesAt(Array frames,
             float x, float y, int count) {
-        int b = count;
-        while (--b >= 0) {
-            TextureRegion spr = (TextureRegion) frames.random();
+        int remaining = count;
+        while (--remaining >= 0) {
+            TextureRegion piece = (TextureRegion) frames.random();
             
-            Debris.spawnRandom(spr,
+            Debris.spawnRandom(piece,
                     MathUtils.random(-12.0f, 12.0f) + x,
                     MathUtils.random(-12.0f, 12.0f) + y);
         }
@@ -267,8 +267,8 @@ public class EffectSpawner {
                 SoundManager.playSound(77);
                 break;
             case 17:
-                int cl = gem.color;
-                spawnSpritesAt(EffectTextures.floorTones[cl],
+                int color = gem.color;
+                spawnSpritesAt(EffectTextures.floorTones[color],
                         gem.getCenterX(), gem.getCenterY(), 10);
                 SoundManager.playSound(77);
                 break;
@@ -303,25 +303,25 @@ public class EffectSpawner {
         }
         float x = gem.getCenterX();
         float y = gem.getCenterY();
-        RegionSprite spr = (RegionSprite) Pools.get(RegionSprite.class, 100).obtain();
-        spr.setPosition(x - 18, y - 18);
-        spr.setSize(36, 36);
-        spr.setOrigin(18, 18);
-        spr.autoSize = false;
-        spr.syncSizeToRegion();
-        spr.region = GameContext.getAtlasRegion("in_game_effects",
+        RegionSprite sprite = (RegionSprite) Pools.get(RegionSprite.class, 100).obtain();
+        sprite.setPosition(x - 18, y - 18);
+        sprite.setSize(36, 36);
+        sprite.setOrigin(18, 18);
+        sprite.autoSize = false;
+        sprite.syncSizeToRegion();
+        sprite.region = GameContext.getAtlasRegion("in_game_effects",
                 "clock_particle");
-        spr.syncSizeToRegion();
+        sprite.syncSizeToRegion();
         
-        ParallelAction seq = Actions.parallel(Actions.action(BoostTimer.class), RemoveActorAction.obtain());
-        SequenceAction wrapper = Actions.action(SequenceAction.class);
-        wrapper.getActions().add(seq);
-        Actor target = wrapper.getActor();
+        ParallelAction parallel = Actions.parallel(Actions.action(BoostTimer.class), RemoveActorAction.obtain());
+        SequenceAction sequence = Actions.action(SequenceAction.class);
+        sequence.getActions().add(parallel);
+        Actor target = sequence.getActor();
         if (target != null) {
-            seq.setActor(target);
+            parallel.setActor(target);
         }
-        spr.addAction(wrapper);
-        GamePlayScreen.instance.addToLane(spr, 2);
+        sprite.addAction(sequence);
+        GamePlayScreen.instance.addToLane(sprite, 2);
         SoundManager.playSound(57);
     }
     
@@ -329,29 +329,29 @@ public class EffectSpawner {
      * Spawns a beam in all four directions at the gem and spreads the tiles.
      */
     public static void onSpecialMatch(Gem gem,
-            HashSet<Gem> vertices) {
-        spawnScoreSprite(gem.getCenterX(),
+            HashSet<Gem> excluded) {
+        spawnBeam(gem.getCenterX(),
                 gem.getCenterY(), true, true, true, true);
-        TileSpreader.spawnFor(gem, vertices);
+        TileSpreader.spawnFor(gem, excluded);
         SoundManager.playSound(54);
     }
     
     /** Spawns a trail at the gem, vertical for type 2, and spreads the tiles. */
     public static void onStandardMatch(Gem gem,
-            HashSet<Gem> vertices) {
-        spawnPopEffect(gem.getCenterX(), gem.getCenterY(),
+            HashSet<Gem> excluded) {
+        spawnTrail(gem.getCenterX(), gem.getCenterY(),
                 (gem.type == 2));
-        TileSpreader.spawnFor(gem, vertices);
+        TileSpreader.spawnFor(gem, excluded);
         SoundManager.playSound(53);
     }
     
-    public static void spawnRocketBlast(Gem gem) {
+    public static void spawnRipple(Gem gem) {
         float cx = gem.getCenterX();
         float cy = gem.getCenterY();
-        Animation frs = frameAnimation;
+        Animation animation = rippleAnimation;
         TimedSprite.spawn(
-                frs,
-                frs.getFrameDuration() * frs.getKeyFrames().length,
+                animation,
+                animation.getFrameDuration() * animation.getKeyFrames().length,
                 cx,
                 cy, 0);
         RippleAction action = Actions.action(RippleAction.class);
@@ -363,20 +363,20 @@ public class EffectSpawner {
     
     public static void triggerBonusChain(Gem gem) {
         if (gem.type == 20) {
-            HighlightActor act = (HighlightActor) gem.renderer;
-            if (!act.highlighted) {
-                act.activate(true);
+            HighlightActor highlight = (HighlightActor) gem.renderer;
+            if (!highlight.highlighted) {
+                highlight.activate(true);
                 ((PulseEffect) gem.state).pulsing = true;
                 gem.velocityX -= 7;
                 gem.velocityY += 3;
-                ParticleEffectPool.PooledEffect a = (ParticleEffectPool.PooledEffect) bonusPopB.obtain();
-                a.reset(true);
-                a.setPosition(gem.getCenterX(), gem.getCenterY() + 10);
+                ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) shellEffects.obtain();
+                effect.reset(true);
+                effect.setPosition(gem.getCenterX(), gem.getCenterY() + 10);
                 for (
-                ParticleEmitter s : a.getEmitters()) {
-                    s.setAttached(true);
+                ParticleEmitter emitter : effect.getEmitters()) {
+                    emitter.setAttached(true);
                 }
-                GamePlayScreen.instance.hudPanel.addEntry(a, gem, 0, 10);
+                GamePlayScreen.instance.hudPanel.addEntry(effect, gem, 0, 10);
             } else {
                 gem.startEffect(20);
                 if (!gem.isDying()) {
@@ -392,14 +392,14 @@ public class EffectSpawner {
             gem.setType(19);
             gem.velocityX -= 3;
             gem.velocityY += 5;
-            ParticleEffectPool.PooledEffect p = (ParticleEffectPool.PooledEffect) bonusPopA.obtain();
-            p.reset(true);
-            p.setPosition(gem.getCenterX(), gem.getCenterY() + 15);
+            ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) balloonX2Effects.obtain();
+            effect.reset(true);
+            effect.setPosition(gem.getCenterX(), gem.getCenterY() + 15);
             for (
-            ParticleEmitter s : p.getEmitters()) {
-                s.setAttached(true);
+            ParticleEmitter emitter : effect.getEmitters()) {
+                emitter.setAttached(true);
             }
-            GamePlayScreen.instance.hudPanel.addEntry(p, gem, 0, 15);
+            GamePlayScreen.instance.hudPanel.addEntry(effect, gem, 0, 15);
         }
     }
     

@@ -16,7 +16,7 @@ public class ImageFadeLayer extends Group implements Pool.Poolable {
         setPosition(0.f, 0.f);
         setSize(480, 800);
 
-        image = new Image(EffectSpawner.comboSprite);
+        image = new Image(EffectSpawner.goldBarsFlashSprite);
         baseWidth = image.getWidth();
         baseHeight = image.getHeight();
         image.setSize(baseWidth/2.f, baseHeight/2.f);

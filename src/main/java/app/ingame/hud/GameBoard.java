@@ -197,20 +197,20 @@ public class GameBoard extends PausableActor implements BoardActions {
                            int rowA = gemA.getRow();
                            int baseX = gemA.getColumn();
                            if (rowA > 0 && baseX + 1 < 8) {
-                              EffectSpawner.spawnCellEffectFull(rowA - 1, baseX + 1, true, false, true, false);
+                              EffectSpawner.spawnBeamAtCell(rowA - 1, baseX + 1, true, false, true, false);
                            }
 
                            int nextRow = rowA + 1;
                            if (nextRow < 8 && baseX + 1 < 8) {
-                              EffectSpawner.spawnCellEffectFull(nextRow, baseX + 1, false, true, true, false);
+                              EffectSpawner.spawnBeamAtCell(nextRow, baseX + 1, false, true, true, false);
                            }
 
                            if (rowA > 0 && baseX > 0) {
-                              EffectSpawner.spawnCellEffectFull(rowA - 1, baseX - 1, true, false, false, true);
+                              EffectSpawner.spawnBeamAtCell(rowA - 1, baseX - 1, true, false, false, true);
                            }
 
                            if (nextRow < 8 && baseX > 0) {
-                              EffectSpawner.spawnCellEffectFull(nextRow, baseX - 1, false, true, false, true);
+                              EffectSpawner.spawnBeamAtCell(nextRow, baseX - 1, false, true, false, true);
                            }
 
                            EffectSpawner.spawnAtCell(rowA, baseX);
@@ -222,7 +222,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                            int baseX = gemA.getColumn();
                            int rowB = gemB.getRow();
                            int colB = gemB.getColumn();
-                           EffectSpawner.spawnCellEffect(rowB, colB, rowA == rowB);
+                           EffectSpawner.spawnTrailAtCell(rowB, colB, rowA == rowB);
                            EffectSpawner.spawnAtCell(rowA, baseX);
                            SoundManager.playSound(53);
                            SoundManager.playSound(54);
@@ -246,7 +246,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                            int baseX = gemA.getColumn();
                            int rowB = gemB.getRow();
                            int colB = gemB.getColumn();
-                           EffectSpawner.spawnCellEffect(rowA, baseX, rowA == rowB);
+                           EffectSpawner.spawnTrailAtCell(rowA, baseX, rowA == rowB);
                            EffectSpawner.spawnAtCell(rowB, colB);
                            SoundManager.playSound(53);
                            SoundManager.playSound(54);
@@ -264,8 +264,8 @@ public class GameBoard extends PausableActor implements BoardActions {
                         } else if (typeB == 2 || typeB == 3) {
                            int rowA = gemA.getRow();
                            int baseX = gemA.getColumn();
-                           EffectSpawner.spawnCellEffect(rowA, baseX, true);
-                           EffectSpawner.spawnCellEffect(rowA, baseX, false);
+                           EffectSpawner.spawnTrailAtCell(rowA, baseX, true);
+                           EffectSpawner.spawnTrailAtCell(rowA, baseX, false);
                            SoundManager.playSound(53);
                            TileSpreader.spawnFromCell(gemA, rowA, baseX, 1, 1, null);
                            isHandled = true;

@@ -21,21 +21,21 @@ public class NumberLabel extends Actor implements Pool.Poolable {
         Color tint = getColor();
         spriteBatch.setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
 
-        float digitWidth = ((TextureRegion) EffectSpawner.particlePool.get(0)).getRegionWidth() - 5;
+        float digitWidth = ((TextureRegion) EffectSpawner.comboDigits.get(0)).getRegionWidth() - 5;
         float textWidth = text.length() * digitWidth;
 
-        float x = getX() - ((textWidth + EffectSpawner.shadeSprite.getRegionWidth() + 10) / 2);
-        float y = getY() - (EffectSpawner.shadeSprite.getRegionHeight() / 2);
+        float x = getX() - ((textWidth + EffectSpawner.comboSprite.getRegionWidth() + 10) / 2);
+        float y = getY() - (EffectSpawner.comboSprite.getRegionHeight() / 2);
         int d = 0;
 
         // One glyph per digit, then the suffix sprite
         for(int i=0; i<text.length();i++) {
             d = text.charAt(i) - 48;
-            spriteBatch.draw((TextureRegion) EffectSpawner.particlePool.get(d),x,y);
+            spriteBatch.draw((TextureRegion) EffectSpawner.comboDigits.get(d),x,y);
             x += digitWidth;
         }
 
-        spriteBatch.draw(EffectSpawner.shadeSprite, x + 10,y);
+        spriteBatch.draw(EffectSpawner.comboSprite, x + 10,y);
 
         spriteBatch.setPackedColor(oldAlpha);
     }

@@ -72,7 +72,7 @@ public class ResolveMatchAction extends OnceAction {
                 if (matchGroup != null) {
                     SetPool.release(matchGroup);
                 }
-                EffectSpawner.spawnRocketBlast(gem);
+                EffectSpawner.spawnRipple(gem);
                 break;
             case 18:
                 if (matchGroup != null) {
@@ -135,7 +135,7 @@ public class ResolveMatchAction extends OnceAction {
                 if (matchGroup != null) {
                     SetPool.release(matchGroup);
                 }
-                EffectSpawner.spawnRocketBlast(gem);
+                EffectSpawner.spawnRipple(gem);
                 break;
             case 18:
                 if (matchGroup != null) {

@@ -25,7 +25,7 @@ public class BeamEffect extends Effect {
   @Override
   public void act(float delta) {
     super.act(delta);
-    if ((progress += delta) > EffectSpawner.glowFrames.getKeyFrames().length * 0.04f) {
+    if ((progress += delta) > EffectSpawner.crossBeamAnimation.getKeyFrames().length * 0.04f) {
       EffectLayer.instances.remove(this);
       remove();
       Pools.free(this);
@@ -37,7 +37,7 @@ public class BeamEffect extends Effect {
     float originX = getX();
     float originY = getY();
 
-    TextureRegion glow = EffectSpawner.glowFrames.getKeyFrame(progress);
+    TextureRegion glow = EffectSpawner.crossBeamAnimation.getKeyFrame(progress);
     int width = glow.getRegionWidth();
     int height = glow.getRegionHeight();
     float left = -width / 2.0f;
@@ -65,7 +65,7 @@ public class BeamEffect extends Effect {
 
     //draw the beam center
     buffer.setTexture(null);
-    TextureRegion overlay = EffectSpawner.overlay.getKeyFrame(progress);
+    TextureRegion overlay = EffectSpawner.crossCenterAnimation.getKeyFrame(progress);
     ActorRenderer.drawCentered(batch, overlay, originX, originY, 0);
   }
 }

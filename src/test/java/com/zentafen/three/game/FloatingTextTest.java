@@ -27,7 +27,7 @@ public class FloatingTextTest {
         SpriteBatch batch = new SpriteBatch() {
             @Override
             public void draw(TextureRegion region, float x, float y) {
-                drawn.add(((Array<TextureRegion>) EffectSpawner.flashFrames).indexOf(region, true));
+                drawn.add(((Array<TextureRegion>) EffectSpawner.scoreDigits).indexOf(region, true));
             }
         };
         FloatingText text = new FloatingText();

@@ -70,7 +70,7 @@ public class FloatingText extends Actor implements Pool.Poolable {
             // digit characters map to frames 0..9
             int charAt =  (text.charAt(i) - 48);
             int index = MathUtils.clamp(charAt, 0, 9);
-            TextureRegion digit = (TextureRegion) EffectSpawner.flashFrames.get(index);
+            TextureRegion digit = (TextureRegion) EffectSpawner.scoreDigits.get(index);
             ((SpriteBatch) batch).draw(digit, x, y - 11.5f);
             x += 18;
         }

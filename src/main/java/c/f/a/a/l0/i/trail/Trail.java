@@ -37,7 +37,7 @@ public class Trail extends Effect {
         float x = getX();
         float y = getY();
 
-        TextureRegion sprite1 = EffectSpawner.starFrames.getKeyFrame(elapsed);
+        TextureRegion sprite1 = EffectSpawner.lineBeamAnimation.getKeyFrame(elapsed);
         final float halfW = -sprite1.getRegionWidth() / 2.0f;
 
         int w = sprite1.getRegionWidth();
@@ -69,7 +69,7 @@ public class Trail extends Effect {
             mesh.setTexture(null);
         }
 
-        ActorRenderer.drawCentered(batch, EffectSpawner.sparkFrames.getKeyFrame(elapsed), x, y, 0);
+        ActorRenderer.drawCentered(batch, EffectSpawner.lineCenterAnimation.getKeyFrame(elapsed), x, y, 0);
     }
 
 
