@@ -64,12 +64,12 @@ public class RewardedAdManager implements AdBridge {
             @Override
             public void onRewardedVideoAdClosed() {
                 loadRewardedAd();
-                l.postRunnable(ClearInterstitialTask.instance);
+                l.postRunnable(RewardedClosedTask.instance);
             }
 
             @Override
             public void onRewarded(RewardItem rewardItem) {
-                l.postRunnable(LoadInterstitialTask.instance);
+                l.postRunnable(RewardGrantedTask.instance);
             }
 
             @Override

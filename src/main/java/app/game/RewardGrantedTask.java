@@ -2,15 +2,15 @@ package app.game;
 
 import app.services.RewardedVideo;
 
-public final class ClearInterstitialTask implements Runnable {
+public final class RewardGrantedTask implements Runnable {
 
-    public static final ClearInterstitialTask instance = new ClearInterstitialTask();
+    public static final RewardGrantedTask instance = new RewardGrantedTask();
 
     @Override
     public final void run() {
         RewardedVideo.Listener callback = RewardedVideo.pending;
         if (callback != null) {
-            callback.onClosed();
+            callback.onRewarded();
             RewardedVideo.pending = null;
         }
     }

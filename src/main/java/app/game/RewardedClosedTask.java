@@ -2,15 +2,15 @@ package app.game;
 
 import app.services.RewardedVideo;
 
-public final class LoadInterstitialTask implements Runnable {
+public final class RewardedClosedTask implements Runnable {
 
-    public static final LoadInterstitialTask instance = new LoadInterstitialTask();
+    public static final RewardedClosedTask instance = new RewardedClosedTask();
 
     @Override
     public final void run() {
         RewardedVideo.Listener callback = RewardedVideo.pending;
         if (callback != null) {
-            callback.onRewarded();
+            callback.onClosed();
             RewardedVideo.pending = null;
         }
     }
