@@ -7,7 +7,7 @@ import app.game.Dimensions;
 import app.game.board.effect.Particle;
 import app.game.effects.EffectSpawner;
 import app.game.effects.FallingSprite;
-import app.game.effects.TileLine;
+import app.game.effects.BookShelf;
 import game.gem.actor.GemUtil;
 import game.board.tracking.ListenerRegistry;
 import app.effects.ActorRenderer;
@@ -19,11 +19,11 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-// Overlay on a tile that carries a TileLine of items. Taps of a matching type
+// Overlay on a tile that carries a BookShelf of items. Taps of a matching type
 // knock items off the line; clearing the last one resets the tile and its children.
 public class BoardOverlay extends Node implements TapListener, Renderable {
 
-    public TileLine board = null;
+    public BookShelf board = null;
 
     public BoardOverlay(Tile tile) {
         super();
@@ -53,7 +53,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         TileSelector.instance.enabled = true;
     }
 
-    // Two overlays are the same kind when they point at the same TileLine.
+    // Two overlays are the same kind when they point at the same BookShelf.
     @Override
     public boolean matchesKind(Effect b) {
         if (this == b) return true;
@@ -68,7 +68,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         if (!isMarked()) return;
         float ox = tile.getX();
         float oy = tile.getY();
-        TileLine l = board;
+        BookShelf l = board;
         if (l == null) return;
 
         ActorRenderer.releaseAlpha(b);
@@ -77,8 +77,8 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         TextureRegion spr = EffectSpawner.shelfSprite;
         ((SpriteBatch) b).draw(spr, l.offsetX + ox, l.offsetY + oy, Dimensions.cellSize * 2.0f, Dimensions.cellSize * 2.0f);
         // Draw each item still on the line.
-        for (int i = 0; i < l.tiles.length; i++) {
-            app.game.effects.Tile t = l.tiles[i];
+        for (int i = 0; i < l.books.length; i++) {
+            app.game.effects.Book t = l.books[i];
             if (t == null) continue;
             ((SpriteBatch) b).draw(
                 EffectSpawner.bookSprites[t.type],
@@ -97,18 +97,18 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
     @Override
     public void onTap(int tapColorType, int tapSpecialType) {
         // A base-color tap that the line has no item for counts as the catch-all type 7.
-        if (GemUtil.isBaseColor(tapColorType) && !board.hasTileOfType(tapSpecialType)) {
+        if (GemUtil.isBaseColor(tapColorType) && !board.hasBookOfType(tapSpecialType)) {
             tapSpecialType = 7;
         }
 
-        if (!board.hasTileOfType(tapSpecialType)) return; // wrong tap type
+        if (!board.hasBookOfType(tapSpecialType)) return; // wrong tap type
 
-        TileLine l = board;
+        BookShelf l = board;
         float ox = findMarked().tile.getX();
         float oy = findMarked().tile.getY();
 
-        for (int i = 0; i < l.tiles.length; i++) {
-            app.game.effects.Tile t = l.tiles[i];
+        for (int i = 0; i < l.books.length; i++) {
+            app.game.effects.Book t = l.books[i];
             if (t == null) continue;
             // Knock off the first item of the tapped type, or any item for type 7.
             if (t.type == tapSpecialType || tapSpecialType == 7) {
@@ -125,8 +125,8 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
 
                 GamePlayScreen.instance.addToLane(es, 0);
 
-                l.tiles[i] = null;
-                l.tileCount--;
+                l.books[i] = null;
+                l.bookCount--;
                 l.decay = 0.4f;
                 l.jitter += 1.0f;
                 l.damping = 1.0f;
@@ -147,8 +147,8 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         ListenerRegistry.getActive().onCellMerged(tile, 17, 0, true);
 
         // Last item gone: burst, then reset this tile and every child's tile.
-        TileLine l2 = board;
-        if (l2.tileCount == 0) {
+        BookShelf l2 = board;
+        if (l2.bookCount == 0) {
             float rx = findMarked().tile.getX();
             float ry = findMarked().tile.getY();
             SoundManager.playSound(79);

@@ -1,6 +1,6 @@
 package app.board.tile;
 
-import app.game.board.layout.BoardLayout;
+import app.game.board.layout.Barrel;
 
 public class ComboListener implements Listener {
 	public boolean enabled = false;
@@ -20,7 +20,7 @@ public class ComboListener implements Listener {
 			return;
 		}
 		ExplosiveTile explosiveTile = (ExplosiveTile) tile.behavior;
-		explosiveTile.effect = new BoardLayout();
+		explosiveTile.effect = new Barrel();
 		int column = tile.column;
 		int row = tile.row;
 		ExplosiveTile up = (ExplosiveTile) (tile.board.tileAt(column, row + 1).behavior);

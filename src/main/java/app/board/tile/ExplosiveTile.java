@@ -2,7 +2,7 @@ package app.board.tile;
 
 import com.badlogic.gdx.utils.Pools;
 import app.game.board.effect.Debris;
-import app.game.board.layout.BoardLayout;
+import app.game.board.layout.Barrel;
 import app.game.board.layout.Point;
 import c.f.a.a.l0.i.emitter.ParticleEmitter;
 import c.f.a.a.l0.i.particles.Particle;
@@ -25,7 +25,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 
 public class ExplosiveTile extends Node implements TapListener, Renderable {
-    public BoardLayout effect = null;
+    public Barrel effect = null;
 
     public ExplosiveTile(Tile tile) {
         this.tile = tile;
@@ -45,11 +45,11 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
 
     @Override
     public void onTap(int column, int row) {
-        BoardLayout layout = this.effect;
+        Barrel layout = this.effect;
         float originX = this.findMarked().tile.getX();
         float originY = this.findMarked().tile.getY();
 
-        if (layout.maxCount > 0) {
+        if (layout.itemCount > 0) {
             Point[][] positions = layout.positions;
             int rowCount = positions.length;
             int rowIdx = 0;
@@ -70,7 +70,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
                 Point point = points[pick];
                 points[pick] = points[last];
                 points[last] = null;
-                layout.maxCount--;
+                layout.itemCount--;
                 float cellSize = Dimensions.cellSize;
                 layout.decay = 0.4F;
                 layout.jitter += 1.0F;
@@ -139,8 +139,8 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
         }
 
         ListenerRegistry.getActive().onCellMerged(this.tile, 24, 0, true);
-        BoardLayout current = this.effect;
-        if (current.maxCount == 0) {
+        Barrel current = this.effect;
+        if (current.itemCount == 0) {
             float tileX = this.findMarked().tile.getX();
             float tileY = this.findMarked().tile.getY();
             ParticleEffectPool.PooledEffect blast = (ParticleEffectPool.PooledEffect) EffectSpawner.barrelEffects.obtain();
@@ -173,7 +173,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
         if (this.isMarked() && this.effect != null) {
             float offsetX = this.tile.getX();
             float offsetY = this.tile.getY();
-            BoardLayout layout = this.effect;
+            Barrel layout = this.effect;
             ActorRenderer.releaseAlpha(batch);
             SpriteBatch matrix = (SpriteBatch) batch;
             matrix.setColor(1.0F, 1.0F, 1.0F, parentAlpha);

@@ -1,13 +1,13 @@
 package app.board.tile;
 
-import app.game.effects.TileLine;
+import app.game.effects.BookShelf;
 import app.level.loader.LevelLoader;
 import app.data.packet.BytePayload;
 import app.data.packet.Payload;
 
 /**
  * A Listener that, while active, links a selected tile and its three neighbours
- * to one shared TileLine.
+ * to one shared BookShelf.
  *
  */
 public class TileSelector implements Listener {
@@ -32,7 +32,7 @@ public class TileSelector implements Listener {
 		if (enabled) {
 			if (tile.state == 0x11) {
 				BoardOverlay selectorOverlay = (BoardOverlay) tile.behavior;
-				selectorOverlay.board = new TileLine();
+				selectorOverlay.board = new BookShelf();
 
 				int column = tile.column;
 				int row = tile.row;
@@ -44,13 +44,13 @@ public class TileSelector implements Listener {
 								&& selectorPayload.flags == row) {
 							byte tileCount = selectorPayload.size;
 
-							app.game.effects.Tile[] customTiles = new app.game.effects.Tile[tileCount];
+							app.game.effects.Book[] customTiles = new app.game.effects.Book[tileCount];
 							for (int i = 0; i < tileCount; i++) {
-								customTiles[i] = new app.game.effects.Tile();
+								customTiles[i] = new app.game.effects.Book();
 								customTiles[i].type = selectorPayload.data[i];
 							}
 
-							selectorOverlay.board.setTiles(customTiles);
+							selectorOverlay.board.setBooks(customTiles);
 							found = true;
 							break;
 						}
@@ -58,14 +58,14 @@ public class TileSelector implements Listener {
 				}
 				if (!found) {
 					// No level data for this tile: fall back to the default types
-					TileLine line = selectorOverlay.board;
-					int length = TileLine.defaultIndices.length;
-					app.game.effects.Tile[] defaultTiles = new app.game.effects.Tile[length];
+					BookShelf line = selectorOverlay.board;
+					int length = BookShelf.defaultBookTypes.length;
+					app.game.effects.Book[] defaultTiles = new app.game.effects.Book[length];
 					for (int i = 0; i < length; i++) {
-						defaultTiles[i] = new app.game.effects.Tile();
-						defaultTiles[i].type = TileLine.defaultIndices[i];
+						defaultTiles[i] = new app.game.effects.Book();
+						defaultTiles[i].type = BookShelf.defaultBookTypes[i];
 					}
-					line.setTiles(defaultTiles);
+					line.setBooks(defaultTiles);
 				}
 
 				Board gridTiles = tile.board;

@@ -3,11 +3,11 @@ package app.game.board.layout;
 import app.game.board.effect.Particle;
 import com.badlogic.gdx.utils.Pool;
 
-public class BoardLayout extends Particle implements Pool.Poolable {
+public class Barrel extends Particle implements Pool.Poolable {
     
     public Point[][] positions;
-    public int maxCount = 9;
-    public BoardLayout() {
+    public int itemCount = 9;
+    public Barrel() {
         initLayout();
     }
     

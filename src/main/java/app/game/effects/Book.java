@@ -2,10 +2,10 @@ package app.game.effects;
 
 import com.badlogic.gdx.utils.Pool;
 
-public class Tile implements Pool.Poolable {
+public class Book implements Pool.Poolable {
     
     
-    /** The type this tile represents. */
+    /** The type this book represents. */
     public int type;
     
     /** X position. */
