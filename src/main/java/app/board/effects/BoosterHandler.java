@@ -6,8 +6,8 @@ import app.game.boot.GameHelper;
 import app.game.effect.actor.CoralActor;
 import app.game.effect.pulse.CoralState;
 import app.game.effects.EffectSpawner;
-import app.game.tasks.ReleaseIfLoadedRunner;
-import app.game.tasks.SaveBoardLaterRunner;
+import app.game.tasks.ClearCellIfSetLaterRunner;
+import app.game.tasks.PieceRemovedLaterRunner;
 import app.game.hud.panel.GoalsPanel;
 import app.game.hud.panel.HudPanel;
 import app.game.hud.panel.TargetItem;
@@ -122,9 +122,9 @@ public class BoosterHandler implements EffectHandler {
                 entity.falling = true;
                 ListenerRegistry.getActive().onPieceAdded(entity);
                 entity.retainRef();
-                entity.addAction(Actions.sequence(Actions.run(() -> entity.addToLevel()), g3dAction, Actions.run(new ReleaseIfLoadedRunner(entity)),
+                entity.addAction(Actions.sequence(Actions.run(() -> entity.addToLevel()), g3dAction, Actions.run(new ClearCellIfSetLaterRunner(entity)),
                         moveAction,
-                        Actions.run(new SaveBoardLaterRunner(entity)),
+                        Actions.run(new PieceRemovedLaterRunner(entity)),
                         Actions.run(() -> entity.releaseRef())));
                 return true;
         }

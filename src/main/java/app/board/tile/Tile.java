@@ -9,7 +9,7 @@ import app.game.board.effect.Debris;
 import app.game.effects.EffectSpawner;
 import app.game.tasks.SetOriginRunner;
 import app.game.tasks.ShowLevelRunner;
-import app.game.tasks.ToggleBoardRunner;
+import app.game.tasks.SetDyingRunner;
 import app.match.board.BoardState;
 import game.gem.actor.GemUtil;
 import game.gem.actor.Gem;
@@ -389,7 +389,7 @@ public class Tile extends Actor {
 														Actions.delay(BoardState.glowOffsetA,
 																Actions.alpha(0.0F, BoardState.glowOffsetB,
 																		interpolation))),
-												Actions.run(new ToggleBoardRunner(gem))));
+												Actions.run(new SetDyingRunner(gem))));
 										gem.swapNow(null);
 									}
 

@@ -17,10 +17,10 @@ import c.f.a.a.l0.i.effects.EffectLayer;
 import game.effects.beam.BeamEffect;
 import app.board.effects.ripple.RippleAction;
 import c.f.a.a.l0.i.trail.Trail;
-import app.game.tasks.ConditionalRunner;
-import app.game.tasks.SaveBoardRunner;
-import app.game.tasks.StarRatingCallable;
-import app.game.tasks.StarRatingTask;
+import app.game.tasks.ClearCellIfSetRunner;
+import app.game.tasks.PieceRemovedRunner;
+import app.game.tasks.StarFlyCallable;
+import app.game.tasks.StarFlyTask;
 import app.effects.textures.EffectTextures;
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
@@ -135,9 +135,9 @@ public class EffectSpawner {
                 float cellScale = getCellScale();
                 Action calculation = null;
                 boolean useConnectors = connectors != null;
-                StarRatingCallable callable =
-                        new StarRatingCallable(connectors, gem);
-                StarRatingTask task = new StarRatingTask(gem);
+                StarFlyCallable callable =
+                        new StarFlyCallable(connectors, gem);
+                StarFlyTask task = new StarFlyTask(gem);
                 try {
                     calculation =
                             useConnectors ? (Action)callable.call()
@@ -150,10 +150,10 @@ public class EffectSpawner {
                         Actions.sequence(
                                 Actions.run(() -> gem.addToLevel()),
                                 Actions.scaleTo(1.2f, 1.2f, 0.15f, Interpolation.pow3Out),
-                                Actions.run(new ConditionalRunner(gem)),
+                                Actions.run(new ClearCellIfSetRunner(gem)),
                                 calculation,
                                 Actions.scaleTo(cellScale, cellScale, 0.1f),
-                                Actions.run(new SaveBoardRunner(gem)),
+                                Actions.run(new PieceRemovedRunner(gem)),
                                 Actions.run(() -> gem.releaseRef())
                         );
                 gem.addAction(sequence);

@@ -2,21 +2,21 @@ package app.game.tasks;
 
 import game.gem.actor.Gem;
 
-public final class ConditionalRunner implements Runnable {
+public final class ClearCellIfSetRunner implements Runnable {
 
-    public final Gem board;
+    public final Gem gem;
 
-    public ConditionalRunner(Gem board) {
-        this.board = board;
+    public ClearCellIfSetRunner(Gem gem) {
+        this.gem = gem;
     }
 
     @Override
     public final void run() {
         boolean conditionMet = false;
-        if (board.cell != null) {
+        if (gem.cell != null) {
             conditionMet = true;
         }
-        Runnable inner = new ReleaseBoardRunner(board);
+        Runnable inner = new ClearCellRunner(gem);
         if (conditionMet) {
             inner.run();
         }

@@ -11,34 +11,34 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class StarRatingCallable implements Callable {
+public final class StarFlyCallable implements Callable {
 
     public final List targets;
-    public final Gem board;
+    public final Gem gem;
 
-    public StarRatingCallable(List targets, Gem board) {
+    public StarFlyCallable(List targets, Gem gem) {
         this.targets = targets;
-        this.board = board;
+        this.gem = gem;
     }
 
     @Override
     public final Object call() {
         List tracked = targets;
-        Gem thisObj = board;
+        Gem thisObj = gem;
 
         Actor target = EffectSpawner.findTargetActor(thisObj);
         new Date().getTime();
         StarFlyAnimation anim = Actions.action(StarFlyAnimation.class);
         anim.setTarget(target);
         anim.setInterpolation(Interpolation.smoother);
-        float bestScore = 0f;
+        float duration = 0f;
         for (int i = 0; i < tracked.size(); i++) {
             float dist = StarFlyAnimation.distanceToTargets((Actor) tracked.get(i));
             float cellSize = Dimensions.cellSize;
             float ratio = dist / 480f;
-            bestScore = Math.max(bestScore, Math.min(0.6f, Math.max(0.5f*ratio + 0.2f, ratio*0.8f)));
+            duration = Math.max(duration, Math.min(0.6f, Math.max(0.5f*ratio + 0.2f, ratio*0.8f)));
         }
-        anim.setDuration(bestScore);
+        anim.setDuration(duration);
         return anim;
     }
 }

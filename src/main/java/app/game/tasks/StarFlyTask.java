@@ -9,17 +9,17 @@ import game.gem.actor.Gem;
 
 import java.util.concurrent.Callable;
 
-public final class StarRatingTask implements Callable {
+public final class StarFlyTask implements Callable {
 
-    public final Gem board;
+    public final Gem gem;
 
-    public StarRatingTask(Gem board) {
-        this.board = board;
+    public StarFlyTask(Gem gem) {
+        this.gem = gem;
     }
 
     @Override
     public final Object call() {
-        Gem thisObj = board;
+        Gem thisObj = gem;
 
         Actor target = EffectSpawner.findTargetActor(thisObj);
         StarFlyAnimation anim = Actions.action(StarFlyAnimation.class);
@@ -28,8 +28,8 @@ public final class StarRatingTask implements Callable {
         float dist = StarFlyAnimation.distanceToTargets(thisObj);
         float cellSize = Dimensions.cellSize;
         float ratio = dist / 480f;
-        float scale = Math.max(0f, Math.min(0.6f, Math.max(0.5f*ratio + 0.2f, ratio*0.8f)));
-        anim.setDuration(scale);
+        float duration = Math.max(0f, Math.min(0.6f, Math.max(0.5f*ratio + 0.2f, ratio*0.8f)));
+        anim.setDuration(duration);
         return anim;
     }
 }

@@ -2,25 +2,25 @@ package app.game.tasks;
 
 import game.gem.actor.Gem;
 
-public final class ReleaseIfLoadedRunner implements Runnable {
+public final class ClearCellIfSetLaterRunner implements Runnable {
 
-    public final Gem board;
+    public final Gem gem;
 
-    public ReleaseIfLoadedRunner(Gem board) {
-        this.board = board;
+    public ClearCellIfSetLaterRunner(Gem gem) {
+        this.gem = gem;
     }
 
 
 
     @Override
     public final void run() {
-        Gem thisObj = board;
+        Gem thisObj = gem;
 
         boolean conditionMet = false;
         if (thisObj.cell != null) {
             conditionMet = true;
         }
-        Runnable inner = new ReleaseBoardLaterRunner(thisObj);
+        Runnable inner = new ClearCellLaterRunner(thisObj);
         if (conditionMet) {
             inner.run();
         }

@@ -3,19 +3,19 @@ package app.game.tasks;
 import game.board.tracking.ListenerRegistry;
 import game.gem.actor.Gem;
 
-public final class SaveBoardLaterRunner implements Runnable {
+public final class PieceRemovedLaterRunner implements Runnable {
 
-    public final Gem board;
+    public final Gem gem;
 
-    public SaveBoardLaterRunner(Gem board) {
-        this.board = board;
+    public PieceRemovedLaterRunner(Gem gem) {
+        this.gem = gem;
     }
 
 
 
     @Override
     public final void run() {
-        Gem thisObj = board;
+        Gem thisObj = gem;
         ListenerRegistry.getActive().onPieceRemoved(thisObj, false);
     }
 }

@@ -1,0 +1,20 @@
+package app.game.tasks;
+
+import game.board.tracking.ListenerRegistry;
+import game.gem.actor.Gem;
+
+public final class PieceRemovedRunner implements Runnable {
+
+    public final Gem gem;
+
+    public PieceRemovedRunner(Gem gem) {
+        this.gem = gem;
+    }
+
+
+
+    @Override
+    public final void run() {
+        ListenerRegistry.getActive().onPieceRemoved(gem, false);
+    }
+}
