@@ -9,16 +9,16 @@ import java.util.TimerTask;
 
 public class InterstitialAdListener extends AdListener {
 
-    public final AndroidLauncher l;
+    public final AndroidLauncher launcher;
     public boolean timerPending = false;
 
-    public InterstitialAdListener(AndroidLauncher launcher) {
-        l = launcher;
+    public InterstitialAdListener(AndroidLauncher androidLauncher) {
+        launcher = androidLauncher;
     }
 
     @Override
     public void onAdClosed() {
-        l.runOnUiThread(l.new ReloadInterstitialTask(false));
+        launcher.runOnUiThread(launcher.new ReloadInterstitialTask(false));
     }
 
 
@@ -26,24 +26,24 @@ public class InterstitialAdListener extends AdListener {
     public void onAdOpened() {
 
         Preferences preferences = GameContext.currentState().prefs;
-        int INTERSTITIAL_VIEW_COUNT = preferences.getInteger("interstitial.view", 0) + 1;
-        preferences.putInteger("interstitial.view", INTERSTITIAL_VIEW_COUNT);
+        int viewCount = preferences.getInteger("interstitial.view", 0) + 1;
+        preferences.putInteger("interstitial.view", viewCount);
         preferences.flush();
 
-        INTERSTITIAL_VIEW_COUNT = GameContext.currentState().prefs.getInteger("interstitial.view", 0);
-        if (INTERSTITIAL_VIEW_COUNT >= 500 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_500")) {
+        viewCount = GameContext.currentState().prefs.getInteger("interstitial.view", 0);
+        if (viewCount >= 500 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_500")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_view_500", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_view_500", null);
-        } else if (INTERSTITIAL_VIEW_COUNT >= 200 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_200")) {
+        } else if (viewCount >= 200 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_200")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_view_200", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_view_200", null);
-        } else if (INTERSTITIAL_VIEW_COUNT >= 100 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_100")) {
+        } else if (viewCount >= 100 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_100")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_view_100", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_view_100", null);
-        } else if (INTERSTITIAL_VIEW_COUNT >= 50 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_50")) {
+        } else if (viewCount >= 50 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_50")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_view_50", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_view_50", null);
-        } else if (INTERSTITIAL_VIEW_COUNT >= 20 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_20")) {
+        } else if (viewCount >= 20 && !GameContext.currentState().getBooleanSetting("conversion_ad_view_20")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_view_20", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_view_20", null);
         }
@@ -53,24 +53,24 @@ public class InterstitialAdListener extends AdListener {
     public void onAdClicked() {
 
         Preferences preferences = GameContext.currentState().prefs;
-        int INTERSTITIAL_CLICK_COUNT = preferences.getInteger("interstitial.click", 0) + 1;
-        preferences.putInteger("interstitial.click", INTERSTITIAL_CLICK_COUNT);
+        int clickCount = preferences.getInteger("interstitial.click", 0) + 1;
+        preferences.putInteger("interstitial.click", clickCount);
         preferences.flush();
 
-        INTERSTITIAL_CLICK_COUNT = GameContext.currentState().prefs.getInteger("interstitial.click", 0);
-        if (INTERSTITIAL_CLICK_COUNT >= 50 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_50")) {
+        clickCount = GameContext.currentState().prefs.getInteger("interstitial.click", 0);
+        if (clickCount >= 50 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_50")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_click_50", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_click_50", null);
-        } else if (INTERSTITIAL_CLICK_COUNT >= 20 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_20")) {
+        } else if (clickCount >= 20 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_20")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_click_20", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_click_20", null);
-        } else if (INTERSTITIAL_CLICK_COUNT >= 10 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_10")) {
+        } else if (clickCount >= 10 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_10")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_click_10", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_click_10", null);
-        } else if (INTERSTITIAL_CLICK_COUNT >= 5 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_5")) {
+        } else if (clickCount >= 5 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_5")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_click_5", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_click_5", null);
-        } else if (INTERSTITIAL_CLICK_COUNT >= 2 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_2")) {
+        } else if (clickCount >= 2 && !GameContext.currentState().getBooleanSetting("conversion_ad_click_2")) {
             GameContext.currentState().setBooleanSetting("conversion_ad_click_2", true);
             GameContext.instance.trackFirebaseEvent("conversion_ad_click_2", null);
         }
@@ -78,14 +78,14 @@ public class InterstitialAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        if (l.interstitialAd == null && !GameContext.currentState().adsFree && !timerPending) {
+        if (launcher.interstitialAd == null && !GameContext.currentState().adsFree && !timerPending) {
             timerPending = true;
 
             // retry loading after 30 seconds
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    l.runOnUiThread(l.new ReloadInterstitialTask(false));
+                    launcher.runOnUiThread(launcher.new ReloadInterstitialTask(false));
                     timerPending = false;
                 }
             }, 30000);

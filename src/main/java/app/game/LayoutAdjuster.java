@@ -9,10 +9,10 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.zentafen.three.game.AndroidLauncher;
 
 public class LayoutAdjuster implements View.OnLayoutChangeListener {
-    public final AndroidLauncher l;
+    public final AndroidLauncher launcher;
 
-    public LayoutAdjuster(AndroidLauncher l) {
-        this.l = l;
+    public LayoutAdjuster(AndroidLauncher launcher) {
+        this.launcher = launcher;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class LayoutAdjuster implements View.OnLayoutChangeListener {
         int adLayoutHeight = bottom - top;
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, Resources.getSystem().getDisplayMetrics());
         if (top < gdxFooterPosY - margin) {
-            l.adLayout.layout(left, gdxFooterPosY - margin, right, gdxFooterPosY - margin + adLayoutHeight);
+            launcher.adLayout.layout(left, gdxFooterPosY - margin, right, gdxFooterPosY - margin + adLayoutHeight);
         }
     }
 }

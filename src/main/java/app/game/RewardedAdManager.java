@@ -20,22 +20,22 @@ public class RewardedAdManager implements AdBridge {
     public Map<String, RewardedAdManager.ActionHandler> actions = new HashMap<>();
     public RewardedVideoAd rewardedAd;
 
-    public RewardedAdManager(AndroidLauncher l) {
-        this.launcher = l;
+    public RewardedAdManager(AndroidLauncher androidLauncher) {
+        this.launcher = androidLauncher;
         synchronized (GaTracker.class) {
             if (GaTracker.instance == null) {
-                GaTracker.instance = new GaTracker(l);
+                GaTracker.instance = new GaTracker(androidLauncher);
             }
         }
         synchronized (FirebaseTracker.class) {
             if (FirebaseTracker.instance == null) {
-                FirebaseTracker.instance = new FirebaseTracker(l);
+                FirebaseTracker.instance = new FirebaseTracker(androidLauncher);
             }
         }
         synchronized (c.g.j.class) {
             try {
                 if (c.g.j.a == null) {
-                    c.g.j.a = new c.g.j(l);
+                    c.g.j.a = new c.g.j(androidLauncher);
                 }
             } catch (Exception e) {
             }
@@ -45,7 +45,7 @@ public class RewardedAdManager implements AdBridge {
             @Override
             public void onRewardedVideoAdLoaded() {
                 RewardedVideo.status = 2;
-                AndroidApplication application = l;
+                AndroidApplication application = androidLauncher;
                 if (application != null) {
                     application.postRunnable(NoOpTask.instance);
                 }
@@ -64,12 +64,12 @@ public class RewardedAdManager implements AdBridge {
             @Override
             public void onRewardedVideoAdClosed() {
                 loadRewardedAd();
-                l.postRunnable(RewardedClosedTask.instance);
+                androidLauncher.postRunnable(RewardedClosedTask.instance);
             }
 
             @Override
             public void onRewarded(RewardItem rewardItem) {
-                l.postRunnable(RewardGrantedTask.instance);
+                androidLauncher.postRunnable(RewardGrantedTask.instance);
             }
 
             @Override
