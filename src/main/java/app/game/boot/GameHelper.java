@@ -534,16 +534,16 @@ public class GameHelper {
    }
 
    // Prop goals 8-14 are the colored boxes: one indexed region, and one shared "collect" goal (15).
-   public static boolean isFontIcon(int id) {
+   public static boolean isColoredBox(int id) {
       return id >= 8 && id <= 14;
    }
 
-   public static int fontIconIndex(int id) {
+   public static int coloredBoxIndex(int id) {
       return id - 8;
    }
 
    public static boolean hasPairedKind(int kind) {
-      return isFontIcon(kind);
+      return isColoredBox(kind);
    }
 
    public static int pairedKind(int kind) {

@@ -17,9 +17,9 @@ public class HintButton extends ActionButton {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GamePlayScreen.instance.handleTimeUp();
-                String level = GameContext.instance.getGameState().currentWorld.name;
-                int score = GameContext.instance.getGameState().currentLevel;
-                GameContext.instance.trackGaEvent("Hint", level, "" + score);
+                String world = GameContext.instance.getGameState().currentWorld.name;
+                int level = GameContext.instance.getGameState().currentLevel;
+                GameContext.instance.trackGaEvent("Hint", world, "" + level);
                 GameContext.instance.trackFirebaseEvent("Hint", null);
             }
         };

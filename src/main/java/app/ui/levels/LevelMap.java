@@ -3,7 +3,7 @@ package app.ui.levels;
 import com.badlogic.gdx.graphics.Color;
 import app.game.GameContext;
 import app.game.GameSettings;
-import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.LabelPanel;
 import game.hud.OverlayPanel;
 import game.ui.feedback.ValueClickListener;
 import app.game.boot.GameHelper;
@@ -91,12 +91,12 @@ extends OverlayPanel {
                     if (node != null) {
                         node.starsImage.image.setDrawable(GameContext.getSkinDrawable("levels_screen", "stars" + stars));
                         if (node.subtitleLabel == null) {
-                            node.subtitleLabel = new AnimatedImage(label, "universal_29", Color.WHITE, 8);
+                            node.subtitleLabel = new LabelPanel(label, "universal_29", Color.WHITE, 8);
                             node.addActor(node.subtitleLabel);
                         } else {
-                            node.subtitleLabel.animation.setText(label);
-                            node.subtitleLabel.animation.pack();
-                            node.subtitleLabel.setSize(node.subtitleLabel.animation.getWidth(), node.subtitleLabel.animation.getHeight());
+                            node.subtitleLabel.label.setText(label);
+                            node.subtitleLabel.label.pack();
+                            node.subtitleLabel.setSize(node.subtitleLabel.label.getWidth(), node.subtitleLabel.label.getHeight());
                         }
                         node.subtitleLabel.setPosition(node.nameBadge.getWidth() / 2.0f - node.subtitleLabel.getWidth() / 2.0f, 55.0f);
                         node.nameBadge.image.setDrawable(GameContext.getSkinDrawable("levels_screen", badge));

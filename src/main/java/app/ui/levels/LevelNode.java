@@ -1,6 +1,6 @@
 package app.ui.levels;
 
-import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.LabelPanel;
 import app.game.hud.panel.UiIcon;
 import game.hud.OverlayPanel;
 import com.badlogic.gdx.graphics.Color;
@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.Color;
 public class LevelNode
 extends OverlayPanel {
     public UiIcon starsImage;
-    public AnimatedImage subtitleLabel;
+    public LabelPanel subtitleLabel;
     public UiIcon nameBadge;
 
     public LevelNode(int stars, String badgeName) {
@@ -23,7 +23,7 @@ extends OverlayPanel {
 
     public LevelNode(int stars, String badgeName, String subtitle) {
         this(stars, badgeName);
-        this.subtitleLabel = new AnimatedImage(subtitle, "universal_29", Color.WHITE, 8);
+        this.subtitleLabel = new LabelPanel(subtitle, "universal_29", Color.WHITE, 8);
         this.addActor(this.subtitleLabel);
         this.subtitleLabel.setPosition(this.nameBadge.getWidth() / 2.0f - this.subtitleLabel.getWidth() / 2.0f, 55.0f);
     }

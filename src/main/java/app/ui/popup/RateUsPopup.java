@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import app.game.hud.panel.ActionButton;
-import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.LabelPanel;
 import app.game.hud.panel.UiIcon;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -24,11 +24,11 @@ public class RateUsPopup extends TitledPopup {
     public void buildContent(Group content) {
         super.buildContent(content);
 
-        Actor like = new AnimatedImage("Like the game?", "FIRST_LINE_FONT", Color.valueOf("883a0a"), 8);
+        Actor like = new LabelPanel("Like the game?", "FIRST_LINE_FONT", Color.valueOf("883a0a"), 8);
         like.setPosition(content.getWidth() / 2 - like.getWidth() / 2, 390);
         content.addActor(like);
 
-        Actor rate = new AnimatedImage("Please rate it", "SECOND_LINE_FONT", Color.valueOf("a06200"), 8);
+        Actor rate = new LabelPanel("Please rate it", "SECOND_LINE_FONT", Color.valueOf("a06200"), 8);
         rate.setPosition(content.getWidth() / 2 - rate.getWidth() / 2, 345);
         content.addActor(rate);
 

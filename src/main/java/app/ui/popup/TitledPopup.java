@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import app.game.boot.GameHelper;
-import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.LabelPanel;
 import app.game.hud.panel.UiIcon;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -30,7 +30,7 @@ public abstract class TitledPopup extends BasePopup {
     @Override
     public void buildContent(Group content) {
         Actor bg = new UiIcon(atlasName, imageName);
-        Actor titleActor = new AnimatedImage(title, "POPUP_TITLE_FONT", Color.WHITE, 1);
+        Actor titleActor = new LabelPanel(title, "POPUP_TITLE_FONT", Color.WHITE, 1);
 
         content.addActor(bg);
         content.addActor(titleActor);

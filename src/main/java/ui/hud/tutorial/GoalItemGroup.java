@@ -111,7 +111,7 @@ public class GoalItemGroup extends OverlayPanel {
                     String icon = GemUtil.getPropTextureName(iconid);
                     int count = LevelLoader.instance.layerGoalsView.get(iconid);
 
-                    GoalItemWidget objectGoalWidget = new GoalItemWidget(icon, count, GameHelper.isFontIcon(iconid) ? GameHelper.fontIconIndex(iconid) : -1, true);
+                    GoalItemWidget objectGoalWidget = new GoalItemWidget(icon, count, GameHelper.isColoredBox(iconid) ? GameHelper.coloredBoxIndex(iconid) : -1, true);
                     sessionItems.put(iconid, objectGoalWidget);
 
                     objectGoalWidget.setX(x);

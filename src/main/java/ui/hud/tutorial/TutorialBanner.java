@@ -1,7 +1,7 @@
 package ui.hud.tutorial;
 
 import app.game.hud.panel.ActionButton;
-import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.LabelPanel;
 import app.game.hud.panel.ScaledImage;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -18,7 +18,7 @@ public class TutorialBanner extends OverlayPanel {
                 def.scale * 0.6667f,
                 -1);
 
-        Actor text = new AnimatedImage(def.text,
+        Actor text = new LabelPanel(def.text,
                 "TutorialBannerComp", Color.valueOf("913802"), Align.center);
         if (!def.isContinue) {
             text.setPosition(bannerText.getX(1) + 3,

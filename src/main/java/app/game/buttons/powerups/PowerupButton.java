@@ -43,9 +43,9 @@ public abstract class PowerupButton extends ActionButton {
 
     public void setCount(int count) {
         if (this.count > count) {
-            String level = GameContext.instance.getGameState().currentWorld.name;
-            int score = GameContext.instance.getGameState().currentLevel;
-            GameContext.instance.trackGaEvent(eventName, level, "" + score);
+            String world = GameContext.instance.getGameState().currentWorld.name;
+            int level = GameContext.instance.getGameState().currentLevel;
+            GameContext.instance.trackGaEvent(eventName, world, "" + level);
 
         }
         if (count != this.count) {

@@ -120,7 +120,7 @@ public class MultiGoalList extends GoalActorBase {
         return new Image(new ScaledRegion(icon, 0.6f), Scaling.stretch, 1);
     }
 
-    public final Image makeFontIcon(String texture, int index) {
+    public final Image makeIndexedIcon(String texture, int index) {
         return new Image(new ScaledRegion(GameContext.instance.resourceLoader.getAtlas("game").findRegion(texture, index), 0.6f), Scaling.stretch, 1);
     }
 
@@ -154,7 +154,7 @@ public class MultiGoalList extends GoalActorBase {
 
         int rowI = 0;
         for (int color : LevelLoader.instance.flagGoals.keySet()) {
-            Image icon = makeFontIcon("gem", color);
+            Image icon = makeIndexedIcon("gem", color);
             int count = LevelLoader.instance.flagGoals.get(color);
             gemCounts.put(color, count);
             Group row = makeRow(icon, count);
@@ -184,11 +184,11 @@ public class MultiGoalList extends GoalActorBase {
         if (rowI < endGoals) {
             for (int id : LevelLoader.instance.layerGoals.keySet()) {
                 Image icon;
-                String tname = GemUtil.getPropTextureName(id);
-                if (GameHelper.isFontIcon(id)) {
-                    icon = makeFontIcon(tname, GameHelper.fontIconIndex(id));
+                String textureName = GemUtil.getPropTextureName(id);
+                if (GameHelper.isColoredBox(id)) {
+                    icon = makeIndexedIcon(textureName, GameHelper.coloredBoxIndex(id));
                 } else {
-                    icon = makeIcon(tname);
+                    icon = makeIcon(textureName);
                 }
                 int count = LevelLoader.instance.layerGoals.get(id);
                 goalCounts.put(id, count);

@@ -109,9 +109,9 @@ public class GoalsPanel extends OverlayPanel {
         }
 
         if (added < totalGroups) {
-            for (Integer level : LevelLoader.instance.specialGoals.keySet()) {
+            for (Integer id : LevelLoader.instance.specialGoals.keySet()) {
                 String regionName;
-                switch (level.intValue()) {
+                switch (id.intValue()) {
                     case 4:
                         regionName = "hyper_x10";
                         break;
@@ -145,9 +145,9 @@ public class GoalsPanel extends OverlayPanel {
                         break;
                     }
                 }
-                int count = LevelLoader.instance.specialGoals.get(level).intValue();
+                int count = LevelLoader.instance.specialGoals.get(id).intValue();
                 TargetItem item = new TargetItem(regionName, -1, count);
-                objectItems.put(level, item);
+                objectItems.put(id, item);
                 item.setX(posX - totalWidth / 2.0F);
                 addActor(item);
                 posX = (int) (posX + 40.0F);
@@ -156,9 +156,9 @@ public class GoalsPanel extends OverlayPanel {
         }
 
         if (added < totalGroups) {
-            for (Integer level : LevelLoader.instance.layerGoals.keySet()) {
+            for (Integer id : LevelLoader.instance.layerGoals.keySet()) {
                 String regionName;
-                switch (level.intValue()) {
+                switch (id.intValue()) {
                     case 1:
                         regionName = "prop_chain_x10";
                         break;
@@ -207,13 +207,13 @@ public class GoalsPanel extends OverlayPanel {
                         break;
                     }
                 }
-                int count = LevelLoader.instance.layerGoals.get(level);
+                int count = LevelLoader.instance.layerGoals.get(id);
                 int iconRegion = -1;
-                if (GameHelper.isFontIcon(level)) {
-                    iconRegion = GameHelper.fontIconIndex(level);
+                if (GameHelper.isColoredBox(id)) {
+                    iconRegion = GameHelper.coloredBoxIndex(id);
                 }
                 TargetItem item = new TargetItem(regionName, iconRegion, count);
-                propItems.put(level, item);
+                propItems.put(id, item);
                 item.setX(posX - totalWidth / 2.0F);
                 addActor(item);
                 posX = (int) (posX + 40.0F);
@@ -222,10 +222,10 @@ public class GoalsPanel extends OverlayPanel {
         }
 
         if (added < totalGroups) {
-            for (Integer level : LevelLoader.instance.typeGoals.keySet()) {
+            for (Integer id : LevelLoader.instance.typeGoals.keySet()) {
                 String regionName;
                 int typeId = -1;
-                switch (level.intValue()) {
+                switch (id.intValue()) {
                     case 1:
                     case 2:
                     case 3:
@@ -240,7 +240,7 @@ public class GoalsPanel extends OverlayPanel {
                         break;
                     }
                 }
-                switch (level.intValue()) {
+                switch (id.intValue()) {
                     case 1:
                         typeId = 1;
                         break;
@@ -251,9 +251,9 @@ public class GoalsPanel extends OverlayPanel {
                         typeId = 3;
                         break;
                 }
-                int count = LevelLoader.instance.typeGoals.get(level).intValue();
+                int count = LevelLoader.instance.typeGoals.get(id).intValue();
                 TargetItem item = new TargetItem(regionName, typeId, count);
-                cellItems.put(level, item);
+                cellItems.put(id, item);
                 item.setX(posX - totalWidth / 2.0F);
                 addActor(item);
                 posX = (int) (posX + 40.0F);

@@ -39,9 +39,9 @@ public class ScaledImage extends OverlayPanel {
         );
     }
 
-    public ScaledImage(TextureRegion image, float imgScale) {
+    public ScaledImage(TextureRegion region, float imgScale) {
         super();
-        this.image = new Image(image);
+        this.image = new Image(region);
         this.image.setScale(imgScale);
         this.scale = imgScale;
 

@@ -29,9 +29,9 @@ public class ScoreLabel extends OverlayPanel {
     @Override
     public void act(float delta) {
         if (GameContext.gameSession.isArcade()) {
-            int lives = GameStateHolder.lives;
-            if (targetScore != (double) lives && lives >= 0) {
-                targetScore = (double) lives;
+            int score = GameStateHolder.lives;
+            if (targetScore != (double) score && score >= 0) {
+                targetScore = (double) score;
                 scoreCounter.restartIfFinished();
             }
         } else {

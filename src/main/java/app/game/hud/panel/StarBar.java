@@ -27,17 +27,17 @@ public class StarBar extends OverlayPanel {
     public double barWidth;
 
     public Group[] stars;
-    public ScoreLabel timer;
-    public double oneStarTime;
-    public double twoStarTime;
-    public double threeStarTime;
-    public double lastTime;
-    public double maxTime;
+    public ScoreLabel scoreLabel;
+    public double oneStarScore;
+    public double twoStarScore;
+    public double threeStarScore;
+    public double lastScore;
+    public double maxScore;
     public double[] starOffsets = new double[3];
 
-    public StarBar(ScoreLabel scoreLabel) {
+    public StarBar(ScoreLabel label) {
         super();
-        timer = scoreLabel;
+        scoreLabel = label;
 
         barImage = new TextureRegion(GameContext.getAtlasRegion("in_game_ui", "up_ui_star_bar"));
         barLeft = barImage.getU();
@@ -67,46 +67,46 @@ public class StarBar extends OverlayPanel {
         if (!PopupManager.getInstance().isEmpty())
             return;
 
-        double lastTimeCache = lastTime;
-        lastTime = (float) timer.shownScore;
+        double previousScore = lastScore;
+        lastScore = (float) scoreLabel.shownScore;
 
-        if (lastTime < oneStarTime) {
-            double stretch = lastTime / oneStarTime;
+        if (lastScore < oneStarScore) {
+            double stretch = lastScore / oneStarScore;
             stretch = MathUtils.clamp(stretch, 0, 1);
 
             barImage.setU2((float) (barLeft + stretch * starOffsets[0]));
             barActor.setWidth((float) (stretch * STAR_POSITIONS[0] * barWidth));
-        } else if (lastTime < twoStarTime) {
-            if (lastTimeCache < oneStarTime)
+        } else if (lastScore < twoStarScore) {
+            if (previousScore < oneStarScore)
                 showStar(0);
 
-            double stretch = (lastTime - oneStarTime) / (twoStarTime - oneStarTime);
+            double stretch = (lastScore - oneStarScore) / (twoStarScore - oneStarScore);
             stretch = MathUtils.clamp(stretch, 0, 1);
 
             barImage.setU2((float) (barLeft + starOffsets[0] + stretch * (starOffsets[1] - starOffsets[0])));
             barActor.setWidth((float) ((STAR_POSITIONS[0] * barWidth) + stretch * ((STAR_POSITIONS[1] - STAR_POSITIONS[0]) * barWidth)));
-        } else if (lastTime < threeStarTime) {
-            if (lastTimeCache < oneStarTime)
+        } else if (lastScore < threeStarScore) {
+            if (previousScore < oneStarScore)
                 showStar(0);
-            if (lastTimeCache < twoStarTime)
+            if (previousScore < twoStarScore)
                 showStar(1);
 
-            double stretch = (lastTime - twoStarTime) / (threeStarTime - twoStarTime);
+            double stretch = (lastScore - twoStarScore) / (threeStarScore - twoStarScore);
             stretch = MathUtils.clamp(stretch, 0, 1);
 
             barImage.setU2((float) (barLeft + starOffsets[1] + stretch * (starOffsets[2] - starOffsets[1])));
             barActor.setWidth((float) ((STAR_POSITIONS[1] * barWidth) + stretch * ((STAR_POSITIONS[2] - STAR_POSITIONS[1]) * barWidth)));
         } else {
-            if (lastTimeCache < oneStarTime)
+            if (previousScore < oneStarScore)
                 showStar(0);
-            if (lastTimeCache < twoStarTime)
+            if (previousScore < twoStarScore)
                 showStar(1);
-            if (lastTimeCache < threeStarTime)
+            if (previousScore < threeStarScore)
                 showStar(2);
 
-            if (maxTime > threeStarTime) {
-                double stretch = MathUtils.clamp(lastTime, 0, maxTime);
-                stretch = MathUtils.clamp((stretch - threeStarTime) / (maxTime - threeStarTime), 0, 1);
+            if (maxScore > threeStarScore) {
+                double stretch = MathUtils.clamp(lastScore, 0, maxScore);
+                stretch = MathUtils.clamp((stretch - threeStarScore) / (maxScore - threeStarScore), 0, 1);
 
                 barImage.setU2((float) (barLeft + starOffsets[2] + stretch * (barRight - barLeft - starOffsets[2])));
                 barActor.setWidth((float) ((STAR_POSITIONS[2] * barWidth) + stretch * ((1 - STAR_POSITIONS[2]) * barWidth)));
@@ -115,30 +115,30 @@ public class StarBar extends OverlayPanel {
     }
 
     public void showStar(int starIndex) {
-        final Actor tmpImg = new Image(GameContext.getAtlasRegion("in_game_ui", "up_ui_star"));
-        final PulsingActor tmpActor = new PulsingActor(tmpImg, 0.3, 1.2);
+        final Actor starImage = new Image(GameContext.getAtlasRegion("in_game_ui", "up_ui_star"));
+        final PulsingActor starActor = new PulsingActor(starImage, 0.3, 1.2);
 
-        tmpImg.setOrigin(1);
-        tmpImg.setScale(0);
-        tmpImg.setColor(1, 1, 1, 0);
+        starImage.setOrigin(1);
+        starImage.setScale(0);
+        starImage.setColor(1, 1, 1, 0);
 
-        tmpActor.setPosition((float) (STAR_POSITIONS[starIndex] * barWidth) - ((float) (tmpActor.getWidth() / 2)), ((barActor.getHeight() / 2)) - (tmpActor.getHeight() / 2));
+        starActor.setPosition((float) (STAR_POSITIONS[starIndex] * barWidth) - ((float) (starActor.getWidth() / 2)), ((barActor.getHeight() / 2)) - (starActor.getHeight() / 2));
 
-        stars[starIndex] = tmpActor;
-        addActor(tmpActor);
+        stars[starIndex] = starActor;
+        addActor(starActor);
 
-        tmpImg.addAction(ParallelGroup.of(
+        starImage.addAction(ParallelGroup.of(
                 Actions.sequence(
                         Actions.scaleTo(0.9f, 0.9f, 0.4f, Interpolation.smooth2),
                         Actions.alpha(1, 0.3f, Interpolation.smooth2))
         ));
 
-        tmpActor.addAction(ParallelGroup.of(
+        starActor.addAction(ParallelGroup.of(
                 Actions.delay(0.3f),
                 new Action() {
                     @Override
                     public boolean act(float delta) {
-                        tmpActor.restartIfFinished();
+                        starActor.restartIfFinished();
                         return true;
                     }
                 }
@@ -147,12 +147,12 @@ public class StarBar extends OverlayPanel {
 
     @Override
     public void reset() {
-        LevelLoader lvl = LevelLoader.instance;
-        oneStarTime = lvl.starOne;
-        twoStarTime = lvl.starTwo;
-        threeStarTime = lvl.starThree;
-        lastTime = 0;
-        maxTime = threeStarTime * 1.0;
+        LevelLoader loader = LevelLoader.instance;
+        oneStarScore = loader.starOne;
+        twoStarScore = loader.starTwo;
+        threeStarScore = loader.starThree;
+        lastScore = 0;
+        maxScore = threeStarScore * 1.0;
 
         for (int i = 0; i < stars.length; ++i) {
             if (stars[i] != null) {

@@ -19,10 +19,10 @@ public class TimeDisplay extends OverlayPanel {
 
     @Override
     public void reset() {
-        int adId = LevelLoader.instance.goalType.limitType().ordinal();
+        int limitType = LevelLoader.instance.goalType.limitType().ordinal();
 
         // the time bar is only shown for the second limit type
-        switch (adId) {
+        switch (limitType) {
             case 0:
                 timeBar.remove();
                 break;

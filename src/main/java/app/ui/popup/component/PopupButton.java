@@ -1,6 +1,6 @@
 package app.ui.popup.component;
 
-import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.LabelPanel;
 import app.game.hud.panel.UiIcon;
 import app.game.boot.GameHelper;
 import game.ui.feedback.ValueClickListener;
@@ -11,12 +11,12 @@ import com.badlogic.gdx.graphics.Color;
 public class PopupButton extends OverlayPanel {
 
     public UiIcon background, icon;
-    public AnimatedImage label;
+    public LabelPanel label;
 
     public PopupButton(String bgName, String iconName, int adBonus, Runnable onclick) {
         super();
         background = new UiIcon("popups", bgName);
-        label = new AnimatedImage("x" + adBonus, "universal18", Color.WHITE, 1);
+        label = new LabelPanel("x" + adBonus, "universal18", Color.WHITE, 1);
         icon = new UiIcon("popups", iconName);
 
         icon.setPosition(20, background.getHeight() / 2 - icon.getHeight() / 2 + 0);

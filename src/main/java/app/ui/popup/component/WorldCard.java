@@ -1,6 +1,6 @@
 package app.ui.popup.component;
 
-import app.game.hud.panel.AnimatedImage;
+import app.game.hud.panel.LabelPanel;
 import app.game.hud.panel.UiIcon;
 import game.hud.OverlayPanel;
 
@@ -22,8 +22,8 @@ public class WorldCard extends OverlayPanel {
         Actor background = new WorldBadge(worldKey);
         Actor bgMask = new UiIcon("worlds_screen", "open_world_name");
         Actor wrapper = new UiIcon("worlds_screen", "world_stars_cont");
-        Actor name = new AnimatedImage(worldName, "universal_39", Color.valueOf("ffeebc"), 8);
-        Actor stars = new AnimatedImage(worldStars + "/" + maxStars, "universal_20", Color.valueOf("ffeebc"), 16);
+        Actor name = new LabelPanel(worldName, "universal_39", Color.valueOf("ffeebc"), 8);
+        Actor stars = new LabelPanel(worldStars + "/" + maxStars, "universal_20", Color.valueOf("ffeebc"), 16);
         Actor icon = new UiIcon("worlds_screen", "star");
 
         bgMask.setPosition(60, background.getTop() - bgMask.getHeight() + 0);
@@ -47,8 +47,8 @@ public class WorldCard extends OverlayPanel {
         Actor frame = new WorldBadge("locked_world");
         Actor bgMask = new UiIcon("worlds_screen", "locked_world_name");
         Actor tint = new UiIcon("worlds_screen", "world_stars_cont");
-        Actor nameLabel = new AnimatedImage(name, "universal_39", Color.valueOf("ffeebc"), 8);
-        Actor descLabel = new AnimatedImage("Locked", "universal_20", Color.valueOf("ffeebc"), 8);
+        Actor nameLabel = new LabelPanel(name, "universal_39", Color.valueOf("ffeebc"), 8);
+        Actor descLabel = new LabelPanel("Locked", "universal_20", Color.valueOf("ffeebc"), 8);
 
         bgMask.setPosition(60, frame.getTop() - bgMask.getHeight() + 0);
         tint.setPosition(0, 0);
