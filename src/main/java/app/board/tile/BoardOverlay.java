@@ -114,8 +114,8 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
             if (t.type == tapSpecialType || tapSpecialType == 7) {
                 int spawnType = t.type;
                 FallingSprite es = (FallingSprite) Pools.get(FallingSprite.class, 100).obtain();
-                es.fadeTime = 0.0f;
-                es.texture = EffectSpawner.bookFallAnimations[spawnType];
+                es.stateTime = 0.0f;
+                es.animation = EffectSpawner.bookFallAnimations[spawnType];
                 es.velocityY = 150 + MathUtils.random(80);
                 es.setPosition(ox + t.x, oy + t.y);
                 es.falling = true;

@@ -11,7 +11,7 @@ import app.board.tile.Board;
 import app.game.board.effect.Debris;
 import app.game.board.effect.TileSpreader;
 import app.game.board.effect.TimedSprite;
-import app.game.bonus.BoostTimer;
+import app.game.bonus.TimeBonusAction;
 import app.game.bonus.RegionSprite;
 import c.f.a.a.l0.i.effects.EffectLayer;
 import game.effects.beam.BeamEffect;
@@ -313,7 +313,7 @@ public class EffectSpawner {
                 "clock_particle");
         sprite.syncSizeToRegion();
         
-        ParallelAction parallel = Actions.parallel(Actions.action(BoostTimer.class), RemoveActorAction.obtain());
+        ParallelAction parallel = Actions.parallel(Actions.action(TimeBonusAction.class), RemoveActorAction.obtain());
         SequenceAction sequence = Actions.action(SequenceAction.class);
         sequence.getActions().add(parallel);
         Actor target = sequence.getActor();

@@ -13,8 +13,8 @@ import com.badlogic.gdx.utils.Pool;
 public class FallingSprite extends Actor implements Pool.Poolable {
     
     
-    public float fadeTime;
-    public Animation<? extends TextureRegion> texture;
+    public float stateTime;
+    public Animation<? extends TextureRegion> animation;
     public float velocityY = 0;
     public boolean falling = false;
     
@@ -31,7 +31,7 @@ public class FallingSprite extends Actor implements Pool.Poolable {
             
             // advance the animation while moving downward
             if (velocityY < 0) {
-                fadeTime += delta;
+                stateTime += delta;
             }
         }
     }
@@ -44,14 +44,14 @@ public class FallingSprite extends Actor implements Pool.Poolable {
         parentAlpha *= getColor().a;
         SpriteBatch spriteBatch =(SpriteBatch)batch;
         spriteBatch.setColor(1f, 1f, 1f, parentAlpha);
-        spriteBatch.draw(texture.getKeyFrame(fadeTime),getX() + -6,
+        spriteBatch.draw(animation.getKeyFrame(stateTime),getX() + -6,
                 getY() + -6);
         ActorRenderer.popAlpha(spriteBatch);
     }
     
     @Override
     public void reset() {
-        fadeTime=0f;
+        stateTime=0f;
         setColor(1f, 1f, 1f, 1f);
         clearActions();
     }

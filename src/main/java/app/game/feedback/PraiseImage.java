@@ -12,7 +12,7 @@ public class PraiseImage extends Actor implements Pool.Poolable {
 
 	public int praiseIndex;
 
-	public static int[] frameIds = {64, 65, 66, 67, 68};
+	public static int[] soundIds = {64, 65, 66, 67, 68};
 
 	@Override
 	public void draw(Batch batch, float parentAlpha)

@@ -30,28 +30,28 @@ public class Debris extends Actor implements Pool.Poolable {
     // Random velocity and spin, on lane 0.
     public static Debris spawnRandom(TextureRegion sprite, float x, float y) {
         initPool();
-        Debris d = spawn(sprite, x, y,
+        Debris piece = spawn(sprite, x, y,
             MathUtils.random(-320, 320),
             MathUtils.random(-240, 640),
             MathUtils.random(-900, 900),
             0);
-        return d;
+        return piece;
     }
 
     public static Debris spawn(TextureRegion sprite, float spawnX, float spawnY,
                                                 float velX, float velY, float spin, int lane) {
         initPool();
-        Debris d = (Debris) Pools.get(Debris.class, 100).obtain();
-        debris.add(d);
-        d.setX(spawnX);
-        d.setY(spawnY);
-        d.setRotation(0f);
-        d.velocityX = velX;
-        d.velocityY = velY;
-        d.spin = spin;
-        d.setSprite(sprite);
-        GamePlayScreen.instance.addToLane(d, lane);
-        return d;
+        Debris piece = (Debris) Pools.get(Debris.class, 100).obtain();
+        debris.add(piece);
+        piece.setX(spawnX);
+        piece.setY(spawnY);
+        piece.setRotation(0f);
+        piece.velocityX = velX;
+        piece.velocityY = velY;
+        piece.spin = spin;
+        piece.setSprite(sprite);
+        GamePlayScreen.instance.addToLane(piece, lane);
+        return piece;
     }
 
     // ---------- Actor lifecycle ----------
@@ -74,8 +74,8 @@ public class Debris extends Actor implements Pool.Poolable {
     }
 
     @Override
-    public void draw(Batch b, float alpha) {
-        ActorRenderer.drawCentered(b, sprite, getX(), getY(), getRotation());
+    public void draw(Batch batch, float alpha) {
+        ActorRenderer.drawCentered(batch, sprite, getX(), getY(), getRotation());
     }
 
     public void setSprite(TextureRegion s) {

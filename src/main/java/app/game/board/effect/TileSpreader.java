@@ -18,43 +18,43 @@ import java.util.HashSet;
 // Spawns line waves from a special gem and moves the surrounding tiles
 public class TileSpreader extends OnceAction {
 
-    public Gem tile;
+    public Gem gem;
     public float startX, startY;
     public int rows, columns;
-    public int tileType, tileCol;
+    public int gemType, gemColor;
     public HashSet<Gem> excluded;
 
     // Factory methods for creating spread effects
-    public static void spawn(Gem tile, float x, float y, int rows, int columns, HashSet<Gem> excluded) {
+    public static void spawn(Gem gem, float x, float y, int rows, int columns, HashSet<Gem> excluded) {
         TileSpreader action = Actions.action(TileSpreader.class);
-        action.tile = tile;
+        action.gem = gem;
         action.startX = x;
         action.startY = y;
         action.rows = rows;
         action.columns = columns;
         action.excluded = excluded;
-        tile.getLevel().addAction(action);
+        gem.getLevel().addAction(action);
     }
 
-    public static void spawnFromCell(Gem tile, int col, int row, int rows, int columns, HashSet<Gem> excluded) {
-        spawn(tile, Board.columnX(col), Board.rowY(row), rows, columns, excluded);
+    public static void spawnFromCell(Gem gem, int col, int row, int rows, int columns, HashSet<Gem> excluded) {
+        spawn(gem, Board.columnX(col), Board.rowY(row), rows, columns, excluded);
     }
 
-    public static void spawnFor(Gem tile, HashSet<Gem> excluded) {
-        float x = tile.getX();
-        float y = tile.getY();
-        tile.retainRef();
+    public static void spawnFor(Gem gem, HashSet<Gem> excluded) {
+        float x = gem.getX();
+        float y = gem.getY();
+        gem.retainRef();
 
-        // Create different spread patterns based on tile type
-        switch (tile.type) {
+        // Create different spread patterns based on gem type
+        switch (gem.type) {
             case 1:  // Both directions
-                spawn(tile, x, y, 1, 1, excluded);
+                spawn(gem, x, y, 1, 1, excluded);
                 break;
             case 2:  // Horizontal wave only
-                spawn(tile, x, y, 1, 0, excluded);
+                spawn(gem, x, y, 1, 0, excluded);
                 break;
             case 3:  // Vertical wave only
-                spawn(tile, x, y, 0, 1, excluded);
+                spawn(gem, x, y, 0, 1, excluded);
                 break;
         }
     }
@@ -62,28 +62,28 @@ public class TileSpreader extends OnceAction {
     @Override
     public void execute() {
         GameBoard board = (GameBoard)actor;
-        tileCol = tile.color;
-        tileType = tile.type;
-        tile.releaseRef();
+        gemColor = gem.color;
+        gemType = gem.type;
+        gem.releaseRef();
 
-        // Prepare tile for destruction if not already dying
-        if(!tile.isDying()) {
-            tile.addDisappear(0.22f);
-            tile.setDying(true);
-            EffectSpawner.playScoreEffect(tile);
+        // Prepare gem for destruction if not already dying
+        if(!gem.isDying()) {
+            gem.addDisappear(0.22f);
+            gem.setDying(true);
+            EffectSpawner.playScoreEffect(gem);
         }
 
         // Spawn wave effects based on pattern
         if(rows == 0) {  // Vertical wave
-            board.addAction(SpreadWave.create(tileCol, tileType, startX + Dimensions.cellSize/2, startY + Dimensions.cellSize/2, true, excluded));
+            board.addAction(SpreadWave.create(gemColor, gemType, startX + Dimensions.cellSize/2, startY + Dimensions.cellSize/2, true, excluded));
         } else if(columns == 0) {  // Horizontal waves
-            board.addAction(SpreadWave.create(tileCol, tileType, startX + Dimensions.cellSize/2, startY + Dimensions.cellSize/2, false, excluded));
+            board.addAction(SpreadWave.create(gemColor, gemType, startX + Dimensions.cellSize/2, startY + Dimensions.cellSize/2, false, excluded));
         } else {  // Both directions for each cell
             for(int row = 0; row < rows; row++) {
                 for(int col = 0; col < columns; col++) {
                     // Create both vertical and horizontal waves for each point
-                    board.addAction(SpreadWave.create(tileCol, tileType, startX + Dimensions.cellSize/2 + col * Dimensions.cellSize, startY + Dimensions.cellSize/2 + row * Dimensions.cellSize, true, excluded));
-                    board.addAction(SpreadWave.create(tileCol, tileType, startX + Dimensions.cellSize/2 + col * Dimensions.cellSize, startY + Dimensions.cellSize/2 + row * Dimensions.cellSize, false, excluded));
+                    board.addAction(SpreadWave.create(gemColor, gemType, startX + Dimensions.cellSize/2 + col * Dimensions.cellSize, startY + Dimensions.cellSize/2 + row * Dimensions.cellSize, true, excluded));
+                    board.addAction(SpreadWave.create(gemColor, gemType, startX + Dimensions.cellSize/2 + col * Dimensions.cellSize, startY + Dimensions.cellSize/2 + row * Dimensions.cellSize, false, excluded));
                 }
             }
         }
@@ -120,13 +120,13 @@ public class TileSpreader extends OnceAction {
     @Override
     public void reset() {
         super.reset();
-        tile = null;
-        tileType = tileCol = 0;
+        gem = null;
+        gemType = gemColor = 0;
     }
 
     // Wave action for spreading destruction effects
     public static class SpreadWave extends Action {
-        public int tileType, mode;
+        public int gemType, mode;
         public float elapsed, startX, startY;
         public boolean finished, vertical;
         public int minRow, maxRow, minCol, maxCol;
@@ -137,7 +137,7 @@ public class TileSpreader extends OnceAction {
         public static SpreadWave create(int type, int mode, float x, float y,
                                         boolean vertical, HashSet<Gem> ignored) {
             SpreadWave wave = Actions.action(SpreadWave.class);
-            wave.tileType = type;
+            wave.gemType = type;
             wave.mode = mode;
             wave.vertical = vertical;
 
@@ -199,7 +199,7 @@ public class TileSpreader extends OnceAction {
 
                         while(forwardPath.hasMoveAhead(minCol, maxCol)) {
                             Tile t = forwardPath.nextTarget(minCol, maxCol);
-                            t.applyDamage(0, tileType, mode);
+                            t.applyDamage(0, gemType, mode);
                         }
                     }
 
@@ -213,7 +213,7 @@ public class TileSpreader extends OnceAction {
 
                         while(backwardPath.hasMoveAhead(minRow, maxRow)) {
                             Tile t = backwardPath.nextTarget(minRow, maxRow);
-                            t.applyDamage(0, tileType, mode);
+                            t.applyDamage(0, gemType, mode);
                         }
                     }
                 }
@@ -237,7 +237,7 @@ public class TileSpreader extends OnceAction {
 
                         while(forwardPath.hasMoveAhead(minCol, maxCol)) {
                             Tile t = forwardPath.nextTarget(minCol, maxCol);
-                            t.applyDamage(0, tileType, mode);
+                            t.applyDamage(0, gemType, mode);
                         }
                     }
 
@@ -250,7 +250,7 @@ public class TileSpreader extends OnceAction {
 
                         while(backwardPath.hasMoveAhead(minRow, maxRow)) {
                             Tile t = backwardPath.nextTarget(minRow, maxRow);
-                            t.applyDamage(0, tileType, mode);
+                            t.applyDamage(0, gemType, mode);
                         }
                     }
                 }
@@ -326,7 +326,7 @@ public class TileSpreader extends OnceAction {
                         if (!GemUtil.canExplode(t)) {
                             t.startEffect(20);
                         } else {
-                            t.explode(0, tileType, mode, null);
+                            t.explode(0, gemType, mode, null);
                         }
 
                         if(GemUtil.isLockedGem(t)) {
@@ -357,7 +357,7 @@ public class TileSpreader extends OnceAction {
         @Override
         public void reset() {
             super.reset();
-            tileType = mode = 0;
+            gemType = mode = 0;
             vertical = false;
         }
     }

@@ -15,26 +15,26 @@ import com.zentafen.three.game.screens.GamePlayScreen;
 // has elapsed, then removes and frees itself.
 public class TimedSprite extends Effect implements Pool.Poolable {
 
-    public Animation region;
+    public Animation animation;
     public float duration; // lifetime in seconds
-    public float elapsed2; // accumulated dt
+    public float elapsed; // accumulated dt
 
-    public static void spawn(Animation region, float duration, float x, float y, float rot) {
-        TimedSprite e = (TimedSprite) Pools.get(TimedSprite.class, 100).obtain();
-        e.region = region;
-        e.duration = duration;
-        e.setX(x);
-        e.setY(y);
-        e.setRotation(rot);
-        EffectLayer.instances.add(e);
-        GamePlayScreen.instance.addToLane(e, 1);
+    public static void spawn(Animation animation, float duration, float x, float y, float rot) {
+        TimedSprite sprite = (TimedSprite) Pools.get(TimedSprite.class, 100).obtain();
+        sprite.animation = animation;
+        sprite.duration = duration;
+        sprite.setX(x);
+        sprite.setY(y);
+        sprite.setRotation(rot);
+        EffectLayer.instances.add(sprite);
+        GamePlayScreen.instance.addToLane(sprite, 1);
     }
 
     @Override
     public void act(float dt) {
         super.act(dt);
-        elapsed2 += dt;
-        if (elapsed2 > duration) {
+        elapsed += dt;
+        if (elapsed > duration) {
             EffectLayer.instances.remove(this);
             remove();
             Pools.free(this);
@@ -42,14 +42,14 @@ public class TimedSprite extends Effect implements Pool.Poolable {
     }
 
     @Override
-    public void render(Batch b, float a) {
-        TextureRegion spr = (TextureRegion) region.getKeyFrame(elapsed2);
-        ActorRenderer.drawCentered(b, spr, getX(), getY(), getRotation());
+    public void render(Batch batch, float parentAlpha) {
+        TextureRegion frame = (TextureRegion) animation.getKeyFrame(elapsed);
+        ActorRenderer.drawCentered(batch, frame, getX(), getY(), getRotation());
     }
 
     @Override
     public void reset() {
-        elapsed2 = 0;
-        region = null;
+        elapsed = 0;
+        animation = null;
     }
 }

@@ -14,13 +14,13 @@ public abstract class BaseActor implements Pool.Poolable {
 
 	public abstract void draw(final Batch batch);
 
-	public void drawRegion(final Batch batchiato,
+	public void drawRegion(final Batch batch,
 						   final TextureRegion subRegion,
 						   final float x,
 						   final float y,
 						   final float width,
 						   final float height) {
-		ActorRenderer.drawActor(batchiato, this.actor, subRegion, x, y, width, height);
+		ActorRenderer.drawActor(batch, this.actor, subRegion, x, y, width, height);
 	}
 
 	public void drawRotated(final Batch nonAlphaBatch,
@@ -34,10 +34,10 @@ public abstract class BaseActor implements Pool.Poolable {
 		final FloatArray alphaStack = ActorRenderer.alphaStack;
 		if (actor.isVisible()) {
 			final SpriteBatch batch = (SpriteBatch)nonAlphaBatch;
-			final float srcAlpha = batch.getPackedColor();
+			final float previousColor = batch.getPackedColor();
 			batch.getColor().a = actor.getColor().a;
 			batch.draw(region, actor.getX() + x, actor.getY() + y, actor.getOriginX() - x, actor.getOriginY() - y, width, height, actor.getScaleX(), actor.getScaleY(), actor.getRotation() + angle);
-			batch.setPackedColor(srcAlpha);
+			batch.setPackedColor(previousColor);
 		}
 	}
 

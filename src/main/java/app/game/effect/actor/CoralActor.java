@@ -25,13 +25,13 @@ public class CoralActor extends ScaledActor {
 	}
 
 	@Override
-	public void draw(final Batch nonAlphabatch) {
+	public void draw(final Batch batch) {
 		float left = (Dimensions.cellSize - this.actor.getWidth()) / 2.0f;
 		if (this.nextRegion != null) {
 			// cross-fade from the current region to the next one
 			final float alpha = Math.min(this.time / this.duration, 1.0f);
-			drawScaled(nonAlphabatch, this.region, left, 0.0f, this.actor.getWidth(), this.actor.getHeight(), 1.0f);
-			drawScaled(nonAlphabatch, this.nextRegion, left, 0.0f, this.actor.getWidth(), this.actor.getHeight(), alpha);
+			drawScaled(batch, this.region, left, 0.0f, this.actor.getWidth(), this.actor.getHeight(), 1.0f);
+			drawScaled(batch, this.nextRegion, left, 0.0f, this.actor.getWidth(), this.actor.getHeight(), alpha);
 			this.time += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 			if (alpha >= 1.0f) {
 				this.time = 0.0f;
@@ -40,7 +40,7 @@ public class CoralActor extends ScaledActor {
 			}
 		}
 		else {
-			drawScaled(nonAlphabatch, this.region, left, 0.0f, this.actor.getWidth(), this.actor.getHeight(), 1.0f);
+			drawScaled(batch, this.region, left, 0.0f, this.actor.getWidth(), this.actor.getHeight(), 1.0f);
 		}
 		left = (Dimensions.cellSize - this.actor.getWidth()) / 2.0f;
 		if (!this.reveal && this.elapsed > 0.1f) {
@@ -57,7 +57,7 @@ public class CoralActor extends ScaledActor {
 		final float y = this.spread / 2.0f + -this.shake;
 		final float width = this.actor.getWidth() + this.shake * 2.0f + this.spread;
 		final float height = this.actor.getHeight() + this.shake * 2.0f - this.spread;
-		ActorRenderer.drawActor(nonAlphabatch, this.actor, region, x, y, width, height);
+		ActorRenderer.drawActor(batch, this.actor, region, x, y, width, height);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Rectangle;
 import game.gem.actor.GemUtil;
 
 public class CrackerActor extends GemActor {
-	public TextureRegion region2;
+	public TextureRegion crackerRegion;
 	public Animation animation;
 	public Rectangle bounds;
 	public float elapsed;
@@ -27,21 +27,21 @@ public class CrackerActor extends GemActor {
 		this.bounds.y = 10.0f;
 		this.bounds.width = 44.0f;
 		this.bounds.height = 33.0f;
-		drawRegion(batch, this.region2, 7.0f, 10.0f, 44.0f, 33.0f);
+		drawRegion(batch, this.crackerRegion, 7.0f, 10.0f, 44.0f, 33.0f);
 		drawRegion(batch, (TextureRegion) this.animation.getKeyFrame(this.elapsed), 1.0f, 26.0f, 15.0f, 15.0f);
 	}
 
 	@Override
 	public void load() {
 		super.load();
-		this.region2 = GameContext.getAtlasRegion("in_game", "cracker");
+		this.crackerRegion = GameContext.getAtlasRegion("in_game", "cracker");
 		this.animation = GemUtil.crackAnim;
 	}
 
 	@Override
 	public void reset() {
 		super.reset();
-		this.region2 = null;
+		this.crackerRegion = null;
 		this.animation = null;
 		this.elapsed = 0.0f;
 	}

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.gem.actor.GemUtil;
 
 public class HighlightActor extends GemActorBase {
-	public Animation.PlayMode animation;
+	public Animation.PlayMode playMode;
 	public float elapsed;
 	public boolean animating;
 	public boolean highlighted;
@@ -22,7 +22,7 @@ public class HighlightActor extends GemActorBase {
 	public void draw(final Batch batch) {
 		if (this.animating) {
 			this.elapsed += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
-			GemUtil.highlightAnim.setPlayMode(this.animation);
+			GemUtil.highlightAnim.setPlayMode(this.playMode);
 			final TextureRegion region = (TextureRegion) GemUtil.highlightAnim.getKeyFrame(this.elapsed);
 			setRegion(region);
 			GemUtil.highlightAnim.setPlayMode(Animation.PlayMode.NORMAL);
@@ -36,14 +36,14 @@ public class HighlightActor extends GemActorBase {
 
 	@Override
 	public void load() {
-		this.animation = Animation.PlayMode.NORMAL;
+		this.playMode = Animation.PlayMode.NORMAL;
 		setRegion(GemUtil.highlightAnim.getKeyFrame(0.0f));
 	}
 
 	public void activate(final boolean highlight) {
 		this.elapsed = 0.0f;
 		this.highlighted = highlight;
-		this.animation = (highlight ? Animation.PlayMode.NORMAL : Animation.PlayMode.REVERSED);
+		this.playMode = (highlight ? Animation.PlayMode.NORMAL : Animation.PlayMode.REVERSED);
 		this.animating = true;
 		if (highlight) {
 			SoundManager.playSound(83);

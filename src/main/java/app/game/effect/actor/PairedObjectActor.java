@@ -19,7 +19,7 @@ public abstract class PairedObjectActor extends BaseActor {
 	public float time;
 
 	@Override
-	public void draw(final Batch batchiato) {
+	public void draw(final Batch batch) {
 		this.time += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 
 		final float r1 = MathUtils.sin(this.time * 2.0f);
@@ -30,21 +30,21 @@ public abstract class PairedObjectActor extends BaseActor {
 		final float k2 = (float)(Math.sqrt(1.0f + r2) * 0.5);
 		final float h2 = MathUtils.cos(this.time * 2.5f);
 
-		final float srcAlpha = ((SpriteBatch) batchiato).getPackedColor();
+		final float previousColor = ((SpriteBatch) batch).getPackedColor();
 		// additive blending for the two glow layers
-		((SpriteBatch) batchiato).setBlendFunction(770, 1);
-		final Color fadeColor = ((SpriteBatch) batchiato).getColor();
-		((SpriteBatch) batchiato).setColor(fadeColor.r, fadeColor.g, fadeColor.b, fadeColor.a * (0.5f + 0.4f * k1));
-		ActorRenderer.drawActorScaled(batchiato, this.actor,
+		((SpriteBatch) batch).setBlendFunction(770, 1);
+		final Color fadeColor = ((SpriteBatch) batch).getColor();
+		((SpriteBatch) batch).setColor(fadeColor.r, fadeColor.g, fadeColor.b, fadeColor.a * (0.5f + 0.4f * k1));
+		ActorRenderer.drawActorScaled(batch, this.actor,
 									  this.frontRegion,
 									  -5.5f, -23.0f,
 									  71.0f, 106.0f,
 									  0.75f + 0.5f * 0.5f * (h1 + 1.0f),
 									  -43.0f * this.time);
-		((SpriteBatch) batchiato).setPackedColor(srcAlpha);
-		final Color fadeColor2 = ((SpriteBatch) batchiato).getColor();
-		((SpriteBatch) batchiato).setColor(fadeColor2.r, fadeColor2.g, fadeColor2.b, fadeColor2.a * (0.4f + 0.5f * k2));
-		ActorRenderer.drawActorScaled(batchiato, this.actor,
+		((SpriteBatch) batch).setPackedColor(previousColor);
+		final Color fadeColor2 = ((SpriteBatch) batch).getColor();
+		((SpriteBatch) batch).setColor(fadeColor2.r, fadeColor2.g, fadeColor2.b, fadeColor2.a * (0.4f + 0.5f * k2));
+		ActorRenderer.drawActorScaled(batch, this.actor,
 									  this.backRegion,
 									  -23.0f, -5.5f,
 									  106.0f, 71.0f,
@@ -52,12 +52,12 @@ public abstract class PairedObjectActor extends BaseActor {
 									  32.0f * this.time);
 
 		// back to regular alpha blending
-		((SpriteBatch) batchiato).setBlendFunction(770, 771);
-		((SpriteBatch) batchiato).setPackedColor(srcAlpha);
+		((SpriteBatch) batch).setBlendFunction(770, 771);
+		((SpriteBatch) batch).setPackedColor(previousColor);
 
 		final float left = (Dimensions.cellSize - this.actor.getWidth()) / 2.0f;
 		final float top = (Dimensions.cellSize - this.actor.getHeight()) / 2.0f;
-		drawRegion(batchiato, this.region, left, top,
+		drawRegion(batch, this.region, left, top,
 				   this.actor.getWidth(), this.actor.getHeight());
 	}
 

@@ -27,25 +27,25 @@ public abstract class ScaledActor extends BaseActor {
 		final Actor actor = this.actor;
 		final FloatArray alphaStack = ActorRenderer.alphaStack;
 		if (actor.isVisible()) {
-			final SpriteBatch batchiato = (SpriteBatch)batch;
-			final float srcAlpha = batchiato.getPackedColor();
+			final SpriteBatch spriteBatch = (SpriteBatch)batch;
+			final float previousColor = spriteBatch.getPackedColor();
 
 			final float scaleX = actor.getScaleX();
 			final float scaleY = actor.getScaleY();
 			final float rotation = actor.getRotation();
-			batchiato.setColor(this.tint);
+			spriteBatch.setColor(this.tint);
 			if (scaleX == 1.0f && scaleY == 1.0f && rotation == 0.0f) {
-				batchiato.draw(texture, actor.getX() + x, actor.getY() + y, width, height);
+				spriteBatch.draw(texture, actor.getX() + x, actor.getY() + y, width, height);
 			}
 			else {
-				batchiato.draw(texture,
+				spriteBatch.draw(texture,
 							actor.getX() + x, actor.getY() + y,
 							actor.getOriginX() - x, actor.getOriginY() - y,
 							width, height,
 							scaleX, scaleY, rotation);
 			}
 
-			batchiato.setPackedColor(srcAlpha);
+			spriteBatch.setPackedColor(previousColor);
 		}
 	}
 }

@@ -7,17 +7,17 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class TimeActor extends GemActor {
-	public TextureRegion region3;
+	public TextureRegion timeRegion;
 
 	@Override
 	public void draw(final Batch batch) {
 		super.draw(batch);
-		drawRegion(batch, this.region3, 0.0f, 0.0f, Dimensions.cellSize, Dimensions.cellSize);
+		drawRegion(batch, this.timeRegion, 0.0f, 0.0f, Dimensions.cellSize, Dimensions.cellSize);
 	}
 
 	@Override
 	public void load() {
 		super.load();
-		this.region3 = GameContext.getAtlas("in_game").findRegion(GameHelper.addResolutionSuffix("time"));
+		this.timeRegion = GameContext.getAtlas("in_game").findRegion(GameHelper.addResolutionSuffix("time"));
 	}
 }

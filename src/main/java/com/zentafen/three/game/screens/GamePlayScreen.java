@@ -127,7 +127,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                     praise.getColor().a = 0.0f;
                     praise.addAction(PooledTimedAction.create("bonus", Actions.sequence(Actions.fadeIn(1.0f), Actions.parallel(Actions.moveBy(0.0f, 120.0f, 0.8f), Actions.delay(0.3f, Actions.fadeOut(0.5f))), RemoveActorAction.obtain())));
                     instance.addToLane(praise, 3);
-                    SoundManager.playSound(PraiseImage.frameIds[slot]);
+                    SoundManager.playSound(PraiseImage.soundIds[slot]);
                 }
             }
             if (GameContext.gameSession.isArcade() && ScoringManager.campaignLevels >= GameStateHolder.modeIndex && prevLevels < GameStateHolder.modeIndex) {

@@ -7,7 +7,7 @@ import game.gem.actor.GemUtil;
 import game.state.GameSession;
 import game.state.GameStateHolder;
 
-public class BoostTimer extends OnceAction {
+public class TimeBonusAction extends OnceAction {
 
 
     @Override
