@@ -13,9 +13,9 @@ public final class IncreaseScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LevelMap g = screen.levelGrid;
-        g.firstLevel += 16;
-        g.reset();
+        LevelMap levelMap = screen.levelGrid;
+        levelMap.firstLevel += 16;
+        levelMap.reset();
         screen.updateArrows();
     }
 }

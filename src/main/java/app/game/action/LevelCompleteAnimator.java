@@ -35,49 +35,49 @@ public final class LevelCompleteAnimator implements Runnable {
     public final void run() {
         if (screen.phase == 0) {
             screen.phase = 3;
-            BoardOverlay so = screen.sceneTransition;
+            BoardOverlay overlay = screen.sceneTransition;
             int level = screen.acquireLevelId();
-            LevelCompleteListener cb = new LevelCompleteListener(screen);
-            so.stage.addActor(so.levelComplete);
-            LevelCompleteBanner b = so.levelComplete;
-            b.clearActions();
-            b.addAction(delay(1.8f, Actions.run(new HideBannerRunnable(b, cb, level))));
-            float gx = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
-            float gy = GameBoard.instance.getY();
+            LevelCompleteListener listener = new LevelCompleteListener(screen);
+            overlay.stage.addActor(overlay.levelComplete);
+            LevelCompleteBanner banner = overlay.levelComplete;
+            banner.clearActions();
+            banner.addAction(delay(1.8f, Actions.run(new HideBannerRunnable(banner, listener, level))));
+            float boardX = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
+            float boardY = GameBoard.instance.getY();
             float cs = Dimensions.cellSize;
-            float ty = gy + 240.0f - b.totalHeight / 2f;
-            float sx = 240.0f - b.totalWidth / 2f;
-            float tx = sx + b.levelLabel.getWidth() + -10.0f;
-            b.levelLabel.clearActions();
-            Actor ne = b.levelLabel;
-            ne.setPosition(-ne.getWidth() - gx, ty);
+            float bannerY = boardY + 240.0f - banner.totalHeight / 2f;
+            float levelX = 240.0f - banner.totalWidth / 2f;
+            float completeX = levelX + banner.levelLabel.getWidth() + -10.0f;
+            banner.levelLabel.clearActions();
+            Actor levelLabel = banner.levelLabel;
+            levelLabel.setPosition(-levelLabel.getWidth() - boardX, bannerY);
             // Slide in from the left, wobble, pause, then slide out to the left.
-            ne.addAction(sequence(
-                    moveBy(sx - ne.getX(), 0.0f, 0.50f, Interpolation.pow3Out),
+            levelLabel.addAction(sequence(
+                    moveBy(levelX - levelLabel.getX(), 0.0f, 0.50f, Interpolation.pow3Out),
                     moveBy(-20.0f, 0.0f, 0.06f),
                     moveBy(15.0f, 0.0f, 0.06f),
                     moveBy(-10.0f, 0.0f, 0.03f),
                     delay(0.35f),
-                    moveBy(-480.0f - gx, 0.0f, 0.30f, Interpolation.pow3In)
+                    moveBy(-480.0f - boardX, 0.0f, 0.30f, Interpolation.pow3In)
             ));
-            b.completeLabel.clearActions();
-            b.completeLabel.setPosition(gx + 480.0f, ty);
+            banner.completeLabel.clearActions();
+            banner.completeLabel.setPosition(boardX + 480.0f, bannerY);
 
-            b.completeLabel.addAction(sequence(
-                    moveBy(tx - b.completeLabel.getX(), 0.0f, 0.50f, Interpolation.pow3Out),
+            banner.completeLabel.addAction(sequence(
+                    moveBy(completeX - banner.completeLabel.getX(), 0.0f, 0.50f, Interpolation.pow3Out),
                     moveBy(20.0f, 0.0f, 0.06f),
                     moveBy(-15.0f, 0.0f, 0.06f),
                     moveBy(10.0f, 0.0f, 0.03f),
                     delay(0.35f),
-                    moveBy(-480.0f - gx, 0.0f, 0.30f, Interpolation.pow3In)));
+                    moveBy(-480.0f - boardX, 0.0f, 0.30f, Interpolation.pow3In)));
             SoundManager.playSound(35);
-            Map<String, String> s = new HashMap<>();
-            s.put("LeftTime", GameStateHolder.speedScale+"");
-            s.put("LeftMoves", GameStateHolder.movesLeft+"");
-            s.put("Score", GameStateHolder.lives+"");
-            s.put("LevelType", LevelLoader.instance.goalType.name()+"");
-            s.put("StartLimit", LevelLoader.instance.goalValue+"");
-            GameContext.instance.trackFirebaseEvent("Level_Complete", s);
+            Map<String, String> params = new HashMap<>();
+            params.put("LeftTime", GameStateHolder.speedScale+"");
+            params.put("LeftMoves", GameStateHolder.movesLeft+"");
+            params.put("Score", GameStateHolder.lives+"");
+            params.put("LevelType", LevelLoader.instance.goalType.name()+"");
+            params.put("StartLimit", LevelLoader.instance.goalValue+"");
+            GameContext.instance.trackFirebaseEvent("Level_Complete", params);
         }
     }
 }

@@ -24,30 +24,30 @@ public final class LevelCompleteListener implements BoardOverlay.SlotCallback {
     @Override
     public final void accept(int checkpoint) {
         screen.handleSwap(checkpoint);
-        int coins = GameContext.currentState().globalLevelNumber;
+        int levelNumber = GameContext.currentState().globalLevelNumber;
         // Each milestone event is sent only once; the flag remembers that it was sent.
-        if (coins == 500 && !GameContext.currentState().getBooleanSetting("conversion_level_win_500")) {
+        if (levelNumber == 500 && !GameContext.currentState().getBooleanSetting("conversion_level_win_500")) {
             GameContext.currentState().setBooleanSetting("conversion_level_win_500", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_500", null);
-        } else if (coins == 300 && !GameContext.currentState().getBooleanSetting("conversion_level_win_300")) {
+        } else if (levelNumber == 300 && !GameContext.currentState().getBooleanSetting("conversion_level_win_300")) {
             GameContext.currentState().setBooleanSetting("conversion_level_win_300", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_300", null);
-        } else if (coins == 200 && !GameContext.currentState().getBooleanSetting("conversion_level_win_200")) {
+        } else if (levelNumber == 200 && !GameContext.currentState().getBooleanSetting("conversion_level_win_200")) {
             GameContext.currentState().setBooleanSetting("conversion_level_win_200", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_200", null);
-        } else if (coins == 100 && !GameContext.currentState().getBooleanSetting("conversion_level_win_100")) {
+        } else if (levelNumber == 100 && !GameContext.currentState().getBooleanSetting("conversion_level_win_100")) {
             GameContext.currentState().setBooleanSetting("conversion_level_win_100", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_100", null);
-        } else if (coins == 50 && !GameContext.currentState().getBooleanSetting("conversion_level_win_50")) {
+        } else if (levelNumber == 50 && !GameContext.currentState().getBooleanSetting("conversion_level_win_50")) {
             GameContext.currentState().setBooleanSetting("conversion_level_win_50", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_50", null);
-        } else if (coins == 20 && !GameContext.currentState().getBooleanSetting("conversion_level_win_20")) {
+        } else if (levelNumber == 20 && !GameContext.currentState().getBooleanSetting("conversion_level_win_20")) {
             GameContext.currentState().setBooleanSetting("conversion_level_win_20", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_20", null);
-        } else if (coins == 5 && !GameContext.currentState().getBooleanSetting("conversion_level_win_5")) {
+        } else if (levelNumber == 5 && !GameContext.currentState().getBooleanSetting("conversion_level_win_5")) {
             GameContext.currentState().setBooleanSetting("conversion_level_win_5", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_5", null);
-        } else if (coins == 2 && !GameContext.currentState().getBooleanSetting("conversion_level_win_2")) {
+        } else if (levelNumber == 2 && !GameContext.currentState().getBooleanSetting("conversion_level_win_2")) {
             GameContext.currentState().setBooleanSetting("conversion_level_win_2", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_2", null);
         }
@@ -66,10 +66,10 @@ public final class LevelCompleteListener implements BoardOverlay.SlotCallback {
             GameContext.gameSession.recordResult(starCount, GameStateHolder.lives);
             screen.matchCount = 0;
             screen.finishLevel();
-            Map<String, String> e = new HashMap<>();
-            e.put("score", GameStateHolder.lives+"");
-            e.put("level", GameContext.currentState().globalLevelNumber+"");
-            ((RewardedAdManager) GameContext.instance.adBridge).dispatch("level.complete", e);
+            Map<String, String> params = new HashMap<>();
+            params.put("score", GameStateHolder.lives+"");
+            params.put("level", GameContext.currentState().globalLevelNumber+"");
+            ((RewardedAdManager) GameContext.instance.adBridge).dispatch("level.complete", params);
         }
     }
 }

@@ -17,16 +17,16 @@ public final class StartArcadeRunnable implements Runnable {
     public final void run() {
         GameContext.instance.getGameState().setArcadeMode(true);
         GameContext.dispatchAction("lazy.configure.ads");
-        long ti = GameContext.currentState().prefs.getLong("first.time.log", 0L);
-        long lastLaunch=GameContext.currentState().prefs.getLong("show.int.start",99999999999999999l);
-        if (ti >= lastLaunch) {
+        long firstLogTime = GameContext.currentState().prefs.getLong("first.time.log", 0L);
+        long interstitialStart=GameContext.currentState().prefs.getLong("show.int.start",99999999999999999l);
+        if (firstLogTime >= interstitialStart) {
             GameContext.dispatchAction("show.interstitial");
         }
         if (GameContext.instance.getGameState().getWinLevelCount("World 1") == 0) {
-            WorldInfo w = GameContext.instance.gameInfo.worlds.get(0);
-            GameContext.instance.getGameState().currentWorld = w;
+            WorldInfo world = GameContext.instance.gameInfo.worlds.get(0);
+            GameContext.instance.getGameState().currentWorld = world;
             GameContext.instance.getGameState().setCurrentLevel(1);
-            LevelLoader.loadLevel(w.name, 1);
+            LevelLoader.loadLevel(world.name, 1);
             GameStateHolder.updateModeIndex();
             GamePlayScreen screen = GameHelper.createGameScreen(ModeType.Arcade);
             GameContext.instance.setScreen(screen);
