@@ -18,7 +18,6 @@ public final class ArcadeRetryListener implements BoardOverlay.SlotCallback {
         screen.handleSwap(checkpoint);
         screen.phase = 0;
 
-        boolean easyMode = GameStateHolder.hintsEnabled;
         screen.showTutorial(LevelLoader.instance.goalValue - GameStateHolder.movesLeft + 1);
     }
 }

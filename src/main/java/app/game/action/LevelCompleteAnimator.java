@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
-import app.game.Dimensions;
 import app.game.GameContext;
 import game.board.BoardStage;
 import game.hud.anim.BoardOverlay;
@@ -44,7 +43,6 @@ public final class LevelCompleteAnimator implements Runnable {
             banner.addAction(delay(1.8f, Actions.run(new HideBannerRunnable(banner, listener, level))));
             float boardX = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
             float boardY = GameBoard.instance.getY();
-            float cs = Dimensions.cellSize;
             float bannerY = boardY + 240.0f - banner.totalHeight / 2f;
             float levelX = 240.0f - banner.totalWidth / 2f;
             float completeX = levelX + banner.levelLabel.getWidth() + -10.0f;

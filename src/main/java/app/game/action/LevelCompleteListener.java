@@ -1,12 +1,10 @@
 package app.game.action;
 
-import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.RewardedAdManager;
 import app.game.boot.GameHelper;
 import game.hud.anim.BoardOverlay;
 import game.scoring.ScoringManager;
-import app.level.loader.LevelLoader;
 import game.state.GameStateHolder;
 
 import com.zentafen.three.game.screens.ArcadeGamePlayScreen;
@@ -51,8 +49,6 @@ public final class LevelCompleteListener implements BoardOverlay.SlotCallback {
             GameContext.currentState().setBooleanSetting("conversion_level_win_2", true);
             GameContext.instance.trackFirebaseEvent("conversion_level_win_2", null);
         }
-        float cs = Dimensions.cellSize;
-        LevelLoader ld = LevelLoader.instance;
         boolean newWorld = (GameContext.instance.getGameState().globalLevelNumber >= 5);
         if (newWorld) {
             screen.phase = 7;

@@ -1,6 +1,5 @@
 package app.game.action;
 
-import app.game.Dimensions;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 
@@ -10,7 +9,6 @@ public final class OpenStorePageRunnable implements Runnable {
     @Override
     public final void run() {
         Net net = Gdx.net;
-        float cs = Dimensions.cellSize;
         String url = "https://play.google.com/store/apps/details?id=" + "com.example.puzzlegame";
         net.openURI(url);
     }

@@ -23,7 +23,6 @@ import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.layout.AlternatePanelLayout;
 import app.game.layout.ClassicPanelLayout;
@@ -82,7 +81,6 @@ public class GameHelper {
    public static float getGameScale() {
       Graphics graphics = Gdx.graphics;
       float ratio = (float) ((AndroidGraphics) graphics).getHeight() / ((AndroidGraphics) graphics).getWidth();
-      float cellSize = Dimensions.cellSize;
       float size;
       float reference;
       if (ratio >= 1.6666666F) {
@@ -99,7 +97,6 @@ public class GameHelper {
    public static float getScreenOffset() {
       float height = ((AndroidGraphics) Gdx.graphics).getHeight();
       float scale = getUiScale();
-      float cellSize = Dimensions.cellSize;
       return (height - scale * 800.0F) / 2.0F / getUiScale();
    }
 
@@ -162,7 +159,6 @@ public class GameHelper {
 
       if (!GridBorderActor.bordersReady) {
          Pixmap.Format format = Pixmap.Format.RGBA8888;
-         float cellSize = Dimensions.cellSize;
          int size = (int) 480.0F;
          GridBorderActor.frameBuffer = new FrameBuffer(format, size, size, false);
          GridBorderActor.blurSprite = new TextureRegion();
@@ -383,7 +379,6 @@ public class GameHelper {
    public static float getUiScale() {
       Graphics graphics = Gdx.graphics;
       float ratio = (float) ((AndroidGraphics) graphics).getHeight() / ((AndroidGraphics) graphics).getWidth();
-      float cellSize = Dimensions.cellSize;
       float size;
       float reference;
       if (ratio >= 1.6666666F) {

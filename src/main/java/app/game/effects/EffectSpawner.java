@@ -101,9 +101,6 @@ public class EffectSpawner {
         BeamEffect actor = (BeamEffect) Pools.get(BeamEffect.class, 100).obtain();
         actor.setX(x);
         actor.setY(y);
-        Math.round(x);
-        float cellSize = Dimensions.cellSize;
-        Math.round(BOARD_SIZE - x);
         actor.leftLength = Math.round(BOARD_SIZE - y);
         actor.rightLength = Math.round(y);
         actor.topEnabled = top;
@@ -204,7 +201,6 @@ public class EffectSpawner {
         actor.vertical = vertical;
         
         if (!vertical) {
-            float cellSize = Dimensions.cellSize;
             actor.topLength = Math.round(BOARD_SIZE - y);
             actor.bottomLength = Math.round(y);
         }

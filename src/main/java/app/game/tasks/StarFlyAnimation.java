@@ -62,7 +62,6 @@ public class StarFlyAnimation extends TemporalAction {
 		endPosition.y = y - GameBoard.instance.getY();
 		// Set up the curve shape..
 		path.start.set(startPosition);
-		float cellSize = Dimensions.cellSize;
 		path.control.x = 120f + orientation;
 		path.control.y = 480f + orientation;
 

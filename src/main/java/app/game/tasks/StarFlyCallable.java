@@ -1,13 +1,11 @@
 package app.game.tasks;
 
-import app.game.Dimensions;
 import app.game.effects.EffectSpawner;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.gem.actor.Gem;
 
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -27,14 +25,12 @@ public final class StarFlyCallable implements Callable {
         Gem thisObj = gem;
 
         Actor target = EffectSpawner.findTargetActor(thisObj);
-        new Date().getTime();
         StarFlyAnimation anim = Actions.action(StarFlyAnimation.class);
         anim.setTarget(target);
         anim.setInterpolation(Interpolation.smoother);
         float duration = 0f;
         for (int i = 0; i < tracked.size(); i++) {
             float dist = StarFlyAnimation.distanceToTargets((Actor) tracked.get(i));
-            float cellSize = Dimensions.cellSize;
             float ratio = dist / 480f;
             duration = Math.max(duration, Math.min(0.6f, Math.max(0.5f*ratio + 0.2f, ratio*0.8f)));
         }

@@ -1,6 +1,5 @@
 package app.game.tasks;
 
-import app.game.Dimensions;
 import app.game.effects.EffectSpawner;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.math.Interpolation;
@@ -26,7 +25,6 @@ public final class StarFlyTask implements Callable {
         anim.setTarget(target);
         anim.setInterpolation(Interpolation.smoother);
         float dist = StarFlyAnimation.distanceToTargets(thisObj);
-        float cellSize = Dimensions.cellSize;
         float ratio = dist / 480f;
         float duration = Math.max(0f, Math.min(0.6f, Math.max(0.5f*ratio + 0.2f, ratio*0.8f)));
         anim.setDuration(duration);

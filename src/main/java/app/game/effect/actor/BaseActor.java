@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.utils.FloatArray;
 import com.badlogic.gdx.utils.Pool;
 import game.gem.actor.Gem;
 
@@ -31,7 +30,6 @@ public abstract class BaseActor implements Pool.Poolable {
 							final float height,
 							final float angle) {
 		final Actor actor = this.actor;
-		final FloatArray alphaStack = ActorRenderer.alphaStack;
 		if (actor.isVisible()) {
 			final SpriteBatch batch = (SpriteBatch)nonAlphaBatch;
 			final float previousColor = batch.getPackedColor();

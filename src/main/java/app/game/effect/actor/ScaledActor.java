@@ -1,12 +1,10 @@
 package app.game.effect.actor;
 
-import app.effects.ActorRenderer;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.utils.FloatArray;
 
 public abstract class ScaledActor extends BaseActor {
 	public TextureRegion region;
@@ -25,7 +23,6 @@ public abstract class ScaledActor extends BaseActor {
 						   final float alpha) {
 		this.tint.set(1.0f, 1.0f, 1.0f, alpha);
 		final Actor actor = this.actor;
-		final FloatArray alphaStack = ActorRenderer.alphaStack;
 		if (actor.isVisible()) {
 			final SpriteBatch spriteBatch = (SpriteBatch)batch;
 			final float previousColor = spriteBatch.getPackedColor();

@@ -1,7 +1,6 @@
 package app.game.hud.panel;
 
 import app.game.boot.GameHelper;
-import app.game.Dimensions;
 import game.hud.OverlayPanel;
 import app.match.board.GoalType;
 import game.state.GameStateHolder;
@@ -140,7 +139,6 @@ public class GoalsPanel extends OverlayPanel {
                         regionName = "coral_collect_x10";
                         break;
                     default: {
-                        float ignored = Dimensions.cellSize;
                         regionName = null;
                         break;
                     }
@@ -202,7 +200,6 @@ public class GoalsPanel extends OverlayPanel {
                         regionName = "barrel_x10";
                         break;
                     default: {
-                        float ignored = Dimensions.cellSize;
                         regionName = null;
                         break;
                     }
@@ -235,7 +232,6 @@ public class GoalsPanel extends OverlayPanel {
                         regionName = "under_object_collect_x10";
                         break;
                     default: {
-                        float ignored = Dimensions.cellSize;
                         regionName = null;
                         break;
                     }
