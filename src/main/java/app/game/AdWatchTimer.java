@@ -27,7 +27,6 @@ public class AdWatchTimer {
     }
 
     public void maybeShowInterstitial() {
-        int interstitialCounter = this.interstitialCounter;
         if (interstitialCounter >= 2) {
             ((RewardedAdManager) GameContext.instance.adBridge).dispatch("show.interstitial", null);
             this.interstitialCounter = 0;
@@ -40,10 +39,8 @@ public class AdWatchTimer {
         watchPrefs.putLong("ad.watch.time", current);
         watchPrefs.flush();
         Preferences settings = GameContext.instance.getGameState().prefs;
-        int remainingSeconds = this.remainingSeconds;
-        Preferences qunit = settings;
-        qunit.putInteger("adwatch.timeout", remainingSeconds);
-        qunit.flush();
+        settings.putInteger("adwatch.timeout", remainingSeconds);
+        settings.flush();
     }
 
     public void update(float delta) {

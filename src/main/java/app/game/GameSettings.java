@@ -15,8 +15,7 @@ public class GameSettings {
 
     public GameSettings() {
         prefs = Gdx.app.getPreferences("match.3.game");
-        Preferences qunit = prefs;
-        qunit.putString("useless-for-no-lags", "nothing");
+        prefs.putString("useless-for-no-lags", "nothing");
 
         adsFree = loadAdsFree();
         userAge = loadUserAge();
@@ -46,9 +45,8 @@ public class GameSettings {
     }
     public void setUserAge(int userAge) {
         this.userAge = userAge;
-        Preferences qunit = prefs;
-        qunit.putInteger("user.age", userAge);
-        qunit.flush();
+        prefs.putInteger("user.age", userAge);
+        prefs.flush();
     }
 
     public int userAge;
@@ -67,15 +65,13 @@ public class GameSettings {
     }
 
     public void setSwapperCount(int count) {
-        Preferences qunit = prefs;
-        qunit.putInteger("swapper.count", count);
-        qunit.flush();
+        prefs.putInteger("swapper.count", count);
+        prefs.flush();
     }
 
     public void setDiamondCount(int count) {
-        Preferences qunit = prefs;
-        qunit.putInteger("diamond.count", count);
-        qunit.flush();
+        prefs.putInteger("diamond.count", count);
+        prefs.flush();
     }
 
     public boolean getBooleanSetting(String name) {
@@ -83,9 +79,8 @@ public class GameSettings {
     }
 
     public void setBooleanSetting(String name, boolean value) {
-        Preferences qunit = prefs;
-        qunit.putBoolean(name, value);
-        qunit.flush();
+        prefs.putBoolean(name, value);
+        prefs.flush();
     }
 
     public boolean isArcadeMode() {
@@ -93,9 +88,8 @@ public class GameSettings {
     }
 
     public void setArcadeMode(boolean menuMode) {
-        Preferences qunit = prefs;
-        qunit.putBoolean("arcade-mode", menuMode);
-        qunit.flush();
+        prefs.putBoolean("arcade-mode", menuMode);
+        prefs.flush();
     }
 
     public WorldInfo getCurrentWorld() {
@@ -155,9 +149,8 @@ public class GameSettings {
     }
 
     public void setSoundEnabled(boolean enabled) {
-        Preferences qunit = prefs;
-        qunit.putBoolean("sound.enabled", enabled);
-        qunit.flush();
+        prefs.putBoolean("sound.enabled", enabled);
+        prefs.flush();
     }
 
     public String getLevelsPrefixPath() {
@@ -173,9 +166,8 @@ public class GameSettings {
     }
 
     public void setHammerCount(int count) {
-        Preferences qunit = prefs;
-        qunit.putInteger("hammer.count", count);
-        qunit.flush();
+        prefs.putInteger("hammer.count", count);
+        prefs.flush();
     }
 
     public int getRedistributingCount() {
@@ -183,8 +175,7 @@ public class GameSettings {
     }
 
     public void setRedistributingCount(int count) {
-        Preferences qunit = prefs;
-        qunit.putInteger("redistributing.count", count);
-        qunit.flush();
+        prefs.putInteger("redistributing.count", count);
+        prefs.flush();
     }
 }

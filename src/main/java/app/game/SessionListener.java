@@ -47,9 +47,8 @@ public class SessionListener implements LifecycleListener {
     public final void recordFirstSession() {
         Preferences preferences = game.settings.prefs;
         
-        Preferences editablePrefs = preferences;
-        editablePrefs.putBoolean("first.session", false);
-        editablePrefs.flush();
+        preferences.putBoolean("first.session", false);
+        preferences.flush();
         
         int levelNumber = game.settings.getWinLevelCount(game.gameInfo.worlds.first().name);
         game.trackGaEvent("GAMEPLAY", "FIRST SESSION LEVEL", "" + levelNumber);

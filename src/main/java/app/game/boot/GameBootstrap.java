@@ -29,8 +29,7 @@ public final class GameBootstrap implements Runnable {
    public final void run() {
       GameContext game = GameContext.instance;
       game.shapeRenderer = new ShapeRenderer();
-      ImmediateModeRenderer20 renderer = new ImmediateModeRenderer20(5000, false, true, 1);
-      game.renderer = renderer;
+      game.renderer = new ImmediateModeRenderer20(5000, false, true, 1);
       game.controller = new GameController(game, game.batch);
       game.resourceLoader = new GameAssets();
       if (game.settings == null) {
@@ -62,9 +61,8 @@ public final class GameBootstrap implements Runnable {
       if (!settings.prefs.contains("first.play.date")) {
          Preferences prefs = settings.prefs;
          long currentTimeMillis = System.currentTimeMillis();
-         Preferences preferences = prefs;
-         preferences.putLong("first.play.date", currentTimeMillis);
-         preferences.flush();
+         prefs.putLong("first.play.date", currentTimeMillis);
+         prefs.flush();
       }
 
       if (GameContext.currentState().loadUserAge() == -1 && GameContext.currentState().getGlobalLevelNumber() > 1) {

@@ -149,11 +149,10 @@ public class GameHelper {
 
    public static void loadAssets() {
       String[] names = new String[]{"in_game", "in_game_bonus", "in_game_effects", "in_game_tutorial", "in_game_ui", "main_screen", "worlds_screen", "popups", "particles", "levels_screen", "common", "in_game_books"};
-      String[] atlases = names;
       int count = names.length;
 
       for(int index = 0; index < count; ++index) {
-         String name = atlases[index];
+         String name = names[index];
          GameContext.getAtlas(name);
       }
 
@@ -409,8 +408,7 @@ public class GameHelper {
    public static Actor withNamedClickAction(Actor actor, String name) {
       actor.addListener(new PressShrinkListener());
       actor.addListener(new ValueClickListener());
-      String buttonName = name;
-      actor.addListener(new ButtonAnalyticsListener(buttonName));
+      actor.addListener(new ButtonAnalyticsListener(name));
       return actor;
    }
 
@@ -429,8 +427,7 @@ public class GameHelper {
       GameContext game = GameContext.instance;
       TextureAtlas.AtlasRegion region = game.resourceLoader.getRegion("ui", regionName);
       ScaledRegion drawable = new ScaledRegion(region, scale);
-      Scaling stretch = Scaling.stretch;
-      Actor button = new Image(drawable, stretch, 1);
+      Actor button = new Image(drawable, Scaling.stretch, 1);
       button.setOrigin(1);
       withNamedClickAction(button, buttonName);
       CallbackClickListener listener = new CallbackClickListener(action);

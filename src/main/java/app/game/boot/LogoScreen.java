@@ -54,13 +54,7 @@ public class LogoScreen extends ScreenAdapter {
       ((AndroidGL20)Gdx.gl20).glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
       ((AndroidGL20)Gdx.gl).glClear(16640);
       ((SpriteBatch)this.batch).begin();
-      Batch batch = this.batch;
-      Texture texture = this.logoTexture;
-      float x = this.logoX;
-      float y = this.logoY;
-      float width = this.logoWidth;
-      float height = this.logoHeight;
-      ((SpriteBatch)batch).draw(texture, x, y, width, height);
+      ((SpriteBatch)this.batch).draw(this.logoTexture, this.logoX, this.logoY, this.logoWidth, this.logoHeight);
       ((SpriteBatch)this.batch).end();
       // The boot work runs once, after the logo has been drawn the first time.
       if (this.shown) {

@@ -14,13 +14,11 @@ public final class ClearCellIfSetLaterRunner implements Runnable {
 
     @Override
     public final void run() {
-        Gem thisObj = gem;
-
         boolean conditionMet = false;
-        if (thisObj.cell != null) {
+        if (gem.cell != null) {
             conditionMet = true;
         }
-        Runnable inner = new ClearCellLaterRunner(thisObj);
+        Runnable inner = new ClearCellLaterRunner(gem);
         if (conditionMet) {
             inner.run();
         }

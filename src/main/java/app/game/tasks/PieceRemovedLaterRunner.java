@@ -15,7 +15,6 @@ public final class PieceRemovedLaterRunner implements Runnable {
 
     @Override
     public final void run() {
-        Gem thisObj = gem;
-        ListenerRegistry.getActive().onPieceRemoved(thisObj, false);
+        ListenerRegistry.getActive().onPieceRemoved(gem, false);
     }
 }

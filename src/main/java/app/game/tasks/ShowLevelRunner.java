@@ -12,7 +12,6 @@ public final class ShowLevelRunner implements Runnable {
 
     @Override
     public final void run() {
-        int levelValue = level;
-        ListenerRegistry.getActive().onCellChanged(null, levelValue, 0, false);
+        ListenerRegistry.getActive().onCellChanged(null, level, 0, false);
     }
 }

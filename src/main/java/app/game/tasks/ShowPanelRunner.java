@@ -16,9 +16,8 @@ public final class ShowPanelRunner implements Runnable {
 
     @Override
     public final void run() {
-        EffectLayer thisObj = panel;
         SoundManager.playSound(81);
-        Pools.free(thisObj);
+        Pools.free(panel);
         ListenerRegistry.getActive().onCellMerged(null, 16, 0, false);
     }
 }

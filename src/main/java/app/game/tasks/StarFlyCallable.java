@@ -21,16 +21,13 @@ public final class StarFlyCallable implements Callable {
 
     @Override
     public final Object call() {
-        List tracked = targets;
-        Gem thisObj = gem;
-
-        Actor target = EffectSpawner.findTargetActor(thisObj);
+        Actor target = EffectSpawner.findTargetActor(gem);
         StarFlyAnimation anim = Actions.action(StarFlyAnimation.class);
         anim.setTarget(target);
         anim.setInterpolation(Interpolation.smoother);
         float duration = 0f;
-        for (int i = 0; i < tracked.size(); i++) {
-            float dist = StarFlyAnimation.distanceToTargets((Actor) tracked.get(i));
+        for (int i = 0; i < targets.size(); i++) {
+            float dist = StarFlyAnimation.distanceToTargets((Actor) targets.get(i));
             float ratio = dist / 480f;
             duration = Math.max(duration, Math.min(0.6f, Math.max(0.5f*ratio + 0.2f, ratio*0.8f)));
         }

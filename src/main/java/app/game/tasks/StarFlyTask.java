@@ -18,13 +18,11 @@ public final class StarFlyTask implements Callable {
 
     @Override
     public final Object call() {
-        Gem thisObj = gem;
-
-        Actor target = EffectSpawner.findTargetActor(thisObj);
+        Actor target = EffectSpawner.findTargetActor(gem);
         StarFlyAnimation anim = Actions.action(StarFlyAnimation.class);
         anim.setTarget(target);
         anim.setInterpolation(Interpolation.smoother);
-        float dist = StarFlyAnimation.distanceToTargets(thisObj);
+        float dist = StarFlyAnimation.distanceToTargets(gem);
         float ratio = dist / 480f;
         float duration = Math.max(0f, Math.min(0.6f, Math.max(0.5f*ratio + 0.2f, ratio*0.8f)));
         anim.setDuration(duration);
