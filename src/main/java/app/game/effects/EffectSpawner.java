@@ -5,7 +5,6 @@ import app.game.GameContext;
 import app.assets.SoundManager;
 import game.hud.OverlayGroup;
 import app.game.hud.panel.GoalsPanel;
-import app.game.hud.panel.TargetItem;
 import game.board.action.RemoveActorAction;
 import app.board.tile.Board;
 import app.game.board.effect.Debris;
@@ -98,7 +97,7 @@ public class EffectSpawner {
     public static void spawnBeam(float x, float y,
             boolean top, boolean bottom, boolean left, boolean right) {
         // obtain the beam from its pool
-        BeamEffect actor = (BeamEffect) Pools.get(BeamEffect.class, 100).obtain();
+        BeamEffect actor = Pools.get(BeamEffect.class, 100).obtain();
         actor.setX(x);
         actor.setY(y);
         actor.leftLength = Math.round(BOARD_SIZE - y);
@@ -195,7 +194,7 @@ public class EffectSpawner {
     }
     
     public static void spawnTrail(float x, float y, boolean vertical) {
-        Trail actor = (Trail) Pools.get(Trail.class, 100).obtain();
+        Trail actor = Pools.get(Trail.class, 100).obtain();
         actor.setX(x);
         actor.setY(y);
         actor.vertical = vertical;
@@ -214,7 +213,7 @@ public class EffectSpawner {
     public static Actor findTargetActor(Gem gem) {
         OverlayGroup hudGroup = (OverlayGroup) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
         GoalsPanel countPanel = (GoalsPanel) (hudGroup.children.get("TARGETS"));
-        return((TargetItem) countPanel.gemItems.get(gem.color));
+        return(countPanel.gemItems.get(gem.color));
     }
     
     public static boolean canCollectMultiple(Gem gem) {
@@ -299,7 +298,7 @@ public class EffectSpawner {
         }
         float x = gem.getCenterX();
         float y = gem.getCenterY();
-        RegionSprite sprite = (RegionSprite) Pools.get(RegionSprite.class, 100).obtain();
+        RegionSprite sprite = Pools.get(RegionSprite.class, 100).obtain();
         sprite.setPosition(x - 18, y - 18);
         sprite.setSize(36, 36);
         sprite.setOrigin(18, 18);
@@ -365,7 +364,7 @@ public class EffectSpawner {
                 ((PulseEffect) gem.state).pulsing = true;
                 gem.velocityX -= 7;
                 gem.velocityY += 3;
-                ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) shellEffects.obtain();
+                ParticleEffectPool.PooledEffect effect = shellEffects.obtain();
                 effect.reset(true);
                 effect.setPosition(gem.getCenterX(), gem.getCenterY() + 10);
                 for (
@@ -388,7 +387,7 @@ public class EffectSpawner {
             gem.setType(19);
             gem.velocityX -= 3;
             gem.velocityY += 5;
-            ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) balloonX2Effects.obtain();
+            ParticleEffectPool.PooledEffect effect = balloonX2Effects.obtain();
             effect.reset(true);
             effect.setPosition(gem.getCenterX(), gem.getCenterY() + 15);
             for (

@@ -41,7 +41,7 @@ public class Debris extends Actor implements Pool.Poolable {
     public static Debris spawn(TextureRegion sprite, float spawnX, float spawnY,
                                                 float velX, float velY, float spin, int lane) {
         initPool();
-        Debris piece = (Debris) Pools.get(Debris.class, 100).obtain();
+        Debris piece = Pools.get(Debris.class, 100).obtain();
         debris.add(piece);
         piece.setX(spawnX);
         piece.setY(spawnY);

@@ -20,7 +20,7 @@ public class TimedSprite extends Effect implements Pool.Poolable {
     public float elapsed; // accumulated dt
 
     public static void spawn(Animation animation, float duration, float x, float y, float rot) {
-        TimedSprite sprite = (TimedSprite) Pools.get(TimedSprite.class, 100).obtain();
+        TimedSprite sprite = Pools.get(TimedSprite.class, 100).obtain();
         sprite.animation = animation;
         sprite.duration = duration;
         sprite.setX(x);

@@ -23,7 +23,7 @@ public class HighlightActor extends GemActorBase {
 		if (this.animating) {
 			this.elapsed += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 			GemUtil.highlightAnim.setPlayMode(this.playMode);
-			final TextureRegion region = (TextureRegion) GemUtil.highlightAnim.getKeyFrame(this.elapsed);
+			final TextureRegion region = GemUtil.highlightAnim.getKeyFrame(this.elapsed);
 			setRegion(region);
 			GemUtil.highlightAnim.setPlayMode(Animation.PlayMode.NORMAL);
 			if (this.elapsed >= GemUtil.highlightAnim.getAnimationDuration()) {

@@ -27,16 +27,16 @@ public class GoalsPanel extends OverlayPanel {
     public void act(float delta) {
         super.act(delta);
         for (Integer type : GameStateHolder.flagGoals.keySet()) {
-            ((TargetItem) gemItems.get(type)).setCount(((Integer) GameStateHolder.flagGoalsLeft.get(type)).intValue());
+            gemItems.get(type).setCount(GameStateHolder.flagGoalsLeft.get(type).intValue());
         }
         for (Integer type : GameStateHolder.specialGoals.keySet()) {
-            ((TargetItem) objectItems.get(type)).setCount(((Integer) GameStateHolder.specialGoalsLeft.get(type)).intValue());
+            objectItems.get(type).setCount(GameStateHolder.specialGoalsLeft.get(type).intValue());
         }
         for (Integer type : GameStateHolder.typeGoals.keySet()) {
-            ((TargetItem) cellItems.get(type)).setCount(((Integer) GameStateHolder.typeGoalsLeft.get(type)).intValue());
+            cellItems.get(type).setCount(GameStateHolder.typeGoalsLeft.get(type).intValue());
         }
         for (Integer type : GameStateHolder.layerGoals.keySet()) {
-            ((TargetItem) propItems.get(type)).setCount(((Integer) GameStateHolder.layerGoalsLeft.get(type)).intValue());
+            propItems.get(type).setCount(GameStateHolder.layerGoalsLeft.get(type).intValue());
         }
     }
 

@@ -36,7 +36,7 @@ public class ScoreLabel extends OverlayPanel {
             }
         } else {
             int gatheredScore = GameContext.gameSession.getLives();
-            if ((double) targetScore != (double) gatheredScore && gatheredScore >= 0) {
+            if (targetScore != (double) gatheredScore && gatheredScore >= 0) {
                 targetScore = gatheredScore;
                 scoreCounter.restartIfFinished();
             }
