@@ -48,6 +48,7 @@ import app.match.board.ModeType;
 
 import com.android.billingclient.util.BillingHelper;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.Align;
 import com.zentafen.three.game.screens.GamePlayScreen;
 import com.zentafen.three.game.screens.NewArcadeGamePlayScreen;
 import com.zentafen.three.game.screens.NewTimeGamePlayScreen;
@@ -393,7 +394,7 @@ public class GameHelper {
 
    public static Actor withClickAction(Actor actor, final Runnable action) {
       actor.clearListeners();
-      actor.setOrigin(1);
+      actor.setOrigin(Align.center);
       actor.addListener(new PressShrinkListener());
       actor.addListener(new ValueClickListener());
       actor.addListener(new RunnableClickListener(action));
@@ -427,8 +428,8 @@ public class GameHelper {
       GameContext game = GameContext.instance;
       TextureAtlas.AtlasRegion region = game.resourceLoader.getRegion("ui", regionName);
       ScaledRegion drawable = new ScaledRegion(region, scale);
-      Actor button = new Image(drawable, Scaling.stretch, 1);
-      button.setOrigin(1);
+      Actor button = new Image(drawable, Scaling.stretch, Align.center);
+      button.setOrigin(Align.center);
       withNamedClickAction(button, buttonName);
       CallbackClickListener listener = new CallbackClickListener(action);
       button.addListener(listener);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -52,7 +53,7 @@ public class LogoScreen extends ScreenAdapter {
    @Override
    public void render(float delta) {
       ((AndroidGL20)Gdx.gl20).glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
-      ((AndroidGL20)Gdx.gl).glClear(16640);
+      ((AndroidGL20)Gdx.gl).glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
       ((SpriteBatch)this.batch).begin();
       ((SpriteBatch)this.batch).draw(this.logoTexture, this.logoX, this.logoY, this.logoWidth, this.logoHeight);
       ((SpriteBatch)this.batch).end();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 import app.effects.ScaledRegion;
 import app.game.GameContext;
 import game.ui.feedback.PressShrinkListener;
@@ -16,8 +17,7 @@ public abstract class ActionButton extends Group {
     public ActionButton(String iconName, float scale) {
         TextureAtlas.AtlasRegion reg = GameContext.instance.resourceLoader.getRegion("game-screen", iconName);
         ScaledRegion scaledReg = new ScaledRegion(reg, scale);
-        // alignment 1 = center
-        icon = new Image(scaledReg, Scaling.stretch, 1);
+        icon = new Image(scaledReg, Scaling.stretch, Align.center);
         addActor(icon);
 
         setSize(icon.getWidth(), icon.getHeight());
@@ -26,7 +26,7 @@ public abstract class ActionButton extends Group {
         addListener(new PressShrinkListener());
         addListener(new ValueClickListener());
 
-        setOrigin(1);
+        setOrigin(Align.center);
     }
 
     public abstract ClickListener createClickListener();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.buttons.HintButton;
@@ -64,8 +65,7 @@ public class BottomBar extends PowerupBarBase {
 
         TextureAtlas.AtlasRegion lowerBorderReg = GameContext.instance.resourceLoader.getRegion("game-screen", "lower-border");
         ScaledRegion lowerScaledReg = new ScaledRegion(lowerBorderReg, 0.712f);
-        // alignment 1 = center
-        lowerBorder = new Image(lowerScaledReg, Scaling.stretch, 1);
+        lowerBorder = new Image(lowerScaledReg, Scaling.stretch, Align.center);
 
         leftWidget.setPosition(0, Dimensions.viewportWidth);
         scoreWidget.setPosition(5, 0);

@@ -4,6 +4,7 @@ import app.board.tile.BoardTextures;
 import app.game.hud.panel.DensityScaledImage;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Align;
 
 public class EffectLayer extends Group implements Pool.Poolable {
 
@@ -17,7 +18,7 @@ public class EffectLayer extends Group implements Pool.Poolable {
 
         effectImage = new DensityScaledImage(BoardTextures.wrapSprite);
         effectImage.setColor(1.f, 1.f, 1.f, 1.f);
-        effectImage.setOrigin(1);
+        effectImage.setOrigin(Align.center);
 
         addActor(effectImage);
     }
@@ -27,7 +28,7 @@ public class EffectLayer extends Group implements Pool.Poolable {
         remove();
         effectImage.setColor(1.f, 1.f, 1.f, 1.f);
         effectImage.setScale(1.f);
-        effectImage.setOrigin(1);
+        effectImage.setOrigin(Align.center);
     }
 
 }

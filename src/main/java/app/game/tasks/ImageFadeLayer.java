@@ -4,6 +4,7 @@ import app.game.effects.EffectSpawner;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Align;
 
 public class ImageFadeLayer extends Group implements Pool.Poolable {
 
@@ -20,7 +21,7 @@ public class ImageFadeLayer extends Group implements Pool.Poolable {
         baseWidth = image.getWidth();
         baseHeight = image.getHeight();
         image.setSize(baseWidth/2.f, baseHeight/2.f);
-        image.setOrigin(1);
+        image.setOrigin(Align.center);
         image.setScale(1.f);
         image.setColor(1, 1, 1, 0.f);
 
@@ -31,7 +32,7 @@ public class ImageFadeLayer extends Group implements Pool.Poolable {
     public void reset() {
         remove();
         image.setSize(baseWidth/2.f, baseHeight/2.f);
-        image.setOrigin(1);
+        image.setOrigin(Align.center);
         image.setScale(1.f);
         image.setColor(1, 1, 1, 0.f);
     }

@@ -1,6 +1,7 @@
 package app.game.tasks;
 
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.utils.Align;
 
 public class ScaleInAction extends MoveToAction {
 
@@ -11,7 +12,7 @@ public class ScaleInAction extends MoveToAction {
     {
         super.begin();
         startScale = target.getScaleX();
-        target.setOrigin(1);
+        target.setOrigin(Align.center);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.game.tasks;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 public final class SetOriginRunner implements Runnable {
 
@@ -14,6 +15,6 @@ public final class SetOriginRunner implements Runnable {
 
     @Override
     public final void run() {
-        actor.setOrigin(1);
+        actor.setOrigin(Align.center);
     }
 }

@@ -91,7 +91,7 @@ public class StarFlyAnimation extends TemporalAction {
 		// Update the rotation
 		tempPosition.set(pos);
 		tempPosition.sub(currentPosition);
-		angle = MathUtils.atan2(tempPosition.y, tempPosition.x)*57.295776f - 90.f;
+		angle = MathUtils.atan2(tempPosition.y, tempPosition.x)*MathUtils.radiansToDegrees - 90.f;
 		// smooth the angle, then correct orientation towards final position
 		smoothedAngle = (angle/10f + smoothedAngle*9f/10f) * (float)Math.sqrt(1 - x);
 		actor.setRotation(smoothedAngle);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import app.game.GameContext;
 import app.game.buttons.ActionButton;
 
@@ -22,7 +23,7 @@ public abstract class PowerupButton extends ActionButton {
         eventName = iconName;
 
         countLabel = new Label("" + count, countStyle);
-        countLabel.setAlignment(1);
+        countLabel.setAlignment(Align.center);
         countLabel.setTouchable(Touchable.disabled);
         countLabel.pack();
 

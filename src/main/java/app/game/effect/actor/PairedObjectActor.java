@@ -5,6 +5,7 @@ import app.game.GameContext;
 import app.effects.ActorRenderer;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -32,7 +33,7 @@ public abstract class PairedObjectActor extends BaseActor {
 
 		final float previousColor = ((SpriteBatch) batch).getPackedColor();
 		// additive blending for the two glow layers
-		((SpriteBatch) batch).setBlendFunction(770, 1);
+		((SpriteBatch) batch).setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 		final Color fadeColor = ((SpriteBatch) batch).getColor();
 		((SpriteBatch) batch).setColor(fadeColor.r, fadeColor.g, fadeColor.b, fadeColor.a * (0.5f + 0.4f * k1));
 		ActorRenderer.drawActorScaled(batch, this.actor,
@@ -52,7 +53,7 @@ public abstract class PairedObjectActor extends BaseActor {
 									  32.0f * this.time);
 
 		// back to regular alpha blending
-		((SpriteBatch) batch).setBlendFunction(770, 771);
+		((SpriteBatch) batch).setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		((SpriteBatch) batch).setPackedColor(previousColor);
 
 		final float left = (Dimensions.cellSize - this.actor.getWidth()) / 2.0f;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 import game.state.GameStateHolder;
 
 public class MovesBar extends ProgressBar {
@@ -24,7 +25,7 @@ public class MovesBar extends ProgressBar {
             markers[i] = new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "moves-more-than-" + MOVE_STEPS[i]), 0.6f);
         }
 
-        Image topBorder = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "upper-border"), 0.712f), Scaling.stretch, 1);
+        Image topBorder = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "upper-border"), 0.712f), Scaling.stretch, Align.center);
 
         lastMarker = new Image(markers[markers.length - 1]);
         lastMarker.setX(179);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 import game.state.GameStateHolder;
 
 public class TimeBar extends ProgressBar {
@@ -24,8 +25,8 @@ public class TimeBar extends ProgressBar {
         timeLineStart = timeLine.getU();
         timeLineWidth = timeLine.getU2();
 
-        Image topBorder = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "upper-border-time"), 0.712f), Scaling.stretch, 1);
-        fill = new Image(new ScaledRegion(timeLine, 0.712f), Scaling.stretch, 1);
+        Image topBorder = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "upper-border-time"), 0.712f), Scaling.stretch, Align.center);
+        fill = new Image(new ScaledRegion(timeLine, 0.712f), Scaling.stretch, Align.center);
         fullWidth = fill.getWidth();
 
         throw null;

@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 import game.state.GameStateHolder;
 
 public abstract class GoalActorBase extends Group {
@@ -33,7 +34,7 @@ public abstract class GoalActorBase extends Group {
                 achieved = true;
                 achievedMark = new Image(GameContext.instance.resourceLoader.getRegion("game-screen", "goal-achieved"));
                 achievedMark.setPosition(-13, -20);
-                achievedMark.setOrigin(1);
+                achievedMark.setOrigin(Align.center);
                 achievedMark.setScale(2);
                 achievedMark.getColor().a = 0.8f;
 
@@ -48,7 +49,7 @@ public abstract class GoalActorBase extends Group {
     public abstract void updateGoal();
 
     public void addGoalText() {
-        Image goalText = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "goal-text"), 0.80f), Scaling.stretch, 1);
+        Image goalText = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "goal-text"), 0.80f), Scaling.stretch, Align.center);
         goalText.setPosition(0, 0);
         addActor(goalText);
     }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 import game.state.GameStateHolder;
 
 public class GoalScoreBar extends GoalActorBase {
@@ -18,12 +19,12 @@ public class GoalScoreBar extends GoalActorBase {
 
     public GoalScoreBar() {
         BitmapFont goalFont = GameContext.instance.fontRegistry.getFont("goal_object_font");
-        Image faceIcon = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "block-score-goal"), 0.80f), Scaling.stretch, 1);
+        Image faceIcon = new Image(new ScaledRegion(GameContext.instance.resourceLoader.getRegion("game-screen", "block-score-goal"), 0.80f), Scaling.stretch, Align.center);
         faceIcon.setPosition(83, -2);
         addActor(faceIcon);
 
         scoreLabel = new Label("", new Label.LabelStyle(goalFont, Color.WHITE));
-        scoreLabel.setAlignment(1);
+        scoreLabel.setAlignment(Align.center);
         progressBar = new PulsingActor(scoreLabel, 0.2f, 0.5f);
         progressBar.setPosition(150, 10);
         addActor(progressBar);

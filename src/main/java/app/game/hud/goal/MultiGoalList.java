@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 import game.gem.actor.GemUtil;
 import game.state.GameStateHolder;
 
@@ -117,11 +118,11 @@ public class MultiGoalList extends GoalActorBase {
 
     public final Image makeIcon(String texture) {
         TextureAtlas.AtlasRegion icon = GameContext.instance.resourceLoader.getRegion("game", texture);
-        return new Image(new ScaledRegion(icon, 0.6f), Scaling.stretch, 1);
+        return new Image(new ScaledRegion(icon, 0.6f), Scaling.stretch, Align.center);
     }
 
     public final Image makeIndexedIcon(String texture, int index) {
-        return new Image(new ScaledRegion(GameContext.instance.resourceLoader.getAtlas("game").findRegion(texture, index), 0.6f), Scaling.stretch, 1);
+        return new Image(new ScaledRegion(GameContext.instance.resourceLoader.getAtlas("game").findRegion(texture, index), 0.6f), Scaling.stretch, Align.center);
     }
 
     public void rebuild() {
@@ -226,7 +227,7 @@ public class MultiGoalList extends GoalActorBase {
 
         BitmapFont goalFont = GameContext.instance.fontRegistry.getFont("multi_goal_object_font");
         Label label = new Label("0", new Label.LabelStyle(goalFont, Color.WHITE));
-        label.setAlignment(8);
+        label.setAlignment(Align.left);
         label.setText("0" + "/" + count);
 
         PulsingActor pulsing = new PulsingActor(label, 0.2f, 0.5f);

@@ -6,6 +6,7 @@ import app.match.core.game.hud.screen.gameplay.panel.powerup.HammerButton;
 import app.match.core.game.hud.screen.gameplay.panel.powerup.ShuffleButton;
 import app.match.core.game.hud.screen.gameplay.panel.powerup.SwapButton;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Map;
 
@@ -37,12 +38,12 @@ public class BottomBar extends OverlayGroup {
         ((Map) children).put("SHUFFLE", shuffleButton);
         ((Map) children).put("PAUSE", pauseButton);
         float y = getHeight() / 2.0F;
-        hintButton.setPosition(70.0F, y, 1);
-        diamondButton.setPosition(170.0F, y, 1);
-        hammerButton.setPosition(hammerX, y, 1);
-        swapButton.setPosition(swapX, y, 1);
-        shuffleButton.setPosition(shuffleX, y, 1);
-        pauseButton.setPosition(430.0F, y, 1);
+        hintButton.setPosition(70.0F, y, Align.center);
+        diamondButton.setPosition(170.0F, y, Align.center);
+        hammerButton.setPosition(hammerX, y, Align.center);
+        swapButton.setPosition(swapX, y, Align.center);
+        shuffleButton.setPosition(shuffleX, y, Align.center);
+        pauseButton.setPosition(430.0F, y, Align.center);
         addActor(bottomCont);
         addActor(hintButton);
         addActor(diamondButton);

@@ -4,13 +4,14 @@ import app.game.GameContext;
 import game.hud.OverlayPanel;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class LevelLabel extends OverlayPanel {
     public Label levelLabel;
 
     public LevelLabel() {
         levelLabel = GameContext.newColoredLabel("Level " + GameContext.currentState().globalLevelNumber, "unified_ui_level_font", Color.valueOf("ffd926"));
-        levelLabel.setAlignment(1);
+        levelLabel.setAlignment(Align.center);
         levelLabel.setPosition(-levelLabel.getWidth() / 2.0F, 0.0F);
         addActor(levelLabel);
     }
@@ -26,7 +27,7 @@ public class LevelLabel extends OverlayPanel {
         if (levelLabel != null) {
             int level = GameContext.currentState().globalLevelNumber;
             levelLabel.setText("Level " + level);
-            levelLabel.setAlignment(1);
+            levelLabel.setAlignment(Align.center);
             levelLabel.validate();
             levelLabel.setPosition(-levelLabel.getWidth() / 2.0F, 0.0F);
         }

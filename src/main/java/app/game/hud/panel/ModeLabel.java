@@ -4,13 +4,14 @@ import app.game.GameContext;
 import game.hud.OverlayPanel;
 import app.level.loader.LevelLoader;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class ModeLabel extends OverlayPanel {
     public Label modeLabel;
 
     public ModeLabel() {
         modeLabel = GameContext.newLabel(modeText(), "unified_ui_mode_font");
-        modeLabel.setAlignment(1);
+        modeLabel.setAlignment(Align.center);
         modeLabel.setPosition(-modeLabel.getWidth() / 2.0F, 0.0F);
         addActor(modeLabel);
     }
@@ -33,7 +34,7 @@ public class ModeLabel extends OverlayPanel {
     public void reset() {
         modeLabel.setText(modeText());
         modeLabel.validate();
-        modeLabel.setAlignment(1);
+        modeLabel.setAlignment(Align.center);
         modeLabel.setPosition(-modeLabel.getWidth() / 2.0F, 0.0F);
     }
 }

@@ -6,6 +6,7 @@ import game.hud.OverlayPanel;
 import game.state.GameStateHolder;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class ScoreLabel extends OverlayPanel {
     public StringBuilder scoreText = new StringBuilder();
@@ -17,7 +18,7 @@ public class ScoreLabel extends OverlayPanel {
 
     public ScoreLabel() {
         scoreLabel = GameContext.newColoredLabel("0", "unified_ui_score_val_font", Color.valueOf("c61f00"));
-        scoreLabel.setAlignment(8);
+        scoreLabel.setAlignment(Align.left);
         scoreLabel.validate();
         scoreCounter = new PulsingActor(scoreLabel, 0.2, 0.4);
         scoreCounter.duration = 0.2;

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 public class StarBar extends OverlayPanel {
 
@@ -118,7 +119,7 @@ public class StarBar extends OverlayPanel {
         final Actor starImage = new Image(GameContext.getAtlasRegion("in_game_ui", "up_ui_star"));
         final PulsingActor starActor = new PulsingActor(starImage, 0.3, 1.2);
 
-        starImage.setOrigin(1);
+        starImage.setOrigin(Align.center);
         starImage.setScale(0);
         starImage.setColor(1, 1, 1, 0);
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class TargetItem extends OverlayPanel {
 
@@ -40,7 +41,7 @@ public class TargetItem extends OverlayPanel {
         }
 
         countLabel = GameContext.newLabel("" + currentCount, "left_target_font");
-        countLabel.setAlignment(1);
+        countLabel.setAlignment(Align.center);
         countLabel.pack();
 
         labelAnim = new PulsingActor(countLabel, 0.2f, 0.5);
@@ -68,7 +69,7 @@ public class TargetItem extends OverlayPanel {
                     icon.getY() + icon.getWidth() / 2f - checkMark.getWidth() / 2f,
                     icon.getY() - 18
             );
-            checkMark.setOrigin(1);
+            checkMark.setOrigin(Align.center);
             checkMark.setColor(1, 1, 1, 0);
             checkMark.setScale(3);
             addActor(checkMark);
@@ -80,7 +81,7 @@ public class TargetItem extends OverlayPanel {
             return;
         }
         countLabel.setText("" + newCount);
-        countLabel.setAlignment(1);
+        countLabel.setAlignment(Align.center);
         countLabel.pack();
 
         labelAnim.setX(
@@ -103,7 +104,7 @@ public class TargetItem extends OverlayPanel {
         currentCount = targetCount;
 
         countLabel.setText("" + targetCount);
-        countLabel.setAlignment(1);
+        countLabel.setAlignment(Align.center);
         countLabel.pack();
 
         labelAnim.setX(

@@ -4,6 +4,7 @@ import app.game.GameContext;
 import game.hud.OverlayPanel;
 import game.state.GameStateHolder;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Locale;
 
@@ -13,7 +14,7 @@ public class TimeLabel extends OverlayPanel {
 
     public TimeLabel() {
         timeLabel = GameContext.newLabel("" + cachedSeconds, "unified_ui_time_font");
-        timeLabel.setAlignment(1);
+        timeLabel.setAlignment(Align.center);
         timeLabel.setPosition(-timeLabel.getWidth() / 2.0F, 5.0F);
         addActor(timeLabel);
         reset();
@@ -41,7 +42,7 @@ public class TimeLabel extends OverlayPanel {
             int seconds = cachedSeconds % 60;
             String text = String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
             timeLabel.setText(text);
-            timeLabel.setAlignment(1);
+            timeLabel.setAlignment(Align.center);
             timeLabel.validate();
             timeLabel.setPosition(-timeLabel.getWidth() / 2.0F, 5.0F);
         }
