@@ -87,8 +87,8 @@ public class GameSettings {
         return prefs.getBoolean("arcade-mode", true);
     }
 
-    public void setArcadeMode(boolean menuMode) {
-        prefs.putBoolean("arcade-mode", menuMode);
+    public void setArcadeMode(boolean arcadeMode) {
+        prefs.putBoolean("arcade-mode", arcadeMode);
         prefs.flush();
     }
 

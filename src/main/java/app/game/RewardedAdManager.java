@@ -78,7 +78,7 @@ public class RewardedAdManager implements AdBridge {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 RewardedVideo.status = 0;
             }
 

@@ -8,7 +8,7 @@ import game.board.action.ResetTileAction;
 import app.game.board.effect.Debris;
 import app.game.effects.EffectSpawner;
 import app.game.tasks.SetOriginRunner;
-import app.game.tasks.ShowLevelRunner;
+import app.game.tasks.CellChangedRunner;
 import app.game.tasks.SetDyingRunner;
 import app.match.board.BoardState;
 import game.gem.actor.GemUtil;
@@ -426,7 +426,7 @@ public class Tile extends Actor {
 						steps[3] = Actions.parallel(Actions.moveTo(startX, startY, 0.6F, interpolation),
 								Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F, interpolation),
 										Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.pow3In)));
-						steps[4] = Actions.run(new ShowLevelRunner(16));
+						steps[4] = Actions.run(new CellChangedRunner(16));
 						image.addAction(Actions.sequence(steps));
 					}
 				}

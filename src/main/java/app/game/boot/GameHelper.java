@@ -444,10 +444,10 @@ public class GameHelper {
    public static void shuffle(int[] values, Random random) {
       for (int length = values.length; length > 1; length--) {
          int last = length - 1;
-         int nextInt = random.nextInt(length);
+         int picked = random.nextInt(length);
          int swapped = values[last];
-         values[last] = values[nextInt];
-         values[nextInt] = swapped;
+         values[last] = values[picked];
+         values[picked] = swapped;
       }
    }
 

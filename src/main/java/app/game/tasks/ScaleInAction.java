@@ -16,10 +16,10 @@ public class ScaleInAction extends MoveToAction {
     }
 
     @Override
-    public void update(float x)
+    public void update(float percent)
     {
-        super.update(x);
-        target.setScale((1f - x)*startScale + x*0.6f);
+        super.update(percent);
+        target.setScale((1f - percent)*startScale + percent*0.6f);
 
     }
 

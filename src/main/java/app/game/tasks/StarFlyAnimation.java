@@ -72,19 +72,19 @@ public class StarFlyAnimation extends TemporalAction {
 	}
 
 	@Override
-	public void update(float x)
+	public void update(float percent)
 	{
 		// Update the position..
-		Vector2 pos = path.valueAt(x);
+		Vector2 pos = path.valueAt(percent);
 		actor.setPosition(pos.x, pos.y);
 		// Update the scale..
 		float scale = 0.f;
-		if (x > 0.9f) {
-			final float x1 = (x - 0.9f)*10.f;
+		if (percent > 0.9f) {
+			final float x1 = (percent - 0.9f)*10.f;
 			scale = (1f - x1)*(scaleFactor*0.9f) + x1*1f;
 		}
 		else {
-			scale = (1 - x)*baseScale + x*scaleFactor;
+			scale = (1 - percent)*baseScale + percent*scaleFactor;
 		}
 		actor.setScaleX(scale);
 		actor.setScaleY(scale);
@@ -93,7 +93,7 @@ public class StarFlyAnimation extends TemporalAction {
 		tempPosition.sub(currentPosition);
 		angle = MathUtils.atan2(tempPosition.y, tempPosition.x)*MathUtils.radiansToDegrees - 90.f;
 		// smooth the angle, then correct orientation towards final position
-		smoothedAngle = (angle/10f + smoothedAngle*9f/10f) * (float)Math.sqrt(1 - x);
+		smoothedAngle = (angle/10f + smoothedAngle*9f/10f) * (float)Math.sqrt(1 - percent);
 		actor.setRotation(smoothedAngle);
 		// Save the current coordinates
 		currentPosition.set(pos);
