@@ -13,37 +13,37 @@ public class MovesLabel extends OverlayPanel {
 
     public MovesLabel() {
         movesText = new StringBuilder();
-        MovesLabel.this.movesText.append(MovesLabel.this.cachedMoves = GameStateHolder.movesLeft);
-        MovesLabel.this.movesLabel = GameContext.newLabel(MovesLabel.this.movesText, "unified_ui_moves_font");
-        MovesLabel.this.movesLabel.setAlignment(Align.center);
-        MovesLabel.this.movesLabel.setPosition(-MovesLabel.this.movesLabel.getWidth() / 2.0F, 0.0F);
-        MovesLabel.this.addActor(MovesLabel.this.movesLabel);
+        movesText.append(cachedMoves = GameStateHolder.movesLeft);
+        movesLabel = GameContext.newLabel(movesText, "unified_ui_moves_font");
+        movesLabel.setAlignment(Align.center);
+        movesLabel.setPosition(-movesLabel.getWidth() / 2.0F, 0.0F);
+        addActor(movesLabel);
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        if (GameStateHolder.movesLeft != MovesLabel.this.cachedMoves) {
-            MovesLabel.this.reset();
+        if (GameStateHolder.movesLeft != cachedMoves) {
+            reset();
         }
     }
 
     @Override
     public void dispose() {
-        MovesLabel.this.remove();
-        MovesLabel.this.movesLabel = null;
+        remove();
+        movesLabel = null;
     }
 
     @Override
     public void reset() {
-        if (MovesLabel.this.movesLabel != null) {
-            MovesLabel.this.cachedMoves = GameStateHolder.movesLeft;
-            MovesLabel.this.movesText.setLength(0);
-            MovesLabel.this.movesText.append(MovesLabel.this.cachedMoves);
-            MovesLabel.this.movesLabel.setText(MovesLabel.this.movesText);
-            MovesLabel.this.movesLabel.setAlignment(Align.center);
-            MovesLabel.this.movesLabel.validate();
-            MovesLabel.this.movesLabel.setPosition(-MovesLabel.this.movesLabel.getWidth() / 2.0F, 0.0F);
+        if (movesLabel != null) {
+            cachedMoves = GameStateHolder.movesLeft;
+            movesText.setLength(0);
+            movesText.append(cachedMoves);
+            movesLabel.setText(movesText);
+            movesLabel.setAlignment(Align.center);
+            movesLabel.validate();
+            movesLabel.setPosition(-movesLabel.getWidth() / 2.0F, 0.0F);
         }
     }
 }
