@@ -80,8 +80,8 @@ public class StarFlyAnimation extends TemporalAction {
 		// Update the scale..
 		float scale = 0.f;
 		if (percent > 0.9f) {
-			final float x1 = (percent - 0.9f)*10.f;
-			scale = (1f - x1)*(scaleFactor*0.9f) + x1*1f;
+			final float lastTenth = (percent - 0.9f)*10.f;
+			scale = (1f - lastTenth)*(scaleFactor*0.9f) + lastTenth*1f;
 		}
 		else {
 			scale = (1 - percent)*baseScale + percent*scaleFactor;

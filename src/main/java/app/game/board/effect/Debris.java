@@ -78,10 +78,10 @@ public class Debris extends Actor implements Pool.Poolable {
         ActorRenderer.drawCentered(batch, sprite, getX(), getY(), getRotation());
     }
 
-    public void setSprite(TextureRegion s) {
-        sprite = s;
-        int w = s.getRegionWidth();
-        int h = s.getRegionHeight();
+    public void setSprite(TextureRegion region) {
+        sprite = region;
+        int w = region.getRegionWidth();
+        int h = region.getRegionHeight();
         radius = (float) Math.sqrt(h * h + w * w);
     }
 

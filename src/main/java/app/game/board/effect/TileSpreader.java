@@ -198,8 +198,8 @@ public class TileSpreader extends OnceAction {
                         addJitter(boundary, boundary.getRightTile() != null ? boundary.getRightTile().getRightTile() : null, 50f);
 
                         while(forwardPath.hasMoveAhead(minCol, maxCol)) {
-                            Tile t = forwardPath.nextTarget(minCol, maxCol);
-                            t.applyDamage(0, gemType, mode);
+                            Tile target = forwardPath.nextTarget(minCol, maxCol);
+                            target.applyDamage(0, gemType, mode);
                         }
                     }
 
@@ -212,8 +212,8 @@ public class TileSpreader extends OnceAction {
                         addJitter(boundary, boundary.getRightTile() != null ? boundary.getRightTile().getRightTile() : null, 50f);
 
                         while(backwardPath.hasMoveAhead(minRow, maxRow)) {
-                            Tile t = backwardPath.nextTarget(minRow, maxRow);
-                            t.applyDamage(0, gemType, mode);
+                            Tile target = backwardPath.nextTarget(minRow, maxRow);
+                            target.applyDamage(0, gemType, mode);
                         }
                     }
                 }
@@ -236,8 +236,8 @@ public class TileSpreader extends OnceAction {
                         addJitter(boundary, boundary.getDown() != null ? boundary.getDown().getDown() : null, 50f);
 
                         while(forwardPath.hasMoveAhead(minCol, maxCol)) {
-                            Tile t = forwardPath.nextTarget(minCol, maxCol);
-                            t.applyDamage(0, gemType, mode);
+                            Tile target = forwardPath.nextTarget(minCol, maxCol);
+                            target.applyDamage(0, gemType, mode);
                         }
                     }
 
@@ -249,8 +249,8 @@ public class TileSpreader extends OnceAction {
                         addJitter(boundary, boundary.getDown() != null ? boundary.getDown().getDown() : null, 50f);
 
                         while(backwardPath.hasMoveAhead(minRow, maxRow)) {
-                            Tile t = backwardPath.nextTarget(minRow, maxRow);
-                            t.applyDamage(0, gemType, mode);
+                            Tile target = backwardPath.nextTarget(minRow, maxRow);
+                            target.applyDamage(0, gemType, mode);
                         }
                     }
                 }
@@ -297,13 +297,13 @@ public class TileSpreader extends OnceAction {
 
         public final void flagCell(int col, int row, float distance) {
             if(((GameBoard)actor).grid.isPlayable(col, row) && ((GameBoard)actor).grid.tiles[col][row].piece != null) {
-                Gem t = ((GameBoard)actor).grid.tiles[col][row].piece;
+                Gem gem = ((GameBoard)actor).grid.tiles[col][row].piece;
 
-                if(t != null && (ignored == null || !ignored.contains(t))
-                        && t.getTop() < 800f - actor.getY() && !t.isDying() && !t.hasAllFlags(32) && !t.isLocked() && GemUtil.isNotHeavy(t)) {
+                if(gem != null && (ignored == null || !ignored.contains(gem))
+                        && gem.getTop() < 800f - actor.getY() && !gem.isDying() && !gem.hasAllFlags(32) && !gem.isLocked() && GemUtil.isNotHeavy(gem)) {
 
-                    int tileCol = Board.toColumn(t.getCenterX());
-                    int tileRow = Board.toRow(t.getCenterY());
+                    int tileCol = Board.toColumn(gem.getCenterX());
+                    int tileRow = Board.toRow(gem.getCenterY());
 
                     if(((GameBoard)actor).isOnBoard(tileCol, tileRow)) {
                         if(vertical && filled[tileRow]) return;
@@ -311,30 +311,30 @@ public class TileSpreader extends OnceAction {
                     }
 
                     // Check if tile is in affected area
-                    if(vertical && Math.abs(t.getCenterX() - startX) > 30f) return;
-                    if(!vertical && (t.isShaking() || !(Math.abs(t.getCenterY() - startY) < 30f)) && (!t.isShaking() || !(t.getCenterY() - startY < 50f) || !(t.getCenterY() >= startY)) && (!(startY - t.getCenterY() < 30f) || !(t.getCenterY() < startY))) {
+                    if(vertical && Math.abs(gem.getCenterX() - startX) > 30f) return;
+                    if(!vertical && (gem.isShaking() || !(Math.abs(gem.getCenterY() - startY) < 30f)) && (!gem.isShaking() || !(gem.getCenterY() - startY < 50f) || !(gem.getCenterY() >= startY)) && (!(startY - gem.getCenterY() < 30f) || !(gem.getCenterY() < startY))) {
                         return;
                     }
 
-                    if(vertical && Math.abs(t.getCenterY() - startY) < distance ||
-                            !vertical && Math.abs(t.getCenterX() - startX) < distance) {
-                        if(t.owner != null) {
-                            t.owner.release();
+                    if(vertical && Math.abs(gem.getCenterY() - startY) < distance ||
+                            !vertical && Math.abs(gem.getCenterX() - startX) < distance) {
+                        if(gem.owner != null) {
+                            gem.owner.release();
                         }
 
                         // Check if tile can explode before applying damage
-                        if (!GemUtil.canExplode(t)) {
-                            t.startEffect(20);
+                        if (!GemUtil.canExplode(gem)) {
+                            gem.startEffect(20);
                         } else {
-                            t.explode(0, gemType, mode, null);
+                            gem.explode(0, gemType, mode, null);
                         }
 
-                        if(GemUtil.isLockedGem(t)) {
-                            ignored.add(t);
+                        if(GemUtil.isLockedGem(gem)) {
+                            ignored.add(gem);
                         }
 
-                        if(t.type != 4 && !GemUtil.isLockedGem(t)) {
-                            t.setDying(true);
+                        if(gem.type != 4 && !GemUtil.isLockedGem(gem)) {
+                            gem.setDying(true);
                         }
                     }
                 }
@@ -343,13 +343,13 @@ public class TileSpreader extends OnceAction {
 
         public final void addJitter(Tile center, Tile neighbor, float strength) {
             if(neighbor != null) {
-                Gem t = neighbor.piece;
-                if(t != null && t.canBeMatched()) {
-                    float x = t.getX();
-                    float y = t.getY();
+                Gem gem = neighbor.piece;
+                if(gem != null && gem.canBeMatched()) {
+                    float x = gem.getX();
+                    float y = gem.getY();
                     float vec = (float)Math.sqrt((x - center.getX()) * (x - center.getX()) + (y - center.getY()) * (y - center.getY()));
-                    t.velocityX += (x - center.getX()) / vec * strength;
-                    t.velocityY += (y - center.getY()) / vec * strength;
+                    gem.velocityX += (x - center.getX()) / vec * strength;
+                    gem.velocityY += (y - center.getY()) / vec * strength;
                 }
             }
         }

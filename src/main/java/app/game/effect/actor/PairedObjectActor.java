@@ -23,33 +23,33 @@ public abstract class PairedObjectActor extends BaseActor {
 	public void draw(final Batch batch) {
 		this.time += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 
-		final float r1 = MathUtils.sin(this.time * 2.0f);
-		final float k1 = (float)(Math.sqrt(1.0f + r1) * 0.5);
-		final float h1 = MathUtils.sin(this.time * 1.5f);
+		final float frontWave = MathUtils.sin(this.time * 2.0f);
+		final float frontGlow = (float)(Math.sqrt(1.0f + frontWave) * 0.5);
+		final float frontScaleWave = MathUtils.sin(this.time * 1.5f);
 
-		final float r2 = MathUtils.cos(this.time * 2.5f);
-		final float k2 = (float)(Math.sqrt(1.0f + r2) * 0.5);
-		final float h2 = MathUtils.cos(this.time * 2.5f);
+		final float backWave = MathUtils.cos(this.time * 2.5f);
+		final float backGlow = (float)(Math.sqrt(1.0f + backWave) * 0.5);
+		final float backScaleWave = MathUtils.cos(this.time * 2.5f);
 
 		final float previousColor = ((SpriteBatch) batch).getPackedColor();
 		// additive blending for the two glow layers
 		((SpriteBatch) batch).setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 		final Color fadeColor = ((SpriteBatch) batch).getColor();
-		((SpriteBatch) batch).setColor(fadeColor.r, fadeColor.g, fadeColor.b, fadeColor.a * (0.5f + 0.4f * k1));
+		((SpriteBatch) batch).setColor(fadeColor.r, fadeColor.g, fadeColor.b, fadeColor.a * (0.5f + 0.4f * frontGlow));
 		ActorRenderer.drawActorScaled(batch, this.actor,
 									  this.frontRegion,
 									  -5.5f, -23.0f,
 									  71.0f, 106.0f,
-									  0.75f + 0.5f * 0.5f * (h1 + 1.0f),
+									  0.75f + 0.5f * 0.5f * (frontScaleWave + 1.0f),
 									  -43.0f * this.time);
 		((SpriteBatch) batch).setPackedColor(previousColor);
 		final Color fadeColor2 = ((SpriteBatch) batch).getColor();
-		((SpriteBatch) batch).setColor(fadeColor2.r, fadeColor2.g, fadeColor2.b, fadeColor2.a * (0.4f + 0.5f * k2));
+		((SpriteBatch) batch).setColor(fadeColor2.r, fadeColor2.g, fadeColor2.b, fadeColor2.a * (0.4f + 0.5f * backGlow));
 		ActorRenderer.drawActorScaled(batch, this.actor,
 									  this.backRegion,
 									  -23.0f, -5.5f,
 									  106.0f, 71.0f,
-									  0.75f + 0.5f * 0.5f * (h2 + 1.0f),
+									  0.75f + 0.5f * 0.5f * (backScaleWave + 1.0f),
 									  32.0f * this.time);
 
 		// back to regular alpha blending
