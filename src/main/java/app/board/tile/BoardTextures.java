@@ -10,56 +10,56 @@ public class BoardTextures {
 	public static TextureRegion cellSprite;
 	public static TextureRegion borderSprite;
 	public static TextureRegion highlightSprite;
-	public static TextureRegion crackSprite;
-	public static TextureRegion doubleCrackSprite;
-	public static TextureRegion tripleCrackSprite;
+	public static TextureRegion boxSprite;
+	public static TextureRegion box2Sprite;
+	public static TextureRegion box3Sprite;
 	public static TextureRegion glowSprite;
 	public static TextureRegion starSprite;
-	public static TextureRegion bombSprite;
-	public static TextureRegion lineSprite;
-	public static TextureRegion rowSprite;
-	public static TextureRegion columnSprite;
-	public static TextureRegion colorBombSprite;
-	public static TextureRegion wrapSprite;
+	public static TextureRegion chestSprite;
+	public static TextureRegion iceSprite;
+	public static TextureRegion chainSprite;
+	public static TextureRegion metalBarsSprite;
+	public static TextureRegion goldBarsSprite;
+	public static TextureRegion goldBarSprite;
 
-	public static Array<? extends TextureRegion> bombPool;
-	public static Array<? extends TextureRegion> linePool;
-	public static Array<? extends TextureRegion> rowPool;
-	public static Array<? extends TextureRegion> columnPool;
-	public static Array<? extends TextureRegion> wrapPool;
+	public static Array<? extends TextureRegion> chestPool;
+	public static Array<? extends TextureRegion> icePool;
+	public static Array<? extends TextureRegion> chainPool;
+	public static Array<? extends TextureRegion> metalBarsPool;
+	public static Array<? extends TextureRegion> boxPool;
 
-	public static TextureRegion[] specialSprites;
-	public static Array<? extends TextureRegion>[] spritePools;
-	public static TextureRegion[] spriteCache;
-	public static TextureRegion[] tileSprites;
-	public static Animation[] regions;
+	public static TextureRegion[] underObjectSprites;
+	public static Array<? extends TextureRegion>[] coloredBoxPools;
+	public static TextureRegion[] coloredBoxSprites;
+	public static TextureRegion[] layerSprites;
+	public static Animation[] layerBreakAnimations;
 
 	static {
-		specialSprites = new TextureRegion[3];
+		underObjectSprites = new TextureRegion[3];
 		float cellSize = Dimensions.cellSize;
-		spritePools = new Array[7];
-		spriteCache = new TextureRegion[7];
-		tileSprites = new TextureRegion[3];
-		regions = new Animation[3];
+		coloredBoxPools = new Array[7];
+		coloredBoxSprites = new TextureRegion[7];
+		layerSprites = new TextureRegion[3];
+		layerBreakAnimations = new Animation[3];
 	}
 
-	public static TextureRegion spriteFor(int special) {
+	public static TextureRegion underObjectSpriteFor(int kind) {
 		TextureRegion sprite;
-		switch (special) {
+		switch (kind) {
 			case 1:
-				sprite = specialSprites[1];
+				sprite = underObjectSprites[1];
 				break;
 			case 2:
-				sprite = specialSprites[0];
+				sprite = underObjectSprites[0];
 				break;
 			case 4:
-				sprite = specialSprites[1];
+				sprite = underObjectSprites[1];
 				break;
 			case 6:
-				sprite = specialSprites[2];
+				sprite = underObjectSprites[2];
 				break;
 			default:
-				sprite = specialSprites[0];
+				sprite = underObjectSprites[0];
 		}
 
 		return sprite;

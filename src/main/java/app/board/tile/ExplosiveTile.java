@@ -148,7 +148,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
             blast.setPosition(tileX + cellSize, cellSize + tileY);
             blast.reset(true);
             GamePlayScreen.instance.hudPanel.addEntry(blast, null, 0.0F, 0.0F);
-            Array frames = EffectTextures.ringFrames;
+            Array frames = EffectTextures.barrelFrames;
             float ringOffset = Dimensions.cellSize;
             EffectSpawner.spawnSpritesAt(frames, tileX + ringOffset, tileY + ringOffset, 20);
             SoundManager.playSound(79);

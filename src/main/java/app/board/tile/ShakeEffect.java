@@ -45,7 +45,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
     public void drawBack(Batch batch, float parentAlpha) {
         SpriteBatch thisBatch = (SpriteBatch) batch;
 
-        TextureRegion region = BoardTextures.colorBombSprite;
+        TextureRegion region = BoardTextures.goldBarsSprite;
 
         float x = tile.getX() + 0 - offsetX / 2;
         float y = tile.getY() + offsetY;

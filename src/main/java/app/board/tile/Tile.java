@@ -254,7 +254,7 @@ public class Tile extends Actor {
 			}
 		}
 
-		this.link.region = BoardTextures.spriteFor(this.link.kind);
+		this.link.region = BoardTextures.underObjectSpriteFor(this.link.kind);
 		this.link.x = source.getX() + x;
 		this.link.y = source.getY() + y;
 		this.link.width = length;
@@ -355,7 +355,7 @@ public class Tile extends Actor {
 					float linkH = linkdata.height;
 					float linkRot = linkdata.rotation;
 					if (!GameBoard.instance.isDimmed()) {
-						Image image = new Image(BoardTextures.spriteFor(linkType));
+						Image image = new Image(BoardTextures.underObjectSpriteFor(linkType));
 						image.setPosition(linkX, linkY);
 						image.setSize(linkW, linkH);
 						image.setOrigin(1);
@@ -463,12 +463,12 @@ public class Tile extends Actor {
 
 		if (this.flash.interval != 0.0F) {
 			this.drawRegion(batch,
-					(TextureRegion) BoardTextures.regions[this.flash.count]
+					(TextureRegion) BoardTextures.layerBreakAnimations[this.flash.count]
 							.getKeyFrame(this.flash.timer));
 			this.elapsed = 100.0F;
 		} else if ((this.connections & 3) > 0) {
 			this.drawRegion(batch,
-					BoardTextures.tileSprites[(this.connections & 3) - 1]);
+					BoardTextures.layerSprites[(this.connections & 3) - 1]);
 		} else {
 			if (this.elapsed <= 0.3F) {
 				ActorRenderer.releaseAlpha(batch);
@@ -597,39 +597,39 @@ public class Tile extends Actor {
 			switch (oldState) {
 				case 1:
 					this.state = 0;
-					pool = BoardTextures.rowPool;
+					pool = BoardTextures.chainPool;
 					SoundManager.playSound(72);
 					break;
 				case 2:
 					this.state = 0;
-					pool = BoardTextures.linePool;
+					pool = BoardTextures.icePool;
 					SoundManager.playSound(73);
 					break;
 				case 3:
 					this.state = 0;
-					pool = BoardTextures.wrapPool;
+					pool = BoardTextures.boxPool;
 					SoundManager.playSound(75);
 					break;
 				case 4:
 					this.state = 3;
-					pool = BoardTextures.wrapPool;
+					pool = BoardTextures.boxPool;
 					SoundManager.playSound(75);
 					i = 4;
 					break;
 				case 5:
 					this.state = 4;
-					pool = BoardTextures.wrapPool;
+					pool = BoardTextures.boxPool;
 					SoundManager.playSound(75);
 					i = 4;
 					break;
 				case 6:
 					this.state = 0;
-					pool = BoardTextures.bombPool;
+					pool = BoardTextures.chestPool;
 					SoundManager.playSound(76);
 					break;
 				case 7:
 					this.state = 0;
-					pool = BoardTextures.columnPool;
+					pool = BoardTextures.metalBarsPool;
 					SoundManager.playSound(72);
 					break;
 				case 8:
@@ -639,7 +639,7 @@ public class Tile extends Actor {
 				case 12:
 				case 13:
 				case 14:
-					pool = BoardTextures.spritePools[oldState - 8];
+					pool = BoardTextures.coloredBoxPools[oldState - 8];
 					this.state = 0;
 					SoundManager.playSound(75);
 					break;
@@ -715,7 +715,7 @@ public class Tile extends Actor {
 			case 0:
 				break;
 			case 1:
-				this.drawRegion(batch, BoardTextures.rowSprite);
+				this.drawRegion(batch, BoardTextures.chainSprite);
 				break;
 			case 2:
 				if (this.indicator.getActor() == this) {
@@ -723,25 +723,25 @@ public class Tile extends Actor {
 					((SpriteBatch) batch).setColor(1.0F, 1.0F, 1.0F, this.indicator.getValue());
 				}
 
-				this.drawRegion(batch, BoardTextures.lineSprite);
+				this.drawRegion(batch, BoardTextures.iceSprite);
 				if (this.indicator.getActor() == this) {
 					ActorRenderer.popAlpha(batch);
 				}
 				break;
 			case 3:
-				this.drawRegion(batch, BoardTextures.crackSprite);
+				this.drawRegion(batch, BoardTextures.boxSprite);
 				break;
 			case 4:
-				this.drawRegion(batch, BoardTextures.doubleCrackSprite);
+				this.drawRegion(batch, BoardTextures.box2Sprite);
 				break;
 			case 5:
-				this.drawRegion(batch, BoardTextures.tripleCrackSprite);
+				this.drawRegion(batch, BoardTextures.box3Sprite);
 				break;
 			case 6:
-				this.drawRegion(batch, BoardTextures.bombSprite);
+				this.drawRegion(batch, BoardTextures.chestSprite);
 				break;
 			case 7:
-				this.drawRegion(batch, BoardTextures.columnSprite);
+				this.drawRegion(batch, BoardTextures.metalBarsSprite);
 				break;
 			case 8:
 			case 9:
@@ -750,7 +750,7 @@ public class Tile extends Actor {
 			case 12:
 			case 13:
 			case 14:
-				this.drawRegion(batch, BoardTextures.spriteCache[this.state - 8]);
+				this.drawRegion(batch, BoardTextures.coloredBoxSprites[this.state - 8]);
 				break;
 			default:
 				if (this.behavior != null && this.behavior instanceof Renderable) {

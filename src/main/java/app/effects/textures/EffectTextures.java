@@ -11,23 +11,23 @@ public class EffectTextures {
 
     // ── Frame arrays ──────────────────────────────────────────────────
     public static Array<? extends TextureRegion> sparkFrames;
-    public static Array<? extends TextureRegion> dustFrames;
-    public static Array<? extends TextureRegion> flameFrames;
-    public static Array<? extends TextureRegion> smokeFrames;
-    public static Array<? extends TextureRegion> glowFrames;
-    public static Array<? extends TextureRegion> ringFrames;
+    public static Array<? extends TextureRegion> balloonFrames;
+    public static Array<? extends TextureRegion> shieldFrames;
+    public static Array<? extends TextureRegion> doubleBalloonFrames;
+    public static Array<? extends TextureRegion> shellFrames;
+    public static Array<? extends TextureRegion> barrelFrames;
 
     // ── Frame pools ───────────────────────────────────────────────────
     /** Seven entries. */
-    public static Array<? extends TextureRegion>[] poolsByLevel;
+    public static Array<? extends TextureRegion>[] gemFrames;
 
     /** Seven entries. */
-    public static Array<? extends TextureRegion>[] floorTones;
+    public static Array<? extends TextureRegion>[] coloredBalloonFrames;
 
     static {
         // Read but not used.
         float scale = Dimensions.cellSize;
-        poolsByLevel = new Array[7];
-        floorTones = new Array[7];
+        gemFrames = new Array[7];
+        coloredBalloonFrames = new Array[7];
     }
 }

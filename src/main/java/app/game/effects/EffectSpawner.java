@@ -252,27 +252,27 @@ public class EffectSpawner {
     public static void playScoreEffect(Gem gem) {
         switch (gem.type) {
             case 20:
-                spawnSpritesAt(EffectTextures.glowFrames,
+                spawnSpritesAt(EffectTextures.shellFrames,
                         gem.getCenterX(), gem.getCenterY(), 5);
                 SoundManager.playSound(84);
                 break;
             case 19:
-                spawnSpritesAt(EffectTextures.smokeFrames,
+                spawnSpritesAt(EffectTextures.doubleBalloonFrames,
                         gem.getCenterX(), gem.getCenterY(), 15);
                 SoundManager.playSound(77);
                 break;
             case 17:
                 int color = gem.color;
-                spawnSpritesAt(EffectTextures.floorTones[color],
+                spawnSpritesAt(EffectTextures.coloredBalloonFrames[color],
                         gem.getCenterX(), gem.getCenterY(), 10);
                 SoundManager.playSound(77);
                 break;
             case 16:
-                spawnSpritesAt(EffectTextures.flameFrames,
+                spawnSpritesAt(EffectTextures.shieldFrames,
                         gem.getCenterX(), gem.getCenterY(), 5);
                 break;
             case 10:
-                spawnSpritesAt(EffectTextures.dustFrames,
+                spawnSpritesAt(EffectTextures.balloonFrames,
                         gem.getCenterX(), gem.getCenterY(), 10);
                 SoundManager.playSound(77);
                 break;
@@ -283,7 +283,7 @@ public class EffectSpawner {
             case 0:
                 if (GemUtil.isNotHeavy(gem)) {
                     int colorIndex = gem.color;
-                    spawnSpritesAt(EffectTextures.poolsByLevel[colorIndex],
+                    spawnSpritesAt(EffectTextures.gemFrames[colorIndex],
                             gem.getCenterX(), gem.getCenterY(), 8);
                 }
                 break;

@@ -16,7 +16,7 @@ public class EffectLayer extends Group implements Pool.Poolable {
         setPosition(0.f, 0.f);
         setSize(480, 800);
 
-        effectImage = new DensityScaledImage(BoardTextures.wrapSprite);
+        effectImage = new DensityScaledImage(BoardTextures.goldBarSprite);
         effectImage.setColor(1.f, 1.f, 1.f, 1.f);
         effectImage.setOrigin(Align.center);
 

@@ -29,7 +29,7 @@ public final class AfterSwapTask implements Runnable {
     float y = theOwner.originY;
     switch (type) {
       case 16:
-        EffectSpawner.spawnSpritesAt(EffectTextures.flameFrames, x, y, 30);
+        EffectSpawner.spawnSpritesAt(EffectTextures.shieldFrames, x, y, 30);
         break;
       case 4:
         EffectSpawner.spawnSpritesAt(EffectTextures.sparkFrames, x, y, 30);
