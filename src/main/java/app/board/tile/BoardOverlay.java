@@ -95,13 +95,13 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
     public void drawFront(Batch b, float a) { }
 
     @Override
-    public void onTap(int tapColorType, int tapSpecialType) {
+    public void onTap(int type, int color) {
         // A base-color tap that the line has no item for counts as the catch-all type 7.
-        if (GemUtil.isBaseColor(tapColorType) && !board.hasBookOfType(tapSpecialType)) {
-            tapSpecialType = 7;
+        if (GemUtil.isBaseColor(type) && !board.hasBookOfType(color)) {
+            color = 7;
         }
 
-        if (!board.hasBookOfType(tapSpecialType)) return; // wrong tap type
+        if (!board.hasBookOfType(color)) return; // wrong tap type
 
         BookShelf l = board;
         float ox = findMarked().tile.getX();
@@ -111,7 +111,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
             app.game.effects.Book t = l.books[i];
             if (t == null) continue;
             // Knock off the first item of the tapped type, or any item for type 7.
-            if (t.type == tapSpecialType || tapSpecialType == 7) {
+            if (t.type == color || color == 7) {
                 int spawnType = t.type;
                 FallingSprite es = (FallingSprite) Pools.get(FallingSprite.class, 100).obtain();
                 es.stateTime = 0.0f;

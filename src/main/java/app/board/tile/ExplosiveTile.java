@@ -44,7 +44,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
     }
 
     @Override
-    public void onTap(int column, int row) {
+    public void onTap(int type, int color) {
         Barrel layout = this.effect;
         float originX = this.findMarked().tile.getX();
         float originY = this.findMarked().tile.getY();

@@ -80,7 +80,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
 
 
     @Override
-    public void onTap(int column, int row) {
+    public void onTap(int type, int color) {
 
         if(GameStateHolder.layerGoals.containsKey(16) && GameStateHolder.layerGoalsLeft.get(16)>0){
 

@@ -1,5 +1,5 @@
 package app.board.tile;
 
 public interface TapListener {
-	public void onTap(int column, int row);
+	public void onTap(int type, int color);
 }

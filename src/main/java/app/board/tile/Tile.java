@@ -49,8 +49,8 @@ public class Tile extends Actor {
 	public Gem piece;
 	// bits 0-1: remaining cover layers, bits 2-6: link shape
 	public int connections;
-	public int topEdge;
-	public int sideEdge;
+	public int hitType;
+	public int hitColor;
 	public int flags;
 	public int state;
 	public Effect behavior;
@@ -81,33 +81,33 @@ public class Tile extends Actor {
 	public float delay = 100.0f;
 	public float elapsed = 100.0f;
 	public final FloatAction indicator;
-	public IdPool effect;
+	public IdPool flagHolds;
 	public LinkedList<Tile> group;
 
 	public Tile getLeft() {
 		return this.column - 1 >= 0 ? this.board.tileAt(this.column - 1, this.row) : null;
 	}
 
-	public Tile(Board game, int col, int row) {
-		this.board = game;
+	public Tile(Board board, int col, int row) {
+		this.board = board;
 		this.column = col;
 		this.row = row;
 		this.setBounds(Board.columnX(col), Board.rowY(row), Board.cellSize, Board.cellSize);
 		this.indicator = new FloatAction(0.0F, 1.0F);
 		this.indicator.setDuration(0.5F);
-		this.effect = new IdPool();
+		this.flagHolds = new IdPool();
 	}
 
 	public void reset(float duration) {
-		this.updateEdges((Gem) null);
-		this.applyDamage(duration, this.sideEdge, this.topEdge);
+		this.setHitBy((Gem) null);
+		this.applyDamage(duration, this.hitColor, this.hitType);
 	}
 
 	public boolean isIdleState() {
 		return this.state == 0 || this.state == 1 || this.state == 2;
 	}
 
-	public boolean isBlocking() {
+	public boolean allowsSwap() {
 		switch (this.state) {
 			case 1:
 			case 2:
@@ -193,20 +193,20 @@ public class Tile extends Actor {
 		return this.column + 1 < 8 ? this.board.tileAt(this.column + 1, this.row) : null;
 	}
 
-	public final void updateEdges(Gem piece) {
+	public final void setHitBy(Gem piece) {
 		if (piece == null) {
-			this.topEdge = 31;
-			this.sideEdge = 7;
+			this.hitType = 31;
+			this.hitColor = 7;
 		} else {
-			this.topEdge = piece.type;
-			this.sideEdge = piece.color;
+			this.hitType = piece.type;
+			this.hitColor = piece.color;
 		}
 
 	}
 
 	public void moveIn(float delay) {
 		this.addFlag(1);
-		int effectId = this.effect.obtain();
+		int effectId = this.flagHolds.obtain();
 		this.addAction(Actions.sequence(Actions.delay(delay), Actions.run(new TileStateUpdater(this, effectId))));
 	}
 
@@ -300,7 +300,7 @@ public class Tile extends Actor {
 					this.decrementConnection();
 				}
 
-				this.updateEdges((Gem) null);
+				this.setHitBy((Gem) null);
 			}
 		} else if (this.pendingDelays.size() > 0) {
 			while (this.pendingDelays.size() > 0) {
@@ -509,16 +509,16 @@ public class Tile extends Actor {
 	}
 
 	public final void queueUpdate(float delay, Gem piece) {
-		this.updateEdges(piece);
+		this.setHitBy(piece);
 		boolean needsUpdate = GameHelper.reactsToNeighbors(this)
-				|| this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge);
+				|| this.state == 0 && this.piece != null && this.piece.canMatchWith(this.hitColor);
 		if (needsUpdate) {
 			if (this.state == 2) {
 				this.board.game.idleWatcher.skipNextShuffle = true;
 			}
 
 			boolean matchesPiece = !GameHelper.reactsToNeighbors(this)
-					&& this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge);
+					&& this.state == 0 && this.piece != null && this.piece.canMatchWith(this.hitColor);
 			if (!matchesPiece && delay != 0.0F) {
 				this.pendingDelays.addLast(delay);
 			} else {
@@ -532,12 +532,12 @@ public class Tile extends Actor {
 		return this.row - 1 >= 0 ? this.board.tileAt(this.column, this.row - 1) : null;
 	}
 
-	public void applyDamage(float delay, int newSideEdge, int topEdge) {
-		this.topEdge = topEdge;
-		this.sideEdge = newSideEdge;
+	public void applyDamage(float delay, int color, int type) {
+		this.hitType = type;
+		this.hitColor = color;
 		boolean needsUpdate = this.state != 0;
 		if (needsUpdate && this.state == 6) {
-			needsUpdate = GemUtil.isBaseColor(topEdge);
+			needsUpdate = GemUtil.isBaseColor(type);
 		}
 
 		if (needsUpdate || this.connections != 0) {
@@ -551,8 +551,8 @@ public class Tile extends Actor {
 	}
 
 	public void refresh(float delay, Gem piece) {
-		this.updateEdges(piece);
-		this.applyDamage(delay, this.sideEdge, this.topEdge);
+		this.setHitBy(piece);
+		this.applyDamage(delay, this.hitColor, this.hitType);
 	}
 
 	public final boolean hasFlag(int flag) {
@@ -562,7 +562,7 @@ public class Tile extends Actor {
 	public void markDirty(float delay) {
 		if (this.state != 0 || this.connections != 0) {
 			this.needsUpdate = true;
-			this.sideEdge = 7;
+			this.hitColor = 7;
 			this.delay = Math.min(this.delay, delay);
 		}
 
@@ -570,7 +570,7 @@ public class Tile extends Actor {
 
 	public final void decrementConnection() {
 		if (this.behavior != null && this.behavior instanceof TapListener) {
-			((TapListener) this.behavior).onTap(this.topEdge, this.sideEdge);
+			((TapListener) this.behavior).onTap(this.hitType, this.hitColor);
 		} else {
 			if ((this.connections & 3) != 0) {
 				this.connections = this.connections & -4 | (this.connections & 3) - 1;
@@ -585,7 +585,7 @@ public class Tile extends Actor {
 
 	public final void applyState() {
 		if (this.behavior != null && this.behavior instanceof TapListener) {
-			((TapListener) this.behavior).onTap(this.topEdge, this.sideEdge);
+			((TapListener) this.behavior).onTap(this.hitType, this.hitColor);
 		} else {
 			int oldState = this.state;
 			if (oldState == 0) {
@@ -669,14 +669,14 @@ public class Tile extends Actor {
 	public void resolve() {
 		if (GameHelper.reactsToNeighbors(this)) {
 			this.applyState();
-		} else if (this.state == 0 && this.piece != null && this.piece.canMatchWith(this.sideEdge)) {
+		} else if (this.state == 0 && this.piece != null && this.piece.canMatchWith(this.hitColor)) {
 			Gem p = this.piece;
-			int eventId = this.topEdge;
-			int color = this.sideEdge;
-			int pieceColor = p.type;
+			int type = this.hitType;
+			int color = this.hitColor;
+			int pieceType = p.type;
 			boolean flag;
-			if (pieceColor != 10) {
-				switch (pieceColor) {
+			if (pieceType != 10) {
+				switch (pieceType) {
 					case 17:
 					case 18:
 					case 19:
@@ -700,14 +700,14 @@ public class Tile extends Actor {
 				if (!GemUtil.canExplode(p)) {
 					p.addEffect(0.25F, 20);
 				} else {
-					p.explode(0.25F, color, eventId, null);
+					p.explode(0.25F, color, type, null);
 				}
 			}
 
 			this.decrementConnection();
 		}
 
-		this.updateEdges((Gem) null);
+		this.setHitBy((Gem) null);
 	}
 
 	public void drawState(Batch batch, float parentAlpha) {

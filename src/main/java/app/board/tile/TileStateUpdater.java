@@ -13,9 +13,9 @@ public final class TileStateUpdater implements Runnable {
 	public final void run() {
 		Tile t = tile;
 		int idx = index;
-		t.effect.release(idx);
+		t.flagHolds.release(idx);
 		// once the effect has finished, clear the three low state bits
-		if (!t.effect.isInUse()) {
+		if (!t.flagHolds.isInUse()) {
 			t.flags &= ~7;
 		}
 	}

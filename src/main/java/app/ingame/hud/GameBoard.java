@@ -97,7 +97,7 @@ public class GameBoard extends PausableActor implements BoardActions {
    public final HinterWidget bonusPanel;
    public final EffectGroup effectLayer;
    public final FadeOverlay dimmer;
-   public final IdPool progress;
+   public final IdPool dimHolds;
    public final BoardGridActor decorations;
    public final MoveQueue moveQueue;
    public final MatchResolver matchMap;
@@ -131,7 +131,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       this.addActor(this.bonusPanel = new HinterWidget());
       this.addActor(this.effectLayer = new EffectGroup());
       this.dimmer = new FadeOverlay(0.7F);
-      this.progress = new IdPool();
+      this.dimHolds = new IdPool();
       this.addActor(this.dimmer);
       this.addActor(this.pieceQueue.overlayGroup);
       this.addActor(this.decorations = new BoardGridActor(this.grid));
@@ -154,7 +154,7 @@ public class GameBoard extends PausableActor implements BoardActions {
    }
 
    public static boolean hasReadyPiece(Tile tile) {
-      return tile.isBlocking() && tile.piece != null && tile.piece.canBeMatched();
+      return tile.allowsSwap() && tile.piece != null && tile.piece.canBeMatched();
    }
 
    @Override
@@ -945,7 +945,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             }
 
             tile.behavior = null;
-            tile.effect.clear();
+            tile.flagHolds.clear();
             Tile.LinkState motion = tile.link;
             motion.enabled = false;
             motion.x = 0.0F;
@@ -1004,7 +1004,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       SetPool.activePool.clear();
       this.effectLayer.clear();
       this.dimmer.setVisible(false);
-      this.progress.clear();
+      this.dimHolds.clear();
    }
 
    public boolean hasNoMoves() {
@@ -1177,7 +1177,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                for (int x = 0; x < 8; ++x) {
                   for (int y = 0; y < 8; ++y) {
                      Tile tile = rules.board.tileAt(x, y);
-                     if (tile.isBlocking()) {
+                     if (tile.allowsSwap()) {
                         Gem gem = tileGrid[x][y];
                         if (gem != null && gem.canBeMatched()) {
                            rules.sourceGrid[x][y] = tileGrid[x][y];

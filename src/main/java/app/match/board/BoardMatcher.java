@@ -137,7 +137,7 @@ public class BoardMatcher {
                     this.occupied[x2][y2] = true;
                 }
                 this.capturable[x2][y2] = false;
-                if (piece2 != null && tile.isBlocking()) {
+                if (piece2 != null && tile.allowsSwap()) {
                     this.capturable[x2][y2] = true;
                 }
             }

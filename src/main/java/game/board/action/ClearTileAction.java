@@ -12,6 +12,6 @@ public class ClearTileAction extends OnceAction {
             tile.decrementConnection();
         }
 
-        tile.updateEdges(null);
+        tile.setHitBy(null);
     }
 }

@@ -40,8 +40,8 @@ public final class AfterSwapTask implements Runnable {
 
     //release this move's dim request and undim the board once none are left
     GameBoard level = theOwner.level;
-    level.progress.release(theOwner.moveId);
-    if (!level.progress.isInUse()) {
+    level.dimHolds.release(theOwner.moveId);
+    if (!level.dimHolds.isInUse()) {
       level.dimmer.fadeOut(0.2f);
       Array<Actor> snd = level.pieceQueue.overlayGroup.getChildren();
       while (snd.size > 0) {

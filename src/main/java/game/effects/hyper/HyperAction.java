@@ -180,8 +180,8 @@ public class HyperAction extends Action {
     int row = Board.toRow(p.getCenterY());
     if (level.canSelect(col, row)) {
       Tile cell = level.getTile(col, row);
-      cell.updateEdges(null);
-      cell.applyDamage(duration, cell.sideEdge, cell.topEdge);
+      cell.setHitBy(null);
+      cell.applyDamage(duration, cell.hitColor, cell.hitType);
     }
   }
 
@@ -205,10 +205,10 @@ public class HyperAction extends Action {
 
       //dim the level
       GameBoard board = level;
-      if (!board.progress.isInUse()) {
+      if (!board.dimHolds.isInUse()) {
         board.dimmer.fadeIn(0.2f);
       }
-      this.moveId = board.progress.obtain();
+      this.moveId = board.dimHolds.obtain();
 
       //pop the source piece, then run the explosion
       GamePlayScreen.instance.addToLane(source, 3);

@@ -323,7 +323,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     }
 
     public int acquireLevelId() {
-        board.progress.clear();
+        board.dimHolds.clear();
         timeBonusState.setActive(false);
         return turnCounter.obtain();
     }
