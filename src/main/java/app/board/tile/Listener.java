@@ -21,7 +21,7 @@ public interface Listener {
 	 * @param tile
 	 *            selected Tile.
 	 */
-	void onSelect(Tile tile);
+	void onTileLoaded(Tile tile);
 
 	boolean isActive();
 

@@ -271,13 +271,13 @@ public class Tile extends Actor {
 			case 19:
 			case 21:
 			case 23:
-				this.behavior = new BoardOverlay(this);
+				this.behavior = new BookShelfEffect(this);
 				break;
 			case 24:
 			case 25:
 			case 26:
 			case 27:
-				this.behavior = new ExplosiveTile(this);
+				this.behavior = new BarrelEffect(this);
 				break;
 			case 18:
 			case 20:

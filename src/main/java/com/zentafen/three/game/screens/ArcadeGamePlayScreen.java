@@ -575,7 +575,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     if (!tileHub.listeners.isEmpty()) {
                         for (Listener listener : tileHub.listeners) {
                             if (listener.isActive()) {
-                                listener.onSelect(tile);
+                                listener.onTileLoaded(tile);
                             }
                         }
                     }

@@ -24,10 +24,10 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 
-public class ExplosiveTile extends Node implements TapListener, Renderable {
-    public Barrel effect = null;
+public class BarrelEffect extends Node implements TapListener, Renderable {
+    public Barrel layout = null;
 
-    public ExplosiveTile(Tile tile) {
+    public BarrelEffect(Tile tile) {
         this.tile = tile;
         switch (tile.state) {
             case 24: this.flags = 1; break;
@@ -36,16 +36,16 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
             case 27: this.flags = 8; break;
         }
 
-        if (ComboListener.instance == null) {
-            ComboListener.instance =  new ComboListener();
-            ObserverHub.getInstance().listeners.add(ComboListener.instance);
+        if (BarrelLinker.instance == null) {
+            BarrelLinker.instance =  new BarrelLinker();
+            ObserverHub.getInstance().listeners.add(BarrelLinker.instance);
         }
-        ComboListener.instance.setActive(true);
+        BarrelLinker.instance.setActive(true);
     }
 
     @Override
     public void onTap(int type, int color) {
-        Barrel layout = this.effect;
+        Barrel layout = this.layout;
         float originX = this.findMarked().tile.getX();
         float originY = this.findMarked().tile.getY();
 
@@ -139,7 +139,7 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
         }
 
         ListenerRegistry.getActive().onCellMerged(this.tile, 24, 0, true);
-        Barrel current = this.effect;
+        Barrel current = this.layout;
         if (current.itemCount == 0) {
             float tileX = this.findMarked().tile.getX();
             float tileY = this.findMarked().tile.getY();
@@ -170,10 +170,10 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
 
     @Override
     public void drawFront(Batch batch, float parentAlpha) {
-        if (this.isMarked() && this.effect != null) {
+        if (this.isMarked() && this.layout != null) {
             float offsetX = this.tile.getX();
             float offsetY = this.tile.getY();
-            Barrel layout = this.effect;
+            Barrel layout = this.layout;
             ActorRenderer.releaseAlpha(batch);
             SpriteBatch matrix = (SpriteBatch) batch;
             matrix.setColor(1.0F, 1.0F, 1.0F, parentAlpha);
@@ -209,8 +209,8 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
     @Override
     public void update(float delta) {
         if (this.isMarked()) {
-            if (this.effect != null) {
-                this.effect.update(delta);
+            if (this.layout != null) {
+                this.layout.update(delta);
             }
         }
     }
@@ -218,10 +218,10 @@ public class ExplosiveTile extends Node implements TapListener, Renderable {
     @Override
     public boolean matchesKind(Effect other) {
         if (this == other) return true;
-        if (!(other instanceof ExplosiveTile)) return false;
-        ExplosiveTile that = (ExplosiveTile) other;
+        if (!(other instanceof BarrelEffect)) return false;
+        BarrelEffect that = (BarrelEffect) other;
 
-        if (that.effect != this.effect) return false;
+        if (that.layout != this.layout) return false;
 
         return true;
     }

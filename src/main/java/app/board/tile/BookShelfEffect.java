@@ -21,11 +21,11 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 // Overlay on a tile that carries a BookShelf of items. Taps of a matching type
 // knock items off the line; clearing the last one resets the tile and its children.
-public class BoardOverlay extends Node implements TapListener, Renderable {
+public class BookShelfEffect extends Node implements TapListener, Renderable {
 
-    public BookShelf board = null;
+    public BookShelf line = null;
 
-    public BoardOverlay(Tile tile) {
+    public BookShelfEffect(Tile tile) {
         super();
         this.tile = tile;
 
@@ -46,20 +46,20 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         }
 
         // Lazily create the shared selector and register it once.
-        if (TileSelector.instance == null) {
-            TileSelector.instance = new TileSelector();
-            ObserverHub.getInstance().listeners.add(TileSelector.instance);
+        if (BookShelfLinker.instance == null) {
+            BookShelfLinker.instance = new BookShelfLinker();
+            ObserverHub.getInstance().listeners.add(BookShelfLinker.instance);
         }
-        TileSelector.instance.enabled = true;
+        BookShelfLinker.instance.enabled = true;
     }
 
     // Two overlays are the same kind when they point at the same BookShelf.
     @Override
     public boolean matchesKind(Effect b) {
         if (this == b) return true;
-        if (!(b instanceof BoardOverlay)) return false;
-        BoardOverlay l = (BoardOverlay) b;
-        if (l.board != board) return false;
+        if (!(b instanceof BookShelfEffect)) return false;
+        BookShelfEffect l = (BookShelfEffect) b;
+        if (l.line != line) return false;
         return true;
     }
 
@@ -68,7 +68,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         if (!isMarked()) return;
         float ox = tile.getX();
         float oy = tile.getY();
-        BookShelf l = board;
+        BookShelf l = line;
         if (l == null) return;
 
         ActorRenderer.releaseAlpha(b);
@@ -97,13 +97,13 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
     @Override
     public void onTap(int type, int color) {
         // A base-color tap that the line has no item for counts as the catch-all type 7.
-        if (GemUtil.isBaseColor(type) && !board.hasBookOfType(color)) {
+        if (GemUtil.isBaseColor(type) && !line.hasBookOfType(color)) {
             color = 7;
         }
 
-        if (!board.hasBookOfType(color)) return; // wrong tap type
+        if (!line.hasBookOfType(color)) return; // wrong tap type
 
-        BookShelf l = board;
+        BookShelf l = line;
         float ox = findMarked().tile.getX();
         float oy = findMarked().tile.getY();
 
@@ -147,7 +147,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
         ListenerRegistry.getActive().onCellMerged(tile, 17, 0, true);
 
         // Last item gone: burst, then reset this tile and every child's tile.
-        BookShelf l2 = board;
+        BookShelf l2 = line;
         if (l2.bookCount == 0) {
             float rx = findMarked().tile.getX();
             float ry = findMarked().tile.getY();
@@ -165,7 +165,7 @@ public class BoardOverlay extends Node implements TapListener, Renderable {
     @Override
     public void update(float delta) {
         if (isMarked()) {
-            Particle effect = board;
+            Particle effect = line;
             if (effect != null) {
                 effect.update(delta);
             }

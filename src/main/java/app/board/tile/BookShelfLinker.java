@@ -10,10 +10,10 @@ import app.data.packet.Payload;
  * to one shared BookShelf.
  *
  */
-public class TileSelector implements Listener {
+public class BookShelfLinker implements Listener {
 
 	/** A shared instance of the Selector. */
-	public static TileSelector instance;
+	public static BookShelfLinker instance;
 
 	/**
 	 * A flag for whether the selector is active or inactive. Only when active will tiles be
@@ -27,30 +27,30 @@ public class TileSelector implements Listener {
 	}
 
 	@Override
-	public void onSelect(Tile tile) {
+	public void onTileLoaded(Tile tile) {
 
 		if (enabled) {
 			if (tile.state == 0x11) {
-				BoardOverlay selectorOverlay = (BoardOverlay) tile.behavior;
-				selectorOverlay.board = new BookShelf();
+				BookShelfEffect shelf = (BookShelfEffect) tile.behavior;
+				shelf.line = new BookShelf();
 
 				int column = tile.column;
 				int row = tile.row;
 				boolean found = false;
 				for (Payload payload : LevelLoader.instance.collectiblesView) {
 					if (payload instanceof BytePayload) {
-						BytePayload selectorPayload = (BytePayload) payload;
-						if (selectorPayload.typeId == column
-								&& selectorPayload.flags == row) {
-							byte tileCount = selectorPayload.size;
+						BytePayload shelfPayload = (BytePayload) payload;
+						if (shelfPayload.typeId == column
+								&& shelfPayload.flags == row) {
+							byte tileCount = shelfPayload.size;
 
 							app.game.effects.Book[] customTiles = new app.game.effects.Book[tileCount];
 							for (int i = 0; i < tileCount; i++) {
 								customTiles[i] = new app.game.effects.Book();
-								customTiles[i].type = selectorPayload.data[i];
+								customTiles[i].type = shelfPayload.data[i];
 							}
 
-							selectorOverlay.board.setBooks(customTiles);
+							shelf.line.setBooks(customTiles);
 							found = true;
 							break;
 						}
@@ -58,7 +58,7 @@ public class TileSelector implements Listener {
 				}
 				if (!found) {
 					// No level data for this tile: fall back to the default types
-					BookShelf line = selectorOverlay.board;
+					BookShelf line = shelf.line;
 					int length = BookShelf.defaultBookTypes.length;
 					app.game.effects.Book[] defaultTiles = new app.game.effects.Book[length];
 					for (int i = 0; i < length; i++) {
@@ -68,24 +68,24 @@ public class TileSelector implements Listener {
 					line.setBooks(defaultTiles);
 				}
 
-				Board gridTiles = tile.board;
-				Tile selectorTile = gridTiles.tileAt(column, row + 1);
-				Tile selectedTile = tile.board.tileAt(column + 1, row);
+				Board board = tile.board;
+				Tile upTile = board.tileAt(column, row + 1);
+				Tile rightTile = tile.board.tileAt(column + 1, row);
 				Tile cornerTile = tile.board.tileAt(column + 1, row + 1);
 
-				BoardOverlay overlays[] = {
-						(BoardOverlay) selectorTile.behavior,
-						(BoardOverlay) selectedTile.behavior,
-						(BoardOverlay) cornerTile.behavior};
+				BookShelfEffect overlays[] = {
+						(BookShelfEffect) upTile.behavior,
+						(BookShelfEffect) rightTile.behavior,
+						(BookShelfEffect) cornerTile.behavior};
 
-				for (BoardOverlay overlay : overlays) {
-					overlay.board = selectorOverlay.board;
+				for (BookShelfEffect part : overlays) {
+					part.line = shelf.line;
 				}
 
-				selectorOverlay.setChildren(overlays[0], overlays[1], overlays[2]);
-				overlays[0].setChildren(selectorOverlay, overlays[1], overlays[2]);
-				overlays[1].setChildren(overlays[0], selectorOverlay, overlays[2]);
-				overlays[2].setChildren(overlays[0], overlays[1], selectorOverlay);
+				shelf.setChildren(overlays[0], overlays[1], overlays[2]);
+				overlays[0].setChildren(shelf, overlays[1], overlays[2]);
+				overlays[1].setChildren(overlays[0], shelf, overlays[2]);
+				overlays[2].setChildren(overlays[0], overlays[1], shelf);
 
 			}
 		}
