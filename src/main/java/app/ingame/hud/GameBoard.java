@@ -84,28 +84,28 @@ public class GameBoard extends PausableActor implements BoardActions {
    public float anchorY;
    public float velocityX;
    public float velocityY;
-   public GridBorderActor hud;
+   public GridBorderActor borders;
    public final Board grid;
    public final GridDrawer highlight;
-   public final BorderWarningWidget effects;
-   public final FallPositionWidget animator;
+   public final BorderWarningWidget borderWarning;
+   public final FallPositionWidget fallPositions;
    public final SpriteHolder sparks;
-   public final GemLayer pieceQueue;
-   public final TileRenderer clearer;
-   public final WallOverlay fillMap;
+   public final GemLayer gemLayer;
+   public final TileRenderer tileRenderer;
+   public final WallOverlay walls;
    public final SelectorWidget selector;
-   public final HinterWidget bonusPanel;
+   public final HinterWidget hinter;
    public final EffectGroup effectLayer;
    public final FadeOverlay dimmer;
    public final IdPool dimHolds;
-   public final BoardGridActor decorations;
+   public final BoardGridActor boardGridActor;
    public final MoveQueue moveQueue;
-   public final MatchResolver matchMap;
+   public final MatchResolver matchResolver;
    public final ColumnManager columns;
    public final EffectPool explosions;
    public final BoardMask physics;
    public final BoardShuffler shuffler;
-   public final BoardMatcher dragPath;
+   public final BoardMatcher matcher;
    public final CellUpdater touchHandler;
    public final BoardFlags matchChecker;
    public final CellShuffler idleWatcher;
@@ -115,34 +115,34 @@ public class GameBoard extends PausableActor implements BoardActions {
       instance = this;
       this.setSize(480.0F, 480.0F);
       this.setTouchable(Touchable.disabled);
-      this.addActor(this.hud = new GridBorderActor(this));
+      this.addActor(this.borders = new GridBorderActor(this));
       this.addActor(new HighlightRenderer(this));
       this.addActor(this.grid = new Board(this));
       this.highlight = new GridDrawer(this.grid);
       this.highlight.setVisible(false);
       this.addActor(this.highlight);
-      this.addActor(this.effects = new BorderWarningWidget());
-      this.addActor(this.animator = new FallPositionWidget(this.grid));
+      this.addActor(this.borderWarning = new BorderWarningWidget());
+      this.addActor(this.fallPositions = new FallPositionWidget(this.grid));
       this.addActor(this.sparks = new SpriteHolder());
-      this.addActor(this.pieceQueue = new GemLayer(this));
-      this.addActor(this.clearer = new TileRenderer(this.grid));
-      this.addActor(this.fillMap = new WallOverlay());
+      this.addActor(this.gemLayer = new GemLayer(this));
+      this.addActor(this.tileRenderer = new TileRenderer(this.grid));
+      this.addActor(this.walls = new WallOverlay());
       this.addActor(this.selector = new SelectorWidget(this));
-      this.addActor(this.bonusPanel = new HinterWidget());
+      this.addActor(this.hinter = new HinterWidget());
       this.addActor(this.effectLayer = new EffectGroup());
       this.dimmer = new FadeOverlay(0.7F);
       this.dimHolds = new IdPool();
       this.addActor(this.dimmer);
-      this.addActor(this.pieceQueue.overlayGroup);
-      this.addActor(this.decorations = new BoardGridActor(this.grid));
-      this.moveQueue = new MoveQueue(this.grid, this.fillMap);
-      this.matchMap = new MatchResolver(this.grid);
+      this.addActor(this.gemLayer.overlayGroup);
+      this.addActor(this.boardGridActor = new BoardGridActor(this.grid));
+      this.moveQueue = new MoveQueue(this.grid, this.walls);
+      this.matchResolver = new MatchResolver(this.grid);
       this.columns = new ColumnManager(this);
       this.explosions = new EffectPool(this);
       this.physics = new BoardMask(this.grid);
       this.matchChecker = new BoardFlags(this.grid);
-      this.dragPath = new BoardMatcher(this.grid, this.fillMap);
-      this.shuffler = new BoardShuffler(this, this.dragPath);
+      this.matcher = new BoardMatcher(this.grid, this.walls);
+      this.shuffler = new BoardShuffler(this, this.matcher);
       this.idleWatcher = new CellShuffler(this);
       this.touchHandler = new CellUpdater(this);
       this.candidates = new ArrayList<>(64);
@@ -195,39 +195,39 @@ public class GameBoard extends PausableActor implements BoardActions {
                      if (typeA == 1) {
                         if (typeB == 1) {
                            int rowA = gemA.getRow();
-                           int baseX = gemA.getColumn();
-                           if (rowA > 0 && baseX + 1 < 8) {
-                              EffectSpawner.spawnBeamAtCell(rowA - 1, baseX + 1, true, false, true, false);
+                           int colA = gemA.getColumn();
+                           if (rowA > 0 && colA + 1 < 8) {
+                              EffectSpawner.spawnBeamAtCell(rowA - 1, colA + 1, true, false, true, false);
                            }
 
                            int nextRow = rowA + 1;
-                           if (nextRow < 8 && baseX + 1 < 8) {
-                              EffectSpawner.spawnBeamAtCell(nextRow, baseX + 1, false, true, true, false);
+                           if (nextRow < 8 && colA + 1 < 8) {
+                              EffectSpawner.spawnBeamAtCell(nextRow, colA + 1, false, true, true, false);
                            }
 
-                           if (rowA > 0 && baseX > 0) {
-                              EffectSpawner.spawnBeamAtCell(rowA - 1, baseX - 1, true, false, false, true);
+                           if (rowA > 0 && colA > 0) {
+                              EffectSpawner.spawnBeamAtCell(rowA - 1, colA - 1, true, false, false, true);
                            }
 
-                           if (nextRow < 8 && baseX > 0) {
-                              EffectSpawner.spawnBeamAtCell(nextRow, baseX - 1, false, true, false, true);
+                           if (nextRow < 8 && colA > 0) {
+                              EffectSpawner.spawnBeamAtCell(nextRow, colA - 1, false, true, false, true);
                            }
 
-                           EffectSpawner.spawnAtCell(rowA, baseX);
+                           EffectSpawner.spawnAtCell(rowA, colA);
                            SoundManager.playSound(54);
-                           TileSpreader.spawnFromCell(gemA, rowA - 1, baseX - 1, 3, 3, null);
+                           TileSpreader.spawnFromCell(gemA, rowA - 1, colA - 1, 3, 3, null);
                            isHandled = true;
                         } else if (typeB == 2 || typeB == 3) {
                            int rowA = gemA.getRow();
-                           int baseX = gemA.getColumn();
+                           int colA = gemA.getColumn();
                            int rowB = gemB.getRow();
                            int colB = gemB.getColumn();
                            EffectSpawner.spawnTrailAtCell(rowB, colB, rowA == rowB);
-                           EffectSpawner.spawnAtCell(rowA, baseX);
+                           EffectSpawner.spawnAtCell(rowA, colA);
                            SoundManager.playSound(53);
                            SoundManager.playSound(54);
                            int minRow = Math.min(rowA, rowB);
-                           int minCol = Math.min(baseX, colB);
+                           int minCol = Math.min(colA, colB);
                            int span;
                            if (rowA == rowB) {
                               span = 2;
@@ -243,15 +243,15 @@ public class GameBoard extends PausableActor implements BoardActions {
                      } else if (typeA == 2 || typeA == 3) {
                         if (typeB == 1) {
                            int rowA = gemA.getRow();
-                           int baseX = gemA.getColumn();
+                           int colA = gemA.getColumn();
                            int rowB = gemB.getRow();
                            int colB = gemB.getColumn();
-                           EffectSpawner.spawnTrailAtCell(rowA, baseX, rowA == rowB);
+                           EffectSpawner.spawnTrailAtCell(rowA, colA, rowA == rowB);
                            EffectSpawner.spawnAtCell(rowB, colB);
                            SoundManager.playSound(53);
                            SoundManager.playSound(54);
                            int minRow = Math.min(rowA, rowB);
-                           int minCol = Math.min(baseX, colB);
+                           int minCol = Math.min(colA, colB);
                            int span;
                            if (rowA == rowB) {
                               span = 2;
@@ -263,11 +263,11 @@ public class GameBoard extends PausableActor implements BoardActions {
                            isHandled = true;
                         } else if (typeB == 2 || typeB == 3) {
                            int rowA = gemA.getRow();
-                           int baseX = gemA.getColumn();
-                           EffectSpawner.spawnTrailAtCell(rowA, baseX, true);
-                           EffectSpawner.spawnTrailAtCell(rowA, baseX, false);
+                           int colA = gemA.getColumn();
+                           EffectSpawner.spawnTrailAtCell(rowA, colA, true);
+                           EffectSpawner.spawnTrailAtCell(rowA, colA, false);
                            SoundManager.playSound(53);
-                           TileSpreader.spawnFromCell(gemA, rowA, baseX, 1, 1, null);
+                           TileSpreader.spawnFromCell(gemA, rowA, colA, 1, 1, null);
                            isHandled = true;
                         } else {
                            isHandled = false;
@@ -290,15 +290,15 @@ public class GameBoard extends PausableActor implements BoardActions {
 
                if (isHandled) {
                   int bonus = ScoringManager.computeBonus(2, true);
-                  int rowAx = ScoringManager.pointsForType(gemA) + bonus;
-                  rowAx = ScoringManager.pointsForType(gemB) + rowAx;
+                  int points = ScoringManager.pointsForType(gemA) + bonus;
+                  points = ScoringManager.pointsForType(gemB) + points;
                   float centerA = gemA.getCenterX();
                   float midX = (gemB.getCenterX() + centerA) / 2.0F;
                   float centerAy = gemA.getCenterY();
                   float midY = (gemB.getCenterY() + centerAy) / 2.0F;
                   int color = gemA.color;
-                  ScoringManager.addScore(rowAx);
-                  FloatingText.spawn(rowAx, midX, midY, color);
+                  ScoringManager.addScore(points);
+                  FloatingText.spawn(points, midX, midY, color);
                }
             }
 
@@ -319,11 +319,11 @@ public class GameBoard extends PausableActor implements BoardActions {
                swap.secondSwapAction = SwapAnimator.createSwapAction(swap.firstPiece.cell, false);
                swap.firstPiece.addAction(swap.firstSwapAction);
                swap.secondPiece.addAction(swap.secondSwapAction);
-               Tile tmp = swap.firstPiece.cell;
+               Tile firstCell = swap.firstPiece.cell;
                Gem secondPiece = swap.secondPiece;
-               Tile tile2 = secondPiece.cell;
-               tmp.setPiece(secondPiece);
-               tile2.setPiece(swap.firstPiece);
+               Tile secondCell = secondPiece.cell;
+               firstCell.setPiece(secondPiece);
+               secondCell.setPiece(swap.firstPiece);
             } else {
                SwapAnimator.listener.onSwapCompleted(gemA, gemB, isUserMove);
             }
@@ -583,7 +583,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       }
 
       this.shakeStrength *= this.shakeDamping;
-      GemLayer gemLayer = this.pieceQueue;
+      GemLayer gemLayer = this.gemLayer;
       if (gemLayer.pendingIds.size() > 0) {
          float limitY = 800.0F - gemLayer.level.getY() - 5.0F;
          GameHelper.shuffle(gemLayer.columnIndices, MathUtils.random);
@@ -610,7 +610,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          }
       }
 
-      this.matchMap.resolveMatches();
+      this.matchResolver.resolveMatches();
       BoardFlags flags = this.matchChecker;
 
       for (int x = 0; x < 8; ++x) {
@@ -816,7 +816,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       return this.moveQueue.enqueueMove(srcX, srcY, dstX, dstY, false);
    }
 
-   public void showHint() {
+   public void placeDiamond() {
       Gem piece = this.pickRandomPiece(true);
       if (piece != null) {
          piece.retainRef();
@@ -843,14 +843,14 @@ public class GameBoard extends PausableActor implements BoardActions {
    }
 
    public Gem spawnPiece(int cellX, int cellY) {
-      GemLayer gemLayer = this.pieceQueue;
-      Gem widget = (Gem) Pools.get(Gem.class, 100).obtain();
-      widget.flags = 0;
-      widget.setType(0);
-      widget.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
-      gemLayer.level.grid.tiles[cellX][cellY].setPiece(widget);
-      gemLayer.gemGroup.addActor(widget);
-      return widget;
+      GemLayer gemLayer = this.gemLayer;
+      Gem gem = (Gem) Pools.get(Gem.class, 100).obtain();
+      gem.flags = 0;
+      gem.setType(0);
+      gem.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
+      gemLayer.level.grid.tiles[cellX][cellY].setPiece(gem);
+      gemLayer.gemGroup.addActor(gem);
+      return gem;
    }
 
    public Gem pickRandomPiece(boolean requireReadyState) {
@@ -873,9 +873,9 @@ public class GameBoard extends PausableActor implements BoardActions {
       return this.candidates.get(index);
    }
 
-   public void dispatchPiece() {
-      HinterWidget hinter = this.bonusPanel;
-      BoardMatcher matcher = this.dragPath;
+   public void showHint() {
+      HinterWidget hinter = this.hinter;
+      BoardMatcher matcher = this.matcher;
       matcher.scanBoard(false);
       Array addedPieces = matcher.pendingSwaps;
       int size = addedPieces.size;
@@ -904,7 +904,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       this.velocityY = 0.0F;
       this.setPosition(this.anchorX, this.anchorY);
       this.selector.reset();
-      this.bonusPanel.hideHint();
+      this.hinter.hideHint();
       this.moveQueue.clearQueue();
       ColumnManager columnManager = this.columns;
 
@@ -930,7 +930,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          Pools.free(entry);
       }
 
-      this.dragPath.selectedPiece = null;
+      this.matcher.selectedPiece = null;
       CellShuffler watcher = this.idleWatcher;
       watcher.hintsDisabled = false;
       watcher.skipNextShuffle = false;
@@ -972,12 +972,12 @@ public class GameBoard extends PausableActor implements BoardActions {
          }
       }
 
-      GemLayer gemLayer = this.pieceQueue;
+      GemLayer gemLayer = this.gemLayer;
       GemLayer.clearChildren(gemLayer.gemGroup);
       GemLayer.clearChildren(gemLayer.overlayGroup);
       Pools.get(Gem.class, 100).clear();
       gemLayer.pendingIds.clear();
-      WallOverlay walls = this.fillMap;
+      WallOverlay walls = this.walls;
       for (boolean[] row : walls.verticalWalls) {
          Arrays.fill(row, false);
       }
@@ -1017,7 +1017,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          }
       }
 
-      MatchResolver check = this.matchMap;
+      MatchResolver check = this.matchResolver;
 
       for (int x = 0; x < 8; ++x) {
          for (int y = 0; y < 8; ++y) {
@@ -1076,11 +1076,11 @@ public class GameBoard extends PausableActor implements BoardActions {
    }
 
    public void queueSpawn(int columnIdx) {
-      this.pieceQueue.pendingIds.add(Integer.valueOf(columnIdx));
+      this.gemLayer.pendingIds.add(Integer.valueOf(columnIdx));
    }
 
    public boolean shuffleBoard() {
-      if (!this.dragPath.hasPossibleMove()) {
+      if (!this.matcher.hasPossibleMove()) {
          return false;
       } else {
          BoardShuffler shuffler = this.shuffler;
@@ -1239,18 +1239,18 @@ public class GameBoard extends PausableActor implements BoardActions {
                   Gem[][] tileGrid = shufflerB.tileGrid;
                   Gem gem = tileGrid[y][j];
                   tileGrid[y][j] = null;
-                  Interpolation.Swing duration = new Interpolation.Swing(0.5F);
+                  Interpolation.Swing swing = new Interpolation.Swing(0.5F);
                   if (gem != null) {
                      tile.setPiece(gem);
                      gem.moving = false;
                      gem.setActivated(true);
-                     gem.addAction(Actions.sequence(Actions.moveTo(tile.getX(), tile.getY(), 1.0F, duration), shufflerB.new UnlockAction(), Actions.run(new ClearLockTask(shufflerB))));
+                     gem.addAction(Actions.sequence(Actions.moveTo(tile.getX(), tile.getY(), 1.0F, swing), shufflerB.new UnlockAction(), Actions.run(new ClearLockTask(shufflerB))));
                   }
                }
             }
 
             this.selector.reset();
-            this.bonusPanel.hideHint();
+            this.hinter.hideHint();
             return true;
          } else {
             return false;
@@ -1268,32 +1268,32 @@ public class GameBoard extends PausableActor implements BoardActions {
          if (LevelLoader.instance.freeSwap) {
             int specialPieceCount = 0;
 
-            for (int count = 0; count < 8; ++count) {
-               for (int x = 0; x < 8; ++x) {
-                  board.matchMask[count][x] = false;
-                  board.shuffleMask[count][x] = false;
-                  if (LevelLoader.isEmpty(count, x)) {
+            for (int column = 0; column < 8; ++column) {
+               for (int row = 0; row < 8; ++row) {
+                  board.matchMask[column][row] = false;
+                  board.shuffleMask[column][row] = false;
+                  if (LevelLoader.isEmpty(column, row)) {
                      // piece type and color are packed into the level cell value
-                     int type = (LevelLoader.instance.tiles[count][x] & 0x3e00000) >> 21;
+                     int type = (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21;
                      if (type != 30) {
-                        Gem piece = board.level.spawnPiece(count, x);
-                        Tile tile = board.level.getTile(count, x);
+                        Gem piece = board.level.spawnPiece(column, row);
+                        Tile tile = board.level.getTile(column, row);
                         piece.setPosition(tile.getX(), tile.getY());
                         if (type != 31) {
                            piece.setType(type);
-                           int subType = (LevelLoader.instance.tiles[count][x] & 0x1c0000) >> 18;
+                           int subType = (LevelLoader.instance.tiles[column][row] & 0x1c0000) >> 18;
                            if (!GemUtil.isSlippery(piece) || subType != 7) {
                               piece.setGemColor(subType);
                            }
 
                            if (subType == 7 && GemUtil.isSlippery(piece)) {
-                              board.shuffleMask[count][x] = true;
+                              board.shuffleMask[column][row] = true;
                               if (GemUtil.isNormalGem(piece)) {
                                  ++specialPieceCount;
                               }
                            }
                         } else {
-                           board.matchMask[count][x] = true;
+                           board.matchMask[column][row] = true;
                            board.tiles.add(piece);
                         }
                      }
@@ -1310,13 +1310,13 @@ public class GameBoard extends PausableActor implements BoardActions {
             } else {
                board.shuffleUntilValid(true);
                while (!board.rules.hasPossibleMove() || !board.hasNoMatches()) {
-                  for (int count = 0; count < 8; ++count) {
-                     for (int x = 0; x < 8; ++x) {
-                        if (LevelLoader.isEmpty(count, x) && (LevelLoader.instance.tiles[count][x] & 0x3e00000) >> 21 == 31) {
-                           Gem piece = board.level.getTile(count, x).piece;
+                  for (int column = 0; column < 8; ++column) {
+                     for (int row = 0; row < 8; ++row) {
+                        if (LevelLoader.isEmpty(column, row) && (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21 == 31) {
+                           Gem piece = board.level.getTile(column, row).piece;
                            piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
                            board.tiles.add(piece);
-                           board.matchMask[count][x] = true;
+                           board.matchMask[column][row] = true;
                         }
                      }
                   }
@@ -1329,13 +1329,13 @@ public class GameBoard extends PausableActor implements BoardActions {
          }
 
          this.shuffler.resetTiles();
-         this.fillMap.setVisible(true);
+         this.walls.setVisible(true);
          ListenerRegistry.getOrCreate().onBoardSet(this);
       } else {
          this.shuffler.prepareShuffle();
          this.shuffler.resetTiles();
-         this.hud.renderBorders();
-         this.fillMap.setVisible(false);
+         this.borders.renderBorders();
+         this.walls.setVisible(false);
       }
 
    }

@@ -19,7 +19,7 @@ implements RewardedVideo.Listener {
         LevelFailedPopup levelFailedPopup = this.menu;
         PopupManager.getInstance().dismiss(levelFailedPopup);
         GamePlayScreen.instance.restartLevel();
-        GameBoard.instance.showHint();
+        GameBoard.instance.placeDiamond();
     }
 
     public GameRestartListener(LevelFailedPopup levelFailedPopup) {

@@ -19,7 +19,7 @@ implements RewardedVideo.Listener {
         LevelFailedPopup levelFailedPopup = this.menu;
         PopupManager.getInstance().dismiss(levelFailedPopup);
         GamePlayScreen.instance.onMatchScored(3);
-        GameBoard.instance.showHint();
+        GameBoard.instance.placeDiamond();
     }
 
     public LevelExitListener(LevelFailedPopup levelFailedPopup) {

@@ -43,10 +43,10 @@ public final class AfterSwapTask implements Runnable {
     level.dimHolds.release(theOwner.moveId);
     if (!level.dimHolds.isInUse()) {
       level.dimmer.fadeOut(0.2f);
-      Array<Actor> snd = level.pieceQueue.overlayGroup.getChildren();
+      Array<Actor> snd = level.gemLayer.overlayGroup.getChildren();
       while (snd.size > 0) {
         Gem gem = (Gem) snd.peek();
-        level.pieceQueue.gemGroup.addActor(gem);
+        level.gemLayer.gemGroup.addActor(gem);
         gem.matched = false;
       }
     }

@@ -307,7 +307,7 @@ public class Gem extends DriftingActor implements Pool.Poolable {
     public void addToLevel() {
         GameBoard level = getLevel();
         if (level != null) {
-            level.pieceQueue.overlayGroup.addActor(this);
+            level.gemLayer.overlayGroup.addActor(this);
             matched = true;
         }
     }

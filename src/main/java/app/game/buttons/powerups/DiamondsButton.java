@@ -33,7 +33,7 @@ public class DiamondsButton extends PowerupButton {
                         GameContext.instance.getGameState().setDiamondCount(GameContext.instance.getGameState().getDiamondCount() - 1);
                         setCount(GameContext.instance.getGameState().getDiamondCount());
 
-                        GamePlayScreen.instance.board.showHint();
+                        GamePlayScreen.instance.board.placeDiamond();
                         HashMap<String, String> params = new HashMap<String, String>();
                         params.put("type", "diamond");
                         GameContext.instance.trackFirebaseEvent("Powerup_Use", params);

@@ -23,7 +23,7 @@ public class HintTest {
     @Test
     public void eightIdleSecondsOrTheHintButtonPointAtAGemWithoutChangingTheBoard() {
         Phone phone = Play.level();
-        HinterWidget hinter = GameBoard.instance.bonusPanel;
+        HinterWidget hinter = GameBoard.instance.hinter;
         String board = PowerupsTest.board();
         assertFalse(hinter.isVisible());
         phone.step("wait 500");

@@ -73,7 +73,7 @@ public final class Play {
             for (int r = 0; r < 8; r++) {
                 for (int[] d : new int[][]{{1, 0}, {0, 1}}) {
                     int c2 = c + d[0], r2 = r + d[1];
-                    if (c2 > 7 || r2 > 7 || !ready(c, r) || !ready(c2, r2) || !GameBoard.instance.fillMap.isAdjacentOpen(c, r, c2, r2)) continue;
+                    if (c2 > 7 || r2 > 7 || !ready(c, r) || !ready(c2, r2) || !GameBoard.instance.walls.isAdjacentOpen(c, r, c2, r2)) continue;
                     boolean pair = GemUtil.isMatchablePair(piece(c, r), piece(c2, r2));
                     if (!pair && color(c, r) == color(c2, r2) && GemUtil.isNormalGem(piece(c, r)) && GemUtil.isNormalGem(piece(c2, r2))) continue;
                     if ((pair || lines(c, r, c2, r2)) == matching) return new int[]{c, r, c2, r2};

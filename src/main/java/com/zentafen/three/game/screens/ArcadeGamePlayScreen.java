@@ -391,7 +391,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     }
                 }
             } else {
-                if (board.hasNoMoves() && !board.dragPath.scanBoard(true)) {
+                if (board.hasNoMoves() && !board.matcher.scanBoard(true)) {
                     playLoseAnimation();
                     return;
                 }
@@ -419,7 +419,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             tutorialLayer.setExpectedMove(tutorial.expectedMove);
 
             if (tutorial.expectedMove.length > 0) {
-                board.bonusPanel.showHint(board.grid.tileAt(tutorial.expectedMove[0][1],
+                board.hinter.showHint(board.grid.tileAt(tutorial.expectedMove[0][1],
                         tutorial.expectedMove[0][0]).piece);
             }
 
@@ -584,7 +584,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         }
 
         // bits 16-17 of a cell: wall to the right (1) and below (2)
-        WallOverlay walls = gameBoard.fillMap;
+        WallOverlay walls = gameBoard.walls;
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < 8; j++) {
                 walls.verticalWalls[i][j] = ((LevelLoader.instance.tiles[i][j] & 0x30000) >> 16 & 1) != 0;
@@ -596,7 +596,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             }
         }
 
-        gameBoard.hud.renderBorders();
+        gameBoard.borders.renderBorders();
     }
 
     @Override

@@ -185,7 +185,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         }
         if (blink.active) {
             if (blink.alpha > 0.0f && (blink.alpha -= delta) <= 0.0f) {
-                blink.target.dispatchPiece();
+                blink.target.showHint();
                 blink.elapsed = 2.0f;
                 blink.alpha = 8.0f;
             }
@@ -347,7 +347,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     public boolean handleTimeUp() {
         BlinkTimer timer = timeBonusState;
         if (timer.elapsed <= 0.0f) {
-            timer.target.dispatchPiece();
+            timer.target.showHint();
             timer.elapsed = 2.0f;
             timer.alpha = 8.0f;
             return true;

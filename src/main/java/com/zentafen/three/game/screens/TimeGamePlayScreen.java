@@ -105,7 +105,7 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
                         playWinAnimation();
                         return;
                     } else  {
-                        if(!board.dragPath.scanBoard(true)) {
+                        if(!board.matcher.scanBoard(true)) {
                             playLoseAnimation();
                             return;
                         }

@@ -23,7 +23,7 @@ public final class DiamondClickListener implements Runnable {
                 if (GameContext.instance.currentState().getDiamondCount() > 0) {
                     GameContext.instance.currentState().setDiamondCount(GameContext.instance.currentState().getDiamondCount() - 1);
                     $this.setCount(GameContext.currentState().getDiamondCount());
-                    GamePlayScreen.instance.board.showHint();
+                    GamePlayScreen.instance.board.placeDiamond();
                     {
                         HashMap<String, String> params = new HashMap();
                         params.put("type", "diamond");
