@@ -104,7 +104,7 @@ public class BoosterHandler implements EffectHandler {
                 path.points.clear();
                 path.points.addAll(points, 0, 3);
 
-                ScaleToAction g3dAction = Actions.scaleTo(1.3F, 1.3F, 0.15F, Interpolation.pow3Out);
+                ScaleToAction grow = Actions.scaleTo(1.3F, 1.3F, 0.15F, Interpolation.pow3Out);
 
                 entity.setOrigin(1);
                 Interpolation.PowIn pathCurve = Interpolation.pow2In;
@@ -122,7 +122,7 @@ public class BoosterHandler implements EffectHandler {
                 entity.falling = true;
                 ListenerRegistry.getActive().onPieceAdded(entity);
                 entity.retainRef();
-                entity.addAction(Actions.sequence(Actions.run(() -> entity.addToLevel()), g3dAction, Actions.run(new ClearCellIfSetLaterRunner(entity)),
+                entity.addAction(Actions.sequence(Actions.run(() -> entity.addToLevel()), grow, Actions.run(new ClearCellIfSetLaterRunner(entity)),
                         moveAction,
                         Actions.run(new PieceRemovedLaterRunner(entity)),
                         Actions.run(() -> entity.releaseRef())));

@@ -9,10 +9,10 @@ import com.zentafen.three.game.screens.GamePlayScreen;
 import game.gem.actor.Gem;
 
 public final class ShowCellEffectTask implements Runnable {
-    public final Gem cell;
+    public final Gem gem;
     @Override
     public final void run() {
-        Actor actor = this.cell;
+        Actor actor = this.gem;
         SoundManager.playSound(81);
         ParticleEffectPool.PooledEffect particle = (ParticleEffectPool.PooledEffect)EffectSpawner.coralCollectEffects.obtain();
         particle.reset(true);
@@ -29,7 +29,7 @@ public final class ShowCellEffectTask implements Runnable {
         layer.addEntry(particle, actor, offsetX, size / factor);
     }
 
-    public ShowCellEffectTask(Gem cell) {
-        this.cell = cell;
+    public ShowCellEffectTask(Gem gem) {
+        this.gem = gem;
     }
 }

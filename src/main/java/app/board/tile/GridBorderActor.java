@@ -21,8 +21,8 @@ import com.badlogic.gdx.math.Matrix4;
 
 public class GridBorderActor extends Actor {
 	public static FrameBuffer frameBuffer;
-	public static TextureRegion blurSprite;
-	public final GameBoard grid;
+	public static TextureRegion bordersSprite;
+	public final GameBoard game;
 	public static Color innerColor = new Color(0.0F, 0.23529412F, 0.3019608F, 0.8F);
 	public static Color outerColor = new Color(0.0F, 0.13725491F, 0.23529412F, 0.8F);
 	public static float borderWidth = 5.0F;
@@ -30,16 +30,16 @@ public class GridBorderActor extends Actor {
 	public static boolean bordersReady;
 
 	public GridBorderActor(GameBoard board) {
-		grid = board;
+		game = board;
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		TextureRegion sprite = blurSprite;
+		TextureRegion sprite = bordersSprite;
 		if (sprite.getTexture() != null) {
-			float width = grid.getWidth();
-			float height = grid.getHeight();
+			float width = game.getWidth();
+			float height = game.getHeight();
 			((SpriteBatch) batch).draw(sprite, 0.0F, 0.0F, width, height);
 		}
 
@@ -79,30 +79,30 @@ public class GridBorderActor extends Actor {
 				if (row >= 8) {
 					break;
 				}
-				if (grid.canSelect(column, row)) {
+				if (game.canSelect(column, row)) {
 					GameContext.instance.shapeRenderer.setColor(innerColor.r, innerColor.g, innerColor.b, innerColor.a);
-					GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
-							grid.getTile(column, row).getWidth(), grid.getTile(column, row).getHeight());
+					GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX(), game.getTile(column, row).getY(),
+							game.getTile(column, row).getWidth(), game.getTile(column, row).getHeight());
 					TextureRegion cell = BoardTextures.cellSprite;
 					// checkerboard: every other cell gets the second fill
 					if (((column ^ row) & 1) == 0) {
 						GameContext.instance.shapeRenderer.setColor(outerColor.r, outerColor.g, outerColor.b, outerColor.a);
-						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX(), grid.getTile(column, row).getY(),
-								grid.getTile(column, row).getWidth(), grid.getTile(column, row).getHeight());
+						GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX(), game.getTile(column, row).getY(),
+								game.getTile(column, row).getWidth(), game.getTile(column, row).getHeight());
 					}
 					GameContext.instance.shapeRenderer.setColor(innerColor.r, innerColor.g, innerColor.b, innerColor.a);
 
 					int below = row - 1;
 					boolean bottomEdge;
-					if (!grid.canSelect(column, below) && row != 0) {
-						if (grid.canSelect(column - 1, below)) {
-							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() + borderWidth,
-									grid.getTile(column, row).getY() - borderWidth,
-									grid.getTile(column, row).getWidth() - borderWidth, borderWidth);
+					if (!game.canSelect(column, below) && row != 0) {
+						if (game.canSelect(column - 1, below)) {
+							GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX() + borderWidth,
+									game.getTile(column, row).getY() - borderWidth,
+									game.getTile(column, row).getWidth() - borderWidth, borderWidth);
 						} else {
-							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX(),
-									grid.getTile(column, row).getY() - borderWidth,
-									grid.getTile(column, row).getWidth(), borderWidth);
+							GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX(),
+									game.getTile(column, row).getY() - borderWidth,
+									game.getTile(column, row).getWidth(), borderWidth);
 						}
 						bottomEdge = true;
 					} else {
@@ -111,25 +111,25 @@ public class GridBorderActor extends Actor {
 
 					int left = column - 1;
 					boolean leftEdge;
-					if (!grid.canSelect(left, row) && column != 0) {
-						if (grid.canSelect(left, row + 1)) {
-							if (grid.canSelect(left, below)) {
-								GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
-										grid.getTile(column, row).getY() + borderWidth, borderWidth,
-										grid.getTile(column, row).getHeight() - borderWidth * 2.0F);
+					if (!game.canSelect(left, row) && column != 0) {
+						if (game.canSelect(left, row + 1)) {
+							if (game.canSelect(left, below)) {
+								GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX() - borderWidth,
+										game.getTile(column, row).getY() + borderWidth, borderWidth,
+										game.getTile(column, row).getHeight() - borderWidth * 2.0F);
 							} else {
-								GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
-										grid.getTile(column, row).getY(), borderWidth,
-										grid.getTile(column, row).getHeight() - borderWidth);
+								GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX() - borderWidth,
+										game.getTile(column, row).getY(), borderWidth,
+										game.getTile(column, row).getHeight() - borderWidth);
 							}
-						} else if (grid.canSelect(left, below)) {
-							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
-									grid.getTile(column, row).getY() + borderWidth, borderWidth,
-									grid.getTile(column, row).getHeight() - borderWidth);
+						} else if (game.canSelect(left, below)) {
+							GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX() - borderWidth,
+									game.getTile(column, row).getY() + borderWidth, borderWidth,
+									game.getTile(column, row).getHeight() - borderWidth);
 						} else {
-							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
-									grid.getTile(column, row).getY(), borderWidth,
-									grid.getTile(column, row).getHeight());
+							GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX() - borderWidth,
+									game.getTile(column, row).getY(), borderWidth,
+									game.getTile(column, row).getHeight());
 						}
 						leftEdge = true;
 					} else {
@@ -138,15 +138,15 @@ public class GridBorderActor extends Actor {
 
 					int above = row + 1;
 					boolean topEdge;
-					if (!grid.canSelect(column, above) && row != 7) {
-						if (grid.canSelect(left, above)) {
-							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() + borderWidth,
-									grid.getTile(column, row).getTop(),
-									grid.getTile(column, row).getWidth() - borderWidth, borderWidth);
+					if (!game.canSelect(column, above) && row != 7) {
+						if (game.canSelect(left, above)) {
+							GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX() + borderWidth,
+									game.getTile(column, row).getTop(),
+									game.getTile(column, row).getWidth() - borderWidth, borderWidth);
 						} else {
-							GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX(),
-									grid.getTile(column, row).getTop(),
-									grid.getTile(column, row).getWidth(), borderWidth);
+							GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX(),
+									game.getTile(column, row).getTop(),
+									game.getTile(column, row).getWidth(), borderWidth);
 						}
 						topEdge = true;
 					} else {
@@ -155,35 +155,35 @@ public class GridBorderActor extends Actor {
 
 					int right = column + 1;
 					boolean rightEdge;
-					if (!grid.canSelect(right, row) && column != 7) {
-						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getRight(),
-								grid.getTile(column, row).getY(), borderWidth,
-								grid.getTile(column, row).getHeight());
+					if (!game.canSelect(right, row) && column != 7) {
+						GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getRight(),
+								game.getTile(column, row).getY(), borderWidth,
+								game.getTile(column, row).getHeight());
 						rightEdge = true;
 					} else {
 						rightEdge = false;
 					}
 
 					// outer corners where two edges meet and the diagonal cell is empty
-					boolean bottomLeftFilled = grid.canSelect(left, below);
+					boolean bottomLeftFilled = game.canSelect(left, below);
 					if (leftEdge && bottomEdge && !bottomLeftFilled) {
-						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
-								grid.getTile(column, row).getY() - borderWidth, borderWidth, borderWidth);
+						GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX() - borderWidth,
+								game.getTile(column, row).getY() - borderWidth, borderWidth, borderWidth);
 					}
-					boolean topLeftFilled = grid.canSelect(left, above);
+					boolean topLeftFilled = game.canSelect(left, above);
 					if (leftEdge && topEdge && !topLeftFilled) {
-						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getX() - borderWidth,
-								grid.getTile(column, row).getTop(), borderWidth, borderWidth);
+						GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX() - borderWidth,
+								game.getTile(column, row).getTop(), borderWidth, borderWidth);
 					}
-					boolean topRightFilled = grid.canSelect(right, above);
+					boolean topRightFilled = game.canSelect(right, above);
 					if (rightEdge && topEdge && !topRightFilled) {
-						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getRight(),
-								grid.getTile(column, row).getTop(), borderWidth, borderWidth);
+						GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getRight(),
+								game.getTile(column, row).getTop(), borderWidth, borderWidth);
 					}
-					boolean bottomRightFilled = grid.canSelect(right, below);
+					boolean bottomRightFilled = game.canSelect(right, below);
 					if (rightEdge && bottomEdge && !bottomRightFilled) {
-						GameContext.instance.shapeRenderer.rect(grid.getTile(column, row).getRight(),
-								grid.getTile(column, row).getY() - borderWidth, borderWidth, borderWidth);
+						GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getRight(),
+								game.getTile(column, row).getY() - borderWidth, borderWidth, borderWidth);
 					}
 				}
 				row++;
@@ -197,10 +197,10 @@ public class GridBorderActor extends Actor {
 		GL20 screenGl = Gdx.gl20;
 		GLFrameBuffer.unbind();
 		((AndroidGL20) Gdx.gl20).glViewport(0, 0, screenWidth, screenHeight);
-		TextureRegion sprite = blurSprite;
+		TextureRegion sprite = bordersSprite;
 		Texture texture = (Texture) frameBuffer.getColorBufferTexture();
 		sprite.setTexture(texture);
 		sprite.setRegion(0, 0, texture.getWidth(), texture.getHeight());
-		blurSprite.flip(false, true);
+		bordersSprite.flip(false, true);
 	}
 }

@@ -13,7 +13,7 @@ public class Walker implements Pool.Poolable {
     public Direction direction;
 
 
-    public static boolean hasPiece(int column, int row) {
+    public static boolean hasObstacle(int column, int row) {
         if (!GameBoard.instance.grid.isPlayable(column, row)) {
             return false;
         }
@@ -22,56 +22,56 @@ public class Walker implements Pool.Poolable {
     }
 
 
-    public boolean hasMoveAhead(int minVal, int maxVal) {
-        int _row, _column;
+    public boolean hasTargetAhead(int columnLimit, int rowLimit) {
+        int nextRow, nextColumn;
         switch (direction) {
             case up: {
-                _row = row + 1;
-                _column = column;
-                if (_row > maxVal) {
+                nextRow = row + 1;
+                nextColumn = column;
+                if (nextRow > rowLimit) {
                     return false;
                 }
                 break;
             }
             case down: {
-                _row = row - 1;
-                _column = column;
-                if (_row < maxVal) {
+                nextRow = row - 1;
+                nextColumn = column;
+                if (nextRow < rowLimit) {
                     return false;
                 }
                 break;
             }
             case right: {
-                _row = row;
-                _column = column + 1;
-                if (_column > minVal) {
+                nextRow = row;
+                nextColumn = column + 1;
+                if (nextColumn > columnLimit) {
                     return false;
                 }
             }
             break;
             case left: {
-                _row = row;
-                _column = column - 1;
-                if (_column < minVal) {
+                nextRow = row;
+                nextColumn = column - 1;
+                if (nextColumn < columnLimit) {
                     return false;
                 }
             }
             break;
             default: {
-                _column = 0;
-                _row = 0;
+                nextColumn = 0;
+                nextRow = 0;
                 break;
             }
         }
-        if (_row > 7 || _row < 0) {
+        if (nextRow > 7 || nextRow < 0) {
             return false;
         }
-        if (_column > 7 || _column < 0) {
+        if (nextColumn > 7 || nextColumn < 0) {
             return false;
         }
         while (true) {
-            if (hasPiece(_column, _row)) {
-                Tile tile = GameBoard.instance.getTile(_column, _row);
+            if (hasObstacle(nextColumn, nextRow)) {
+                Tile tile = GameBoard.instance.getTile(nextColumn, nextRow);
                 // Two special tiles with the same kind of effect do not count as a move
                 if (lastTile == null || !(GameHelper.isSpecial(lastTile) && GameHelper.isSpecial(tile)) || !Effect.sameType(tile.behavior, lastTile.behavior)) {
                     return true;
@@ -79,46 +79,46 @@ public class Walker implements Pool.Poolable {
             }
             switch (direction) {
                 case up: {
-                    _row++;
-                    if (_row > maxVal) {
+                    nextRow++;
+                    if (nextRow > rowLimit) {
                         return false;
                     }
                     break;
                 }
                 case down: {
-                    _row--;
-                    if (_row < maxVal) {
+                    nextRow--;
+                    if (nextRow < rowLimit) {
                         return false;
                     }
                     break;
                 }
                 case right: {
-                    _column++;
-                    if (_column > minVal) {
+                    nextColumn++;
+                    if (nextColumn > columnLimit) {
                         return false;
                     }
                     break;
                 }
                 case left: {
-                    _column--;
-                    if (_column < minVal) {
+                    nextColumn--;
+                    if (nextColumn < columnLimit) {
                         return false;
                     }
                     break;
                 }
             }
-            if (_row < 8 && _column < 8 && _row >= 0 && _column >= 0) {
+            if (nextRow < 8 && nextColumn < 8 && nextRow >= 0 && nextColumn >= 0) {
                 continue;
             }
             return false;
         }
     }
 
-    public Tile nextTarget(int minVal, int maxVal) {
+    public Tile nextTarget(int columnLimit, int rowLimit) {
         switch (direction) {
             case up: {
                 row++;
-                if (row > maxVal) {
+                if (row > rowLimit) {
                     return null;
                 }
                 break;
@@ -126,7 +126,7 @@ public class Walker implements Pool.Poolable {
 
             case down: {
                 row--;
-                if (row < maxVal) {
+                if (row < rowLimit) {
                     return null;
                 }
                 break;
@@ -134,7 +134,7 @@ public class Walker implements Pool.Poolable {
 
             case right: {
                 column++;
-                if (column > minVal) {
+                if (column > columnLimit) {
                     return null;
                 }
                 break;
@@ -142,7 +142,7 @@ public class Walker implements Pool.Poolable {
 
             case left: {
                 column--;
-                if (column < minVal) {
+                if (column < columnLimit) {
                     return null;
                 }
                 break;
@@ -158,7 +158,7 @@ public class Walker implements Pool.Poolable {
         }
         Tile tile;
         do {
-            if (hasPiece(column, row)) {
+            if (hasObstacle(column, row)) {
                 tile = GameBoard.instance.getTile(column, row);
                 if (lastTile == null || (!GameHelper.isSpecial(lastTile) || !GameHelper.isSpecial(tile)) || !Effect.sameType(tile.behavior, lastTile.behavior)) {
                     break;
@@ -167,28 +167,28 @@ public class Walker implements Pool.Poolable {
             switch (direction) {
                 case up: {
                     row++;
-                    if (row > maxVal) {
+                    if (row > rowLimit) {
                         return null;
                     }
                     break;
                 }
                 case down: {
                     row--;
-                    if (row < maxVal) {
+                    if (row < rowLimit) {
                         return null;
                     }
                     break;
                 }
                 case right: {
                     column++;
-                    if (column > minVal) {
+                    if (column > columnLimit) {
                         return null;
                     }
                     break;
                 }
                 case left: {
                     column--;
-                    if (column < minVal) {
+                    if (column < columnLimit) {
                         return null;
                     }
                     break;

@@ -161,7 +161,7 @@ public class GameHelper {
          Pixmap.Format format = Pixmap.Format.RGBA8888;
          int size = (int) 480.0F;
          GridBorderActor.frameBuffer = new FrameBuffer(format, size, size, false);
-         GridBorderActor.blurSprite = new TextureRegion();
+         GridBorderActor.bordersSprite = new TextureRegion();
          (GridBorderActor.projection = new Matrix4()).setToOrtho2D(0.0F, 0.0F, 480.0F, 480.0F);
          GridBorderActor.bordersReady = true;
       }

@@ -4,15 +4,15 @@ import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
 
 public final class SpreadStep implements Runnable {
-    public final Gem cell;
-    public final int row;
-    public final int column;
+    public final Gem gem;
+    public final int color;
+    public final int type;
 
     @Override
     public final void run() {
-        Gem gem = this.cell;
-        int color = this.row;
-        int type = this.column;
+        Gem gem = this.gem;
+        int color = this.color;
+        int type = this.type;
         if (gem.isDying() || gem.isLocked()) {
             return;
         }
@@ -29,9 +29,9 @@ public final class SpreadStep implements Runnable {
 
     }
 
-    public SpreadStep(Gem cell, int row, int column) {
-        this.cell = cell;
-        this.row = row;
-        this.column = column;
+    public SpreadStep(Gem gem, int color, int type) {
+        this.gem = gem;
+        this.color = color;
+        this.type = type;
     }
 }

@@ -197,7 +197,7 @@ public class TileSpreader extends OnceAction {
                         addJitter(boundary, boundary.getRightTile(), 90f);
                         addJitter(boundary, boundary.getRightTile() != null ? boundary.getRightTile().getRightTile() : null, 50f);
 
-                        while(forwardPath.hasMoveAhead(minCol, maxCol)) {
+                        while(forwardPath.hasTargetAhead(minCol, maxCol)) {
                             Tile target = forwardPath.nextTarget(minCol, maxCol);
                             target.applyDamage(0, gemType, mode);
                         }
@@ -211,7 +211,7 @@ public class TileSpreader extends OnceAction {
                         addJitter(boundary, boundary.getRightTile(), 90f);
                         addJitter(boundary, boundary.getRightTile() != null ? boundary.getRightTile().getRightTile() : null, 50f);
 
-                        while(backwardPath.hasMoveAhead(minRow, maxRow)) {
+                        while(backwardPath.hasTargetAhead(minRow, maxRow)) {
                             Tile target = backwardPath.nextTarget(minRow, maxRow);
                             target.applyDamage(0, gemType, mode);
                         }
@@ -235,7 +235,7 @@ public class TileSpreader extends OnceAction {
                         addJitter(boundary, boundary.getDown(), 90f);
                         addJitter(boundary, boundary.getDown() != null ? boundary.getDown().getDown() : null, 50f);
 
-                        while(forwardPath.hasMoveAhead(minCol, maxCol)) {
+                        while(forwardPath.hasTargetAhead(minCol, maxCol)) {
                             Tile target = forwardPath.nextTarget(minCol, maxCol);
                             target.applyDamage(0, gemType, mode);
                         }
@@ -248,7 +248,7 @@ public class TileSpreader extends OnceAction {
                         addJitter(boundary, boundary.getDown(), 90f);
                         addJitter(boundary, boundary.getDown() != null ? boundary.getDown().getDown() : null, 50f);
 
-                        while(backwardPath.hasMoveAhead(minRow, maxRow)) {
+                        while(backwardPath.hasTargetAhead(minRow, maxRow)) {
                             Tile target = backwardPath.nextTarget(minRow, maxRow);
                             target.applyDamage(0, gemType, mode);
                         }
