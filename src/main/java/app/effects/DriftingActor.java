@@ -6,16 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class DriftingActor extends Actor {
     public static boolean enabled;
-    public float velocityY,velocityX,gravity,damping;
+    public float velocityY,velocityX,widthVelocity,heightVelocity;
     public boolean moving;
     @Override
-    public void act(float reward) {
-        super.act(reward);
+    public void act(float delta) {
+        super.act(delta);
         if(moving&& enabled && !GameBoard.instance.isDimmed()){
-            reward =Math.min(reward,1f/50);
-            setX(getX() + (velocityX *reward));
-            float drift = 0*reward;
-            setY(getY() + (velocityY *reward) + reward*drift);
+            delta =Math.min(delta,1f/50);
+            setX(getX() + (velocityX *delta));
+            float drift = 0*delta;
+            setY(getY() + (velocityY *delta) + delta*drift);
             velocityX += drift;
             velocityY += drift;
         }

@@ -35,9 +35,9 @@ public class FadeOverlay extends Group
     }
 
     @Override
-    public void draw(Batch batch, float wheelValue)
+    public void draw(Batch batch, float parentAlpha)
     {
-        begin(batch, wheelValue);
+        begin(batch, parentAlpha);
 
         float w = ((BoardStage)GamePlayScreen.instance.stage).getBoardX() ;
         float h = ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
@@ -50,13 +50,13 @@ public class FadeOverlay extends Group
         end(batch);
     }
 
-    public void fadeIn(float time, Runnable will)
+    public void fadeIn(float time, Runnable onDone)
     {
         clearActions();
         setVisible(true);
         getColor().a = 0.0f;
         addAction(Actions.sequence(Actions.fadeIn(time),
-                Actions.run(()-> will.run())));
+                Actions.run(()-> onDone.run())));
     }
 
     public void fadeIn()
@@ -89,7 +89,7 @@ public class FadeOverlay extends Group
 
     /* ********************** */
 
-    public void begin(Batch batch, float wheelValue)
+    public void begin(Batch batch, float parentAlpha)
     {
         ((SpriteBatch)batch).end();
 
@@ -99,7 +99,7 @@ public class FadeOverlay extends Group
         GameContext.instance.shapeRenderer.setProjectionMatrix(((BoardStage) GamePlayScreen.instance.stage).getViewport().getCamera().combined);
         GameContext.instance.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         Color from = getColor();
-        GameContext.instance.shapeRenderer.setColor(from.r, from.g, from.b, from.a * wheelValue * opacity);
+        GameContext.instance.shapeRenderer.setColor(from.r, from.g, from.b, from.a * parentAlpha * opacity);
     }
 
     public void mask(float x, float y, float width, float height)

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 public class PausableActor extends Group
 {
     @Override
-    public void act(float rewardGo)
+    public void act(float delta)
     {
         if(PopupManager.getInstance().isEmpty())
-            super.act(rewardGo);
+            super.act(delta);
     }
 }

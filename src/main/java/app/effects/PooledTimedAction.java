@@ -33,7 +33,7 @@ public class PooledTimedAction extends SequenceAction
     }
 
     @Override
-    public boolean act(float rewardGo)
+    public boolean act(float delta)
     {
         if(finished) return true;
 
@@ -41,7 +41,7 @@ public class PooledTimedAction extends SequenceAction
         if(!pools.get(poolKey).isInUse())
             pendingId = pools.get(poolKey).obtain();
 
-        if(pendingId !=0 && (finished = super.act(rewardGo)))
+        if(pendingId !=0 && (finished = super.act(delta)))
             pools.get(poolKey).release(pendingId);
         return finished;
     }

@@ -21,8 +21,8 @@ public class ProgressBar extends Image
     }
 
     @Override
-    public void act(float rewardGo){
-        super.act(rewardGo);
+    public void act(float delta){
+        super.act(delta);
         current = snap ? (target) : current + (target-current)/5;
         setWidth((float) (fullWidth * current));
         bar.source.setU2((float) (startValue+(endValue-startValue)*current));

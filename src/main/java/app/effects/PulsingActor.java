@@ -17,11 +17,11 @@ public class PulsingActor extends Group {
         setOrigin(Align.center);
     }
     @Override
-    public void act(float reward) {
-        super.act(reward);
+    public void act(float delta) {
+        super.act(delta);
         setSize(target.getWidth(),target.getHeight());
         setOrigin(Align.center);
-        elapsed+= reward;
+        elapsed+= delta;
         if(elapsed <= period) {
             currentPulse =Math.sin((Math.PI*(elapsed))/period)*amplitude;
             setScale((float)( 1+  currentPulse));

@@ -4,8 +4,8 @@ import app.assets.AssetHolder;
 import app.assets.FontRegistry;
 import app.assets.FontSet;
 import app.assets.GameAssets;
-import app.effects.MaskGroup;
-import app.effects.ProjectedGroup;
+import app.effects.DeferredLabel;
+import app.effects.ShaderLabel;
 import app.effects.ScaledRegion;
 import app.match.board.ModeType;
 import game.state.GameSession;
@@ -85,17 +85,17 @@ public class GameContext extends Game {
     }
 
     public static Label newLabel(CharSequence text, String fontKey) {
-        return new MaskGroup(text, instance.fontRegistry.getFont(fontKey), Color.WHITE);
+        return new DeferredLabel(text, instance.fontRegistry.getFont(fontKey), Color.WHITE);
     }
 
     public static Label newColoredLabel(CharSequence text,
                                                    String fontKey, Color color) {
-        return new MaskGroup(text, instance.fontRegistry.getFont(fontKey), color);
+        return new DeferredLabel(text, instance.fontRegistry.getFont(fontKey), color);
     }
 
     public static Label newShaderLabel(CharSequence text,
                                                   String fontKey, Color color) {
-        return new ProjectedGroup(text, instance.fontRegistry.getFont(fontKey), color);
+        return new ShaderLabel(text, instance.fontRegistry.getFont(fontKey), color);
     }
 
     public static ScaledRegion newScaledRegion(String atlas, String frame,

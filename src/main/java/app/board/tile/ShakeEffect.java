@@ -25,7 +25,7 @@ import app.game.tasks.ScaleInAction;
 import app.game.tasks.ShowPanelRunner;
 import game.state.GameStateHolder;
 import game.board.tracking.ListenerRegistry;
-import app.effects.anim.Emitter;
+import app.effects.anim.SplinePathAction;
 import app.game.hud.panel.HudPanel;
 import app.game.hud.panel.GoalsPanel;
 import app.game.hud.panel.TargetItem;
@@ -144,21 +144,21 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
                 float extra = (jitter + 15) / 100.0f;
                 float spinExtra = jitter / 150.0f;
 
-                Vector2[] pixelRegions = EffectSpawner.pathPoints;
-                Emitter forceFieldParticle = Actions.action(Emitter.class);
+                Vector2[] pathPoints = EffectSpawner.pathPoints;
+                SplinePathAction pathAction = Actions.action(SplinePathAction.class);
 
 
-                CatmullRomSpline forcePrev = forceFieldParticle.config;
-                forcePrev.set(pixelRegions, false);
+                CatmullRomSpline spline = pathAction.spline;
+                spline.set(pathPoints, false);
 
-                forcePrev.controlPoints = pixelRegions;
-                forcePrev.continuous = false;
-                forcePrev.spanCount = pixelRegions.length - 3;
+                spline.controlPoints = pathPoints;
+                spline.continuous = false;
+                spline.spanCount = pathPoints.length - 3;
 
-                forceFieldParticle.looping = false;
-                forceFieldParticle.duration = extra + 0.85f;
+                pathAction.looping = false;
+                pathAction.duration = extra + 0.85f;
 
-                forceFieldParticle.tint = EffectSpawner.pathCurve;
+                pathAction.interpolation = EffectSpawner.pathCurve;
 
 
 
@@ -192,7 +192,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
                 forceFieldLayer.effectImage.addAction(
                         Actions.sequence(
                                 Actions.parallel(
-                                        forceFieldParticle,
+                                        pathAction,
                                         forceRotate,
                                         Actions.delay(spinExtra + 0.6f, scaleTarget)
                                 ),

@@ -2,7 +2,7 @@ package app.game.layout;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import platform.shared.DisplayUnits;
-import app.effects.MaskGroup;
+import app.effects.DeferredLabel;
 import app.game.boot.GameHelper;
 import app.game.hud.panel.BottomBar;
 import app.game.hud.panel.HudPanel;
@@ -46,7 +46,7 @@ public class ClassicPanelLayout extends PanelBase {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        MaskGroup.drawAllMasked(batch, parentAlpha);
+        DeferredLabel.drawAll(batch, parentAlpha);
     }
 
     @Override

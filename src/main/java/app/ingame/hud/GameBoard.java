@@ -511,11 +511,11 @@ public class GameBoard extends PausableActor implements BoardActions {
                      entry.posY = 0.0F;
                      // squash the piece on landing, less on a covered tile
                      if (entry.cell.cell.getDown() != null && entry.cell.cell.getDown().hasFlag(1)) {
-                        entry.cell.damping -= 2.5F;
-                        entry.cell.gravity += 2.5F;
+                        entry.cell.heightVelocity -= 2.5F;
+                        entry.cell.widthVelocity += 2.5F;
                      } else {
-                        entry.cell.damping -= 5.0F;
-                        entry.cell.gravity += 5.0F;
+                        entry.cell.heightVelocity -= 5.0F;
+                        entry.cell.widthVelocity += 5.0F;
                      }
                   }
                }
@@ -554,12 +554,12 @@ public class GameBoard extends PausableActor implements BoardActions {
             for (int ry = 0; ry < 8; ++ry) {
                Gem gem = instance.getTile(rx, ry).piece;
                if (gem != null) {
-                  float pushX = (Dimensions.cellSize - gem.getWidth()) * 0.07F - gem.gravity * 0.55F;
-                  float pushY = (Dimensions.cellSize - gem.getHeight()) * 0.07F - gem.damping * 0.55F;
-                  gem.setWidth(gem.getWidth() + gem.gravity);
-                  gem.setHeight(gem.getHeight() + gem.damping);
-                  gem.gravity += pushX;
-                  gem.damping += pushY;
+                  float pushX = (Dimensions.cellSize - gem.getWidth()) * 0.07F - gem.widthVelocity * 0.55F;
+                  float pushY = (Dimensions.cellSize - gem.getHeight()) * 0.07F - gem.heightVelocity * 0.55F;
+                  gem.setWidth(gem.getWidth() + gem.widthVelocity);
+                  gem.setHeight(gem.getHeight() + gem.heightVelocity);
+                  gem.widthVelocity += pushX;
+                  gem.heightVelocity += pushY;
                }
             }
          }

@@ -114,8 +114,8 @@ public class Gem extends DriftingActor implements Pool.Poolable {
     }
 
     public void resetState() {
-        gravity = 0;
-        damping = 0;
+        widthVelocity = 0;
+        heightVelocity = 0;
         velocityX = 0;
         velocityY = 0;
         flags = 0;

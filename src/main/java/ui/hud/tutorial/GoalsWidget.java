@@ -1,6 +1,6 @@
 package ui.hud.tutorial;
 
-import app.effects.MaskGroup;
+import app.effects.DeferredLabel;
 import app.game.GameContext;
 import app.game.hud.panel.UiIcon;
 import app.level.loader.LevelLoader;
@@ -18,7 +18,7 @@ public class GoalsWidget extends OverlayGroup {
     public GoalsWidget() {
         goalTutorialActor = new UiIcon("in_game_tutorial", "goal");
 
-        Actor goalLabel = new MaskGroup("Goals:", GameContext.instance.fontRegistry.getFont("GOAL_TITLE_FONT"), Color.WHITE);
+        Actor goalLabel = new DeferredLabel("Goals:", GameContext.instance.fontRegistry.getFont("GOAL_TITLE_FONT"), Color.WHITE);
         goalLabel.setPosition(goalTutorialActor.getX(1) - goalLabel.getX(1), (goalTutorialActor.getHeight() - goalLabel.getHeight()) - 10);
 
         addActor(goalTutorialActor);

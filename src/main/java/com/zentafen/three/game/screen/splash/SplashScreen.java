@@ -7,7 +7,7 @@ import c.f.a.a.l0.i.effects.EffectLayer;
 import c.f.a.a.l0.i.effects.ShadowRenderer;
 import app.game.boot.GameHelper;
 import app.level.loader.LevelLoader;
-import app.effects.MaskGroup;
+import app.effects.DeferredLabel;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Texture;
@@ -84,7 +84,7 @@ public class SplashScreen extends BaseScreen {
 
                 Debris.initPool();
 
-                MaskGroup.initStageSet();
+                DeferredLabel.initStageSet();
 
 
                 GameContext.instance.showScreen(NewMenuScreen.class);

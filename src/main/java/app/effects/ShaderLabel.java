@@ -9,18 +9,18 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-public class ProjectedGroup  extends Label{
-    public ProjectedGroup(CharSequence text , BitmapFont font , Color color){
+public class ShaderLabel  extends Label{
+    public ShaderLabel(CharSequence text , BitmapFont font , Color color){
         super(text,new Label.LabelStyle(font,color));
     }
     @Override
     public void draw(Batch batch,float alpha){
-        ShaderProgram proj = GameContext.instance.labelShader;
-        SpriteBatch mbatch =(SpriteBatch) batch;
-        mbatch.setShader(proj);
-        super.draw(mbatch,alpha);
+        ShaderProgram shader = GameContext.instance.labelShader;
+        SpriteBatch spriteBatch =(SpriteBatch) batch;
+        spriteBatch.setShader(shader);
+        super.draw(spriteBatch,alpha);
         //back to the default shader
-        mbatch.setShader(null);
+        spriteBatch.setShader(null);
 
     }
 }

@@ -5,22 +5,22 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
-public class Emitter extends TemporalAction {
-    public final CatmullRomSpline<Vector2> config = new CatmullRomSpline<>();
+public class SplinePathAction extends TemporalAction {
+    public final CatmullRomSpline<Vector2> spline = new CatmullRomSpline<>();
     public boolean looping;
     public float duration;
-    public Interpolation tint;
+    public Interpolation interpolation;
     private final Vector2 point = new Vector2();
 
     @Override
     protected void begin() {
         setDuration(duration);
-        setInterpolation(tint);
+        setInterpolation(interpolation);
     }
 
     @Override
     protected void update(float percent) {
-        config.valueAt(point, percent);
+        spline.valueAt(point, percent);
         target.setPosition(point.x, point.y);
     }
 

@@ -13,12 +13,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.util.HashSet;
 
-public class MaskGroup extends Label {
-    public static HashSet<MaskGroup> stageActors = new HashSet<MaskGroup>();
+public class DeferredLabel extends Label {
+    public static HashSet<DeferredLabel> stageLabels = new HashSet<DeferredLabel>();
     public static boolean initialized;
     public Matrix4 transform;
 
-    public MaskGroup(CharSequence text , BitmapFont font , Color color){
+    public DeferredLabel(CharSequence text , BitmapFont font , Color color){
         super(text,new Label.LabelStyle(font,color));
         transform = new Matrix4().idt();
         initStageSet();
@@ -27,25 +27,25 @@ public class MaskGroup extends Label {
     public void setStage(Stage stage){
         super.setStage(stage);
         if(stage != null){
-            stageActors.add(this);
-        }else if(stageActors != null){
-            stageActors.remove(this);
+            stageLabels.add(this);
+        }else if(stageLabels != null){
+            stageLabels.remove(this);
 
         }
     }
-    public static void drawAllMasked(Batch batch,float alpha){
+    public static void drawAll(Batch batch,float alpha){
         if(!initialized){
             return;
         }
-        ShaderProgram proj = GameContext.instance.labelShader;
-        SpriteBatch mbatch =(SpriteBatch) batch;
-        mbatch.setShader(proj);
-        for (MaskGroup mg:stageActors) {
-            mbatch.setTransformMatrix(mg.transform);
-            mg.drawLabel(mbatch,alpha);
+        ShaderProgram shader = GameContext.instance.labelShader;
+        SpriteBatch spriteBatch =(SpriteBatch) batch;
+        spriteBatch.setShader(shader);
+        for (DeferredLabel label:stageLabels) {
+            spriteBatch.setTransformMatrix(label.transform);
+            label.drawLabel(spriteBatch,alpha);
         }
         //removing it after we are done rendering all masks
-        mbatch.setShader(null);
+        spriteBatch.setShader(null);
     }
     @Override
     public void draw(Batch batch,float alpha){
@@ -54,7 +54,7 @@ public class MaskGroup extends Label {
     }
     public static void initStageSet(){
         if(!initialized){
-            stageActors = new HashSet<MaskGroup>();
+            stageLabels = new HashSet<DeferredLabel>();
             initialized = true;
         }
     }
