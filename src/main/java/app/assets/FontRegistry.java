@@ -16,58 +16,58 @@ public class FontRegistry implements Disposable {
         this.fonts = new ObjectMap<>();
 
         String timeChars = "0123456789";
-        int timeHeight = 0;
+        int digitWidth = 0;
         BitmapFont timeFont = createFont("time");
 
         BitmapFont.BitmapFontData timeData = timeFont.getData();
 
         // Give the listed digit glyphs one common width, centred within it.
         for (int i = 0; i < timeChars.length(); ++i) {
-            BitmapFont.Glyph ch = timeData.getGlyph(timeChars.charAt(i));
-            if (ch != null) {
-                if (ch.xadvance > timeHeight) {
-                    timeHeight = ch.xadvance;
+            BitmapFont.Glyph glyph = timeData.getGlyph(timeChars.charAt(i));
+            if (glyph != null) {
+                if (glyph.xadvance > digitWidth) {
+                    digitWidth = glyph.xadvance;
                 }
             }
         }
         for (int i = 0; i < timeChars.length(); ++i) {
-            BitmapFont.Glyph ch = timeData.getGlyph(timeChars.charAt(i));
-            if (ch != null) {
-                ch.xoffset += Math.round((timeHeight - ch.xadvance) / 2);
-                ch.xadvance = timeHeight;
-                ch.kerning = null;
-                ch.fixedWidth = true;
+            BitmapFont.Glyph glyph = timeData.getGlyph(timeChars.charAt(i));
+            if (glyph != null) {
+                glyph.xoffset += Math.round((digitWidth - glyph.xadvance) / 2);
+                glyph.xadvance = digitWidth;
+                glyph.kerning = null;
+                glyph.fixedWidth = true;
             }
         }
         timeFont.getData().scale(-0.42f);
         this.fonts.put("time", timeFont);
 
-        BitmapFont mode1 = createFont("new_universal_14");
-        mode1.getData().scale(0.1f);
-        this.fonts.put("unified_ui_mode_font", mode1);
-        this.fonts.put("BOOST_COUNT", mode1);
+        BitmapFont modeFont = createFont("new_universal_14");
+        modeFont.getData().scale(0.1f);
+        this.fonts.put("unified_ui_mode_font", modeFont);
+        this.fonts.put("BOOST_COUNT", modeFont);
 
-        BitmapFont tp = createFont("new_universal_14");
-        tp.getData().scale(0.3f);
-        this.fonts.put("TransferPopupComp", tp);
-        this.fonts.put("left_target_font", tp);
+        BitmapFont transferPopupFont = createFont("new_universal_14");
+        transferPopupFont.getData().scale(0.3f);
+        this.fonts.put("TransferPopupComp", transferPopupFont);
+        this.fonts.put("left_target_font", transferPopupFont);
 
-        BitmapFont level1 = createFont("new_universal_16");
-        this.fonts.put("unified_ui_level_font", level1);
-        this.fonts.put("universal16", level1);
+        BitmapFont levelFont = createFont("new_universal_16");
+        this.fonts.put("unified_ui_level_font", levelFont);
+        this.fonts.put("universal16", levelFont);
 
-        BitmapFont universal181 = createFont("new_universal_16");
-        universal181.getData().scale(0.1f);
-        this.fonts.put("universal18", universal181);
+        BitmapFont universal18 = createFont("new_universal_16");
+        universal18.getData().scale(0.1f);
+        this.fonts.put("universal18", universal18);
 
-        BitmapFont score1 = createFont("new_universal_20");
-        this.fonts.put("unified_ui_score_val_font", score1);
-        this.fonts.put("universal_20", score1);
+        BitmapFont universal20 = createFont("new_universal_20");
+        this.fonts.put("unified_ui_score_val_font", universal20);
+        this.fonts.put("universal_20", universal20);
 
-        BitmapFont universal231 = createFont("new_universal_20");
-        universal231.getData().scale(0.15f);
-        this.fonts.put("universal_23", universal231);
-        this.fonts.put("unified_ui_score_val_font", universal231);
+        BitmapFont universal23 = createFont("new_universal_20");
+        universal23.getData().scale(0.15f);
+        this.fonts.put("universal_23", universal23);
+        this.fonts.put("unified_ui_score_val_font", universal23);
 
         BitmapFont goalItems = createFont("new_universal_24");
         this.fonts.put("goal_item_font", goalItems);
@@ -79,13 +79,13 @@ public class FontRegistry implements Disposable {
         this.fonts.put("unified_ui_time_font", tutorial);
         this.fonts.put("TutorialBannerComp", tutorial);
 
-        BitmapFont universal321 = createFont("new_universal_32");
-        this.fonts.put("universal_32", universal321);
+        BitmapFont universal32 = createFont("new_universal_32");
+        this.fonts.put("universal_32", universal32);
 
-        BitmapFont universal351 = createFont("new_universal_32");
-        universal351.getData().scale(0.1f);
-        this.fonts.put("SECOND_LINE_FONT", universal351);
-        this.fonts.put("universal_35", universal351);
+        BitmapFont universal35 = createFont("new_universal_32");
+        universal35.getData().scale(0.1f);
+        this.fonts.put("SECOND_LINE_FONT", universal35);
+        this.fonts.put("universal_35", universal35);
 
         BitmapFont navHeaders = createFont("new_universal_32");
         navHeaders.getData().scale(0.2f);
@@ -120,9 +120,9 @@ public class FontRegistry implements Disposable {
     }
 
     public BitmapFont createFont(String key) {
-        Texture xt = new Texture(Gdx.files.internal("fonts/" + key + ".png"), null, false);
-        xt.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        BitmapFont font = new BitmapFont(Gdx.files.internal("fonts/" + key + ".fnt"), new TextureRegion(xt));
+        Texture texture = new Texture(Gdx.files.internal("fonts/" + key + ".png"), null, false);
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        BitmapFont font = new BitmapFont(Gdx.files.internal("fonts/" + key + ".fnt"), new TextureRegion(texture));
         font.setOwnsTexture(true);
         return font;
     }

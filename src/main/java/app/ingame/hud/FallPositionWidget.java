@@ -27,10 +27,10 @@ public class FallPositionWidget extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (GameContext.gameSession.isArcade()) {
-            final int verticalObstacles = GameStateHolder.specialGoalsLeft.getOrDefault(14, 0).intValue();
-            final int maxFallObstacles = GameStateHolder.specialGoalsLeft.getOrDefault(15, 0).intValue();
-            final int totalFallObstacles = verticalObstacles + maxFallObstacles;
-            if (totalFallObstacles > 0) {
+            final int purpleStarsLeft = GameStateHolder.specialGoalsLeft.getOrDefault(14, 0).intValue();
+            final int yellowStarsLeft = GameStateHolder.specialGoalsLeft.getOrDefault(15, 0).intValue();
+            final int starsLeft = purpleStarsLeft + yellowStarsLeft;
+            if (starsLeft > 0) {
                 this.elapsed += ((AndroidGraphics) Gdx.graphics).getDeltaTime();
 
                 if (this.elapsed > 1.5f) {

@@ -1272,7 +1272,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                for (int row = 0; row < 8; ++row) {
                   board.matchMask[column][row] = false;
                   board.shuffleMask[column][row] = false;
-                  if (LevelLoader.isEmpty(column, row)) {
+                  if (LevelLoader.isPlayable(column, row)) {
                      // piece type and color are packed into the level cell value
                      int type = (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21;
                      if (type != 30) {
@@ -1312,7 +1312,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                while (!board.rules.hasPossibleMove() || !board.hasNoMatches()) {
                   for (int column = 0; column < 8; ++column) {
                      for (int row = 0; row < 8; ++row) {
-                        if (LevelLoader.isEmpty(column, row) && (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21 == 31) {
+                        if (LevelLoader.isPlayable(column, row) && (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21 == 31) {
                            Gem piece = board.level.getTile(column, row).piece;
                            piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
                            board.tiles.add(piece);

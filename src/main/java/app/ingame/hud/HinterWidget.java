@@ -81,10 +81,10 @@ public class HinterWidget extends Actor {
     public void hideHint() {
         if (this.hintTarget != null) {
             this.hintTarget = null;
-            final AlphaAction delay = Actions.fadeOut(0.3f);
-            final VisibleAction code = Actions.action(VisibleAction.class);
-            code.setVisible(false);
-            this.addAction(Actions.sequence(delay, code));
+            final AlphaAction fadeOut = Actions.fadeOut(0.3f);
+            final VisibleAction hide = Actions.action(VisibleAction.class);
+            hide.setVisible(false);
+            this.addAction(Actions.sequence(fadeOut, hide));
         }
     }
 }

@@ -70,19 +70,19 @@ public class LevelLoader {
         collectiblesView = Collections.unmodifiableList(collectibles);
     }
 
-    public static int getTile(int row, int column) {
-        return instance.tiles[row][column];
+    public static int getTile(int x, int y) {
+        return instance.tiles[x][y];
     }
     
-    public static boolean isEmpty(int row, int column) {
-        int emptyBit = (instance.tiles[row][column] & 0x80000000) >> 18;
-        return emptyBit == 0;
+    public static boolean isPlayable(int x, int y) {
+        int borderBit = (instance.tiles[x][y] & 0x80000000) >> 18;
+        return borderBit == 0;
     }
     
     public static void loadLevel(String worldName, int levelNum) {
-        String state = GameContext.instance.getGameState().getLevelsPrefixPath();
-        String levelFilePath = state + "/" + worldName + "/" + levelNum + ".lvl";
-        String tutorialFilePath = state + "/" + worldName + "/" + levelNum + ".tutorial";
+        String levelsPath = GameContext.instance.getGameState().getLevelsPrefixPath();
+        String levelFilePath = levelsPath + "/" + worldName + "/" + levelNum + ".lvl";
+        String tutorialFilePath = levelsPath + "/" + worldName + "/" + levelNum + ".tutorial";
         byte[] bytes = Gdx.files.internal(levelFilePath).readBytes();
         
         instance.goalValue = 0;
@@ -412,19 +412,19 @@ public class LevelLoader {
                         } else
                             instance.tileOrigins[x + 1][y] = new Pair<Integer, Integer>(x, y);
                     } else if (((instance.tiles[x][y] & 0xFF) >> 0 & 0x7C) >> 2 == 8) {
-                        for (int y1 = x; y1 <= x + 1; y1++)
-                            for (int x1 = y; x1 >= y - 1; x1--)
-                                instance.tileOrigins[y1][x1] = new Pair<Integer, Integer>(x, y);
+                        for (int column = x; column <= x + 1; column++)
+                            for (int row = y; row >= y - 1; row--)
+                                instance.tileOrigins[column][row] = new Pair<Integer, Integer>(x, y);
                     } else if (((instance.tiles[x][y] & 0xFF) >> 0 & 0x7C) >> 2 == 16) {
                         if (x < boardSize - 1
                                 && ((instance.tiles[x + 1][y] & 0xFF) >> 0 & 0x7C) >> 2 == 17) {
-                            for (int y1 = x; y1 <= x + 1; y1++)
-                                for (int x1 = y; x1 >= y - 2; x1--)
-                                    instance.tileOrigins[y1][x1] = new Pair<Integer, Integer>(x, y);
+                            for (int column = x; column <= x + 1; column++)
+                                for (int row = y; row >= y - 2; row--)
+                                    instance.tileOrigins[column][row] = new Pair<Integer, Integer>(x, y);
                         } else {
-                            for (int y1 = x; y1 <= x + 2; y1++)
-                                for (int x1 = y; x1 <= y + 1; x1++)
-                                    instance.tileOrigins[y1][x1] = new Pair<Integer, Integer>(x, y);
+                            for (int column = x; column <= x + 2; column++)
+                                for (int row = y; row <= y + 1; row++)
+                                    instance.tileOrigins[column][row] = new Pair<Integer, Integer>(x, y);
                         }
                     }
                 }
@@ -575,8 +575,8 @@ public class LevelLoader {
 
         // handle tutorials, if any
         boolean worldTutorials = false;
-        if (WorldModes.worldModes.containsKey(worldName)) {
-            Integer[] levels = WorldModes.worldModes.get(worldName);
+        if (TutorialLevels.byWorld.containsKey(worldName)) {
+            Integer[] levels = TutorialLevels.byWorld.get(worldName);
             for (Integer lv : levels) {
                 if (lv == levelNum) {
                     worldTutorials = true;
@@ -600,7 +600,7 @@ public class LevelLoader {
         }
     }
 
-    public static void setTile(int row, int column, int value) {
-        instance.tiles[row][column] = value;
+    public static void setTile(int x, int y, int value) {
+        instance.tiles[x][y] = value;
     }
 }

@@ -10,7 +10,7 @@ import app.game.GameContext;
 import app.game.action.ArcadeRetryListener;
 import app.game.action.LevelCompleteAnimator;
 import app.game.action.ShowResultsListener;
-import app.assets.PlaySoundTask;
+import app.assets.ReloadSoundTask;
 import app.assets.SoundManager;
 import app.game.boot.GameHelper;
 import app.level.loader.LevelLoader;
@@ -503,7 +503,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         for (int i = 0; i < 8; i++) {
             for (int j = 0; j < 8; j++) {
                 Tile tile = grid.tiles[i][j];
-                if (LevelLoader.isEmpty(i, j)) {
+                if (LevelLoader.isPlayable(i, j)) {
                     int connections = (LevelLoader.instance.tiles[i][j] & 0xff) >> 0;
                     // bits 0-1: rotation
                     int rotation = connections & 3;
@@ -657,7 +657,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             }
         }
 
-        SoundManager.executor.execute(PlaySoundTask.INSTANCE);
+        SoundManager.executor.execute(ReloadSoundTask.INSTANCE);
     }
 
     public abstract void finishLevel();

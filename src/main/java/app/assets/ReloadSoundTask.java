@@ -5,9 +5,9 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.utils.IntMap;
 
 // Unloads the sound in slot 44 and loads it again.
-public final class PlaySoundTask implements Runnable {
+public final class ReloadSoundTask implements Runnable {
 
-    public static final PlaySoundTask INSTANCE = new PlaySoundTask();
+    public static final ReloadSoundTask INSTANCE = new ReloadSoundTask();
 
     @Override
     public final void run() {
