@@ -22,14 +22,8 @@ public class GameAssets implements Disposable {
         pathBuilder = new StringBuilder();
         textureFolders = new Array<>(new String[]{"textures"});
         pngExtensions = new Array<>(new String[]{"png"});
-        // Sound, music and locale lists are built but never used.
-        Array<String> soundFolders = new Array<>(new String[]{"sounds"});
-        Array<String> soundExtensions = new Array<>(new String[]{"mp3", "ogg"});
-        Array<String> musicFolders = new Array<>(new String[]{"music"});
-        Array<String> musicExtensions = new Array<>(new String[]{"mp3", "ogg"});
         atlasFolders = new Array<>(new String[]{"atlases"});
         atlasExtensions = new Array<>(new String[]{"atlas"});
-        Array<String> localeFolders = new Array<>(new String[]{"i18n"});
         manager = new AssetManager(resolver);
     }
 

@@ -1,7 +1,6 @@
 package app.effects;
 
 import game.board.BoardStage;
-import app.game.Dimensions;
 import app.game.GameContext;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -41,7 +40,6 @@ public class FadeOverlay extends Group
 
         float w = ((BoardStage)GamePlayScreen.instance.stage).getBoardX() ;
         float h = ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
-        float cellSize = Dimensions.cellSize;
 
         mask(0, 0,
                 (w * 2) + 480f,

@@ -71,7 +71,6 @@ public class BarrelEffect extends Node implements TapListener, Renderable {
                 points[pick] = points[last];
                 points[last] = null;
                 layout.itemCount--;
-                float cellSize = Dimensions.cellSize;
                 layout.decay = 0.4F;
                 layout.jitter += 1.0F;
                 layout.damping = 1.0F;

@@ -1,6 +1,5 @@
 package app.board.tile;
 
-import app.game.Dimensions;
 import app.effects.ActorRenderer;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -20,20 +19,15 @@ public class BoardGridActor extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        float w;
-        float h;
-
         ActorRenderer.releaseAlpha(batch);
         SpriteBatch spriteBatch = (SpriteBatch) batch;
         spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         int column = 0;
 
         while (column < 8) {
-            w = Dimensions.cellSize;
             int row = 0;
 
             while (row < 8) {
-            	h = Dimensions.cellSize;
                 if (board.tileAt(column, row).piece != null) {
 
                 	 if (board.tileAt(column, row).piece.isVisible()

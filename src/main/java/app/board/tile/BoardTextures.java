@@ -1,7 +1,5 @@
 package app.board.tile;
 
-import app.game.Dimensions;
-
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
@@ -36,7 +34,6 @@ public class BoardTextures {
 
 	static {
 		underObjectSprites = new TextureRegion[3];
-		float cellSize = Dimensions.cellSize;
 		coloredBoxPools = new Array[7];
 		coloredBoxSprites = new TextureRegion[7];
 		layerSprites = new TextureRegion[3];

@@ -1,7 +1,6 @@
 package app.board.tile;
 
 import app.ingame.hud.GameBoard;
-import app.game.Dimensions;
 import app.game.GameContext;
 
 import com.badlogic.gdx.Gdx;
@@ -66,16 +65,13 @@ public class GridBorderActor extends Actor {
 		GameContext.instance.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		Color color = getColor();
 		GameContext.instance.shapeRenderer.setColor(color.r, color.g, color.b, color.a);
-		ShapeRenderer shapes = GameContext.instance.shapeRenderer;
 		int column = 0;
 		while (true) {
-			float columnCellSize = Dimensions.cellSize;
 			if (column >= 8) {
 				break;
 			}
 			int row = 0;
 			while (true) {
-				float rowCellSize = Dimensions.cellSize;
 				if (row >= 8) {
 					break;
 				}
@@ -83,7 +79,6 @@ public class GridBorderActor extends Actor {
 					GameContext.instance.shapeRenderer.setColor(innerColor.r, innerColor.g, innerColor.b, innerColor.a);
 					GameContext.instance.shapeRenderer.rect(game.getTile(column, row).getX(), game.getTile(column, row).getY(),
 							game.getTile(column, row).getWidth(), game.getTile(column, row).getHeight());
-					TextureRegion cell = BoardTextures.cellSprite;
 					// checkerboard: every other cell gets the second fill
 					if (((column ^ row) & 1) == 0) {
 						GameContext.instance.shapeRenderer.setColor(outerColor.r, outerColor.g, outerColor.b, outerColor.a);
@@ -194,7 +189,6 @@ public class GridBorderActor extends Actor {
 		Graphics graphics = Gdx.graphics;
 		int screenWidth = graphics.getWidth();
 		int screenHeight = graphics.getHeight();
-		GL20 screenGl = Gdx.gl20;
 		GLFrameBuffer.unbind();
 		((AndroidGL20) Gdx.gl20).glViewport(0, 0, screenWidth, screenHeight);
 		TextureRegion sprite = bordersSprite;

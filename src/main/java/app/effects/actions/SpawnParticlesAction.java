@@ -60,10 +60,6 @@ public class SpawnParticlesAction extends OnceAction {
             p.lifetime = life;
             p.texture  = tex;
             p.spin = spin;
-            int realW = tex.getRegionWidth();
-            int realH = tex.getRegionHeight();
-            // Result is not used.
-            Math.sqrt(realH * realH + realW * realW);
             p.age = 0;
             group.addActor(p);
         }

@@ -2,7 +2,6 @@ package app.effects.textures;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
-import app.game.Dimensions;
 
 /**
  * Static holder for the particle frame arrays used by the effects.
@@ -25,8 +24,6 @@ public class EffectTextures {
     public static Array<? extends TextureRegion>[] coloredBalloonFrames;
 
     static {
-        // Read but not used.
-        float scale = Dimensions.cellSize;
         gemFrames = new Array[7];
         coloredBalloonFrames = new Array[7];
     }
