@@ -49,7 +49,7 @@ public class BoosterHandler implements EffectHandler {
                 Interpolation.PowOut bounce = Interpolation.pow2Out;
                 entity.addAction(Actions.sequence(Actions.scaleTo(1.3F, 1.3F, 0.1F, bounce), Actions.delay(0.05F), Actions.scaleTo(1.0F, 1.0F, 0.1F, bounce)));
 
-                ParticleEffectPool.PooledEffect particle = (ParticleEffectPool.PooledEffect) EffectSpawner.coralEffects.obtain();
+                ParticleEffectPool.PooledEffect particle = EffectSpawner.coralEffects.obtain();
                 particle.setPosition(entity.getCenterX(), entity.getCenterY());
                 particle.reset(true);
                 GamePlayScreen.instance.hudPanel.addEntry(particle, entity, 0, 0);

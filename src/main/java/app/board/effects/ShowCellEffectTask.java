@@ -14,7 +14,7 @@ public final class ShowCellEffectTask implements Runnable {
     public final void run() {
         Actor actor = this.gem;
         SoundManager.playSound(81);
-        ParticleEffectPool.PooledEffect particle = (ParticleEffectPool.PooledEffect)EffectSpawner.coralCollectEffects.obtain();
+        ParticleEffectPool.PooledEffect particle = EffectSpawner.coralCollectEffects.obtain();
         particle.reset(true);
         EffectGroup layer = GamePlayScreen.instance.hudPanel;
         float size = actor.getWidth();

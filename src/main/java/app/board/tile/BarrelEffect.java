@@ -81,7 +81,7 @@ public class BarrelEffect extends Node implements TapListener, Renderable {
                 float debrisX = point.x + originX + 11.5F - 15.0F;
                 float debrisY = point.y + originY + 17.0F - 15.0F;
                 Debris.initPool();
-                Debris debris = (Debris) Pools.get(Debris.class, 100).obtain();
+                Debris debris = Pools.get(Debris.class, 100).obtain();
                 Debris.debris.add(debris);
                 debris.setX(debrisX);
                 debris.setY(debrisY);
@@ -95,19 +95,19 @@ public class BarrelEffect extends Node implements TapListener, Renderable {
                 debris.setSprite(debrisRegion);
                 GamePlayScreen.instance.addToLane(debris, 0);
 
-                ParticleEffectPool.PooledEffect pop = (ParticleEffectPool.PooledEffect) EffectSpawner.barrelItemEffects.obtain();
+                ParticleEffectPool.PooledEffect pop = EffectSpawner.barrelItemEffects.obtain();
                 pop.setPosition(point.x + originX + 11.5F, point.y + originY + 17.0F);
                 pop.reset(true);
 
                 TextureRegion spark = GameContext.getAtlasRegion("particles", "spark");
-                ParticleEmitter emitter = (ParticleEmitter) Pools.get(ParticleEmitter.class, 100).obtain();
+                ParticleEmitter emitter = Pools.get(ParticleEmitter.class, 100).obtain();
                 Color sparkColor = new Color(Color.WHITE);
                 sparkColor.a = 0.8F;
                 for (int sparkIdx = 0; sparkIdx < 15; sparkIdx++) {
                     int angle = MathUtils.random(360);
                     int speed = MathUtils.random(50) + 110;
                     int size = MathUtils.random(2) + 1;
-                    Particle particle = (Particle) Pools.get(Particle.class, 100).obtain();
+                    Particle particle = Pools.get(Particle.class, 100).obtain();
                     double radians = angle * 0.017453292F;
                     float cos = (float) Math.cos(radians);
                     float sin = (float) Math.sin(radians);
@@ -142,7 +142,7 @@ public class BarrelEffect extends Node implements TapListener, Renderable {
         if (current.itemCount == 0) {
             float tileX = this.findMarked().tile.getX();
             float tileY = this.findMarked().tile.getY();
-            ParticleEffectPool.PooledEffect blast = (ParticleEffectPool.PooledEffect) EffectSpawner.barrelEffects.obtain();
+            ParticleEffectPool.PooledEffect blast = EffectSpawner.barrelEffects.obtain();
             float cellSize = Dimensions.cellSize;
             blast.setPosition(tileX + cellSize, cellSize + tileY);
             blast.reset(true);

@@ -113,7 +113,7 @@ public class BookShelfEffect extends Node implements TapListener, Renderable {
             // Knock off the first item of the tapped type, or any item for type 7.
             if (t.type == color || color == 7) {
                 int spawnType = t.type;
-                FallingSprite es = (FallingSprite) Pools.get(FallingSprite.class, 100).obtain();
+                FallingSprite es = Pools.get(FallingSprite.class, 100).obtain();
                 es.stateTime = 0.0f;
                 es.animation = EffectSpawner.bookFallAnimations[spawnType];
                 es.velocityY = 150 + MathUtils.random(80);
@@ -135,7 +135,7 @@ public class BookShelfEffect extends Node implements TapListener, Renderable {
                     // Particle effect at the tile's cell.
                     float cx = ox + Dimensions.cellSize;
                     float cy = oy + Dimensions.cellSize;
-                    ParticleEffectPool.PooledEffect glow = (ParticleEffectPool.PooledEffect) EffectSpawner.bookEffects.obtain();
+                    ParticleEffectPool.PooledEffect glow = EffectSpawner.bookEffects.obtain();
                     glow.setPosition(cx, cy);
                     glow.reset(true);
                     GamePlayScreen.instance.hudPanel.addEntry(glow, null, 0.0f, 0.0f);

@@ -192,7 +192,7 @@ public class GridBorderActor extends Actor {
 		GLFrameBuffer.unbind();
 		((AndroidGL20) Gdx.gl20).glViewport(0, 0, screenWidth, screenHeight);
 		TextureRegion sprite = bordersSprite;
-		Texture texture = (Texture) frameBuffer.getColorBufferTexture();
+		Texture texture = frameBuffer.getColorBufferTexture();
 		sprite.setTexture(texture);
 		sprite.setRegion(0, 0, texture.getWidth(), texture.getHeight());
 		bordersSprite.flip(false, true);

@@ -96,7 +96,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
                 ListenerRegistry.getActive().onCellSet(null,0x10,0x00);
 
 
-                ImageFadeLayer fadeLayer = (ImageFadeLayer) Pools.get(ImageFadeLayer.class, 100).obtain();
+                ImageFadeLayer fadeLayer = Pools.get(ImageFadeLayer.class, 100).obtain();
                 fadeLayer.setPosition(0.0f, 0.0f);
                 fadeLayer.setSize(480, 800);
 
@@ -131,7 +131,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
 
                 Actor targetImage = targetItem.icon;
 
-                EffectLayer forceFieldLayer = (EffectLayer) Pools.get(EffectLayer.class, 100).obtain();
+                EffectLayer forceFieldLayer = Pools.get(EffectLayer.class, 100).obtain();
 
 
                 float forceStartX = (upperPanel.getX() + goalsPanel.getX() + targetItem.getX() + targetImage.getX(1) - forceFieldLayer.effectImage.getWidth() * 0.6f / 2.0f) - GameBoard.instance.getX();
@@ -198,7 +198,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
                                 ),
                                 Actions.run(new ShowPanelRunner(forceFieldLayer))));
 
-                ParticleEffectPool.PooledEffect particlePopBonus = (ParticleEffectPool.PooledEffect) EffectSpawner.goldBarsEffects.obtain();
+                ParticleEffectPool.PooledEffect particlePopBonus = EffectSpawner.goldBarsEffects.obtain();
                 particlePopBonus.setPosition(
                         forceFieldLayer.effectImage.getX(1),
                         forceFieldLayer.effectImage.getY(1)

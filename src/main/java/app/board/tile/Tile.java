@@ -99,7 +99,7 @@ public class Tile extends Actor {
 	}
 
 	public void reset(float duration) {
-		this.setHitBy((Gem) null);
+		this.setHitBy(null);
 		this.applyDamage(duration, this.hitColor, this.hitType);
 	}
 
@@ -300,7 +300,7 @@ public class Tile extends Actor {
 					this.decrementConnection();
 				}
 
-				this.setHitBy((Gem) null);
+				this.setHitBy(null);
 			}
 		} else if (this.pendingDelays.size() > 0) {
 			while (this.pendingDelays.size() > 0) {
@@ -707,7 +707,7 @@ public class Tile extends Actor {
 			this.decrementConnection();
 		}
 
-		this.setHitBy((Gem) null);
+		this.setHitBy(null);
 	}
 
 	public void drawState(Batch batch, float parentAlpha) {

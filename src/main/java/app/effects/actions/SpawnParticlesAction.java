@@ -52,7 +52,7 @@ public class SpawnParticlesAction extends OnceAction {
             float dy    = MathUtils.random(-300, 300);
             float spin  = MathUtils.random(400, 900);
 
-            FadingActor p = (FadingActor) Pools.get(FadingActor.class, 100).obtain();
+            FadingActor p = Pools.get(FadingActor.class, 100).obtain();
             p.setX(x);
             p.setY(ly);
             p.speedX  = dx;

@@ -104,7 +104,7 @@ public class TrailEffect extends Actor
                 float easedT = Interpolation.fastSlow.apply(traversedDistance);
                 Vector2 point = bezierCurve.valueAt(easedT);
 
-                Vector3 newPt = (Vector3) Pools.get(Vector3.class, 128).obtain();
+                Vector3 newPt = Pools.get(Vector3.class, 128).obtain();
                 newPt.x = point.x;
                 newPt.y = point.y;
                 newPt.z = 0;

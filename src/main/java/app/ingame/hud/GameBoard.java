@@ -303,7 +303,7 @@ public class GameBoard extends PausableActor implements BoardActions {
             }
 
             if (!isHandled) {
-               SwapAnimator swap = (SwapAnimator) Pools.get(SwapAnimator.class, 100).obtain();
+               SwapAnimator swap = Pools.get(SwapAnimator.class, 100).obtain();
                swap.firstPiece = gemA;
                swap.secondPiece = gemB;
                swap.swapping = isUserMove;
@@ -397,7 +397,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                         newGem.getColor().a = 0.0F;
                         newGem.addAction(Actions.fadeIn(0.1F));
                         cell.setPiece(newGem);
-                        column.cells[y] = (ColumnManager.ColumnEntry) Pools.get(ColumnManager.ColumnEntry.class, 100).obtain();
+                        column.cells[y] = Pools.get(ColumnManager.ColumnEntry.class, 100).obtain();
                         ColumnManager.ColumnEntry[] cells = column.cells;
                         cells[y].cell = newGem;
                         cells[y].board = column.board;
@@ -478,7 +478,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                               landed.setY(Board.rowY(Board.toRow(landed.getY())));
                               EffectPool pool = entry.board.explosions;
                               if (EffectPool.physicsEnabled) {
-                                 EffectPool.PooledActor landing = (EffectPool.PooledActor) Pools.get(EffectPool.PooledActor.class, 100).obtain();
+                                 EffectPool.PooledActor landing = Pools.get(EffectPool.PooledActor.class, 100).obtain();
                                  landing.cell = landed;
                                  landed.getY();
                                  landing.cell.addFlags(64);
@@ -844,7 +844,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
    public Gem spawnPiece(int cellX, int cellY) {
       GemLayer gemLayer = this.gemLayer;
-      Gem gem = (Gem) Pools.get(Gem.class, 100).obtain();
+      Gem gem = Pools.get(Gem.class, 100).obtain();
       gem.flags = 0;
       gem.setType(0);
       gem.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
