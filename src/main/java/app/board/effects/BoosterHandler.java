@@ -30,6 +30,7 @@ import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashSet;
 
@@ -81,7 +82,7 @@ public class BoosterHandler implements EffectHandler {
                 sum += part;
                 part = target.getX();
                 sum += part;
-                part = icon.getX(1);
+                part = icon.getX(Align.center);
                 sum += part;
                 part = entity.getWidth() / 2.0F;
                 float targetX = (sum -= part) + 2.0F;
@@ -91,7 +92,7 @@ public class BoosterHandler implements EffectHandler {
                 sum += part;
                 part = target.getY();
                 sum += part;
-                part = icon.getY(1);
+                part = icon.getY(Align.center);
                 sum += part;
                 part = entity.getHeight() / 2.0F;
                 float targetY = (sum -= part) - 1.0F;
@@ -106,7 +107,7 @@ public class BoosterHandler implements EffectHandler {
 
                 ScaleToAction grow = Actions.scaleTo(1.3F, 1.3F, 0.15F, Interpolation.pow3Out);
 
-                entity.setOrigin(1);
+                entity.setOrigin(Align.center);
                 Interpolation.PowIn pathCurve = Interpolation.pow2In;
                 PathAction pathAction = Actions.action(PathAction.class);
                 pathAction.path = path;

@@ -108,7 +108,7 @@ public class BarrelEffect extends Node implements TapListener, Renderable {
                     int speed = MathUtils.random(50) + 110;
                     int size = MathUtils.random(2) + 1;
                     Particle particle = Pools.get(Particle.class, 100).obtain();
-                    double radians = angle * 0.017453292F;
+                    double radians = angle * MathUtils.degreesToRadians;
                     float cos = (float) Math.cos(radians);
                     float sin = (float) Math.sin(radians);
                     float speedValue = speed;

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
 import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.utils.Align;
 import c.g.scene.RotationSpringAction;
 
 import app.game.Dimensions;
@@ -134,8 +135,8 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
                 EffectLayer forceFieldLayer = Pools.get(EffectLayer.class, 100).obtain();
 
 
-                float forceStartX = (upperPanel.getX() + goalsPanel.getX() + targetItem.getX() + targetImage.getX(1) - forceFieldLayer.effectImage.getWidth() * 0.6f / 2.0f) - GameBoard.instance.getX();
-                float forceStartY = (upperPanel.getY() + goalsPanel.getY() + targetItem.getY() + targetImage.getY(1) - forceFieldLayer.effectImage.getHeight() * 0.6f / 2.0f) - GameBoard.instance.getY();
+                float forceStartX = (upperPanel.getX() + goalsPanel.getX() + targetItem.getX() + targetImage.getX(Align.center) - forceFieldLayer.effectImage.getWidth() * 0.6f / 2.0f) - GameBoard.instance.getX();
+                float forceStartY = (upperPanel.getY() + goalsPanel.getY() + targetItem.getY() + targetImage.getY(Align.center) - forceFieldLayer.effectImage.getHeight() * 0.6f / 2.0f) - GameBoard.instance.getY();
                 forceFieldLayer.setPosition(0.0f, 0.0f);
                 forceFieldLayer.setSize(480, 800);
 
@@ -200,8 +201,8 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
 
                 ParticleEffectPool.PooledEffect particlePopBonus = EffectSpawner.goldBarsEffects.obtain();
                 particlePopBonus.setPosition(
-                        forceFieldLayer.effectImage.getX(1),
-                        forceFieldLayer.effectImage.getY(1)
+                        forceFieldLayer.effectImage.getX(Align.center),
+                        forceFieldLayer.effectImage.getY(Align.center)
                 );
                 particlePopBonus.reset(true);
                 GameBoard.instance.effectLayer.addEntry(

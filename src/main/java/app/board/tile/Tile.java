@@ -37,6 +37,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.FloatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
@@ -358,7 +359,7 @@ public class Tile extends Actor {
 						Image image = new Image(BoardTextures.underObjectSpriteFor(linkType));
 						image.setPosition(linkX, linkY);
 						image.setSize(linkW, linkH);
-						image.setOrigin(1);
+						image.setOrigin(Align.center);
 						image.setRotation(linkRot);
 						if (linkRot != 0.0F && linkType == 2) {
 							image.moveBy(Dimensions.cellSize / 2.0F + -linkH, -Dimensions.cellSize / 2.0F);
@@ -402,12 +403,12 @@ public class Tile extends Actor {
 						GoalsPanel targetsPanel = (GoalsPanel) upper.children.get("TARGETS");
 						TargetItem item = targetsPanel.cellItems.get(16);
 						Actor actor = item.icon;
-						float startX = upper.getX() + targetsPanel.getX() + item.getX() + actor.getX(1)
+						float startX = upper.getX() + targetsPanel.getX() + item.getX() + actor.getX(Align.center)
 								- image.getWidth() / 2.0F;
-						float startY = upper.getY() + targetsPanel.getY() + item.getY() + actor.getY(1)
+						float startY = upper.getY() + targetsPanel.getY() + item.getY() + actor.getY(Align.center)
 								- image.getHeight() / 2.0F;
-						float endX = (GameBoard.instance.getWidth() / 2.0F - image.getX(1)) / 2.0F;
-						float endY = (GameBoard.instance.getHeight() / 2.0F - image.getY(1)) / 2.0F;
+						float endX = (GameBoard.instance.getWidth() / 2.0F - image.getX(Align.center)) / 2.0F;
+						float endY = (GameBoard.instance.getHeight() / 2.0F - image.getY(Align.center)) / 2.0F;
 						GamePlayScreen.instance.addToLane(image, 3);
 						Action[] steps = new Action[5];
 						Interpolation interpolation = Interpolation.pow3Out;

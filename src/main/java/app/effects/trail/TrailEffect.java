@@ -26,6 +26,7 @@ import com.zentafen.three.game.screens.GamePlayScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGL20;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -164,8 +165,8 @@ public class TrailEffect extends Actor
         _batch.end();
 
         AndroidGL20 gl = (AndroidGL20) Gdx.gl;
-        gl.glEnable(3042);
-        gl.glBlendFunc(770, 1);
+        gl.glEnable(GL20.GL_BLEND);
+        gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 
         this.transform.set(((BoardStage) GamePlayScreen.instance.stage).getViewport().getCamera().combined);
 
@@ -175,7 +176,7 @@ public class TrailEffect extends Actor
         Texture trailTexture = GameContext.instance.resourceLoader.loadTexture("trail");
         trailTexture.bind();
 
-        this.shader.begin(this.transform, 5);
+        this.shader.begin(this.transform, GL20.GL_TRIANGLE_STRIP);
         int i = 0;
         for (i = 0; i < this.points.size() - 1; i++) {
             int k = this.points.size() - 1 - i;
@@ -190,7 +191,7 @@ public class TrailEffect extends Actor
 
         this.shader.end();
 
-        this.shader.begin(this.transform, 5);
+        this.shader.begin(this.transform, GL20.GL_TRIANGLE_STRIP);
         for (i = 0; i < this.points.size() - 1; i++) {
             int rev = this.points.size() - 1 - i;
             Vector3 pt = this.points.get(i);
@@ -204,7 +205,7 @@ public class TrailEffect extends Actor
 
         this.shader.end();
 
-        gl.glDisable(3042);
+        gl.glDisable(GL20.GL_BLEND);
 
         _batch.begin();
 
@@ -222,7 +223,7 @@ public class TrailEffect extends Actor
             Texture targetTexture = GameContext.instance.resourceLoader.loadTexture("target");
             ActorRenderer.releaseAlpha(batch);
             _batch.setColor(1.0F, 1.0F, 1.0F, headAlpha);
-            _batch.setBlendFunction(770, 1);
+            _batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
             float centerX = this.path.curve.end.x;
             float centerY = this.path.curve.end.y;
             float renderW = targetTexture.getWidth() * headScale;
@@ -230,7 +231,7 @@ public class TrailEffect extends Actor
             float renderX = centerX - renderW / 2.0F;
             float renderY = centerY - renderH / 2.0F;
             _batch.draw(targetTexture, renderX, renderY, renderW, renderH);
-            _batch.setBlendFunction(770, 771);
+            _batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             ActorRenderer.popAlpha(_batch);
         }
     }
