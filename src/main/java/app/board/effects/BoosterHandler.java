@@ -77,25 +77,11 @@ public class BoosterHandler implements EffectHandler {
                 TargetItem target = targetsPanel.objectItems.get(entity.type);
                 Actor icon = target.icon;
 
-                float part = hudPanel.getX() - GameBoard.instance.getX();
-                float sum = targetsPanel.getX();
-                sum += part;
-                part = target.getX();
-                sum += part;
-                part = icon.getX(Align.center);
-                sum += part;
-                part = entity.getWidth() / 2.0F;
-                float targetX = (sum -= part) + 2.0F;
+                float targetX = targetsPanel.getX() + (hudPanel.getX() - GameBoard.instance.getX()) + target.getX()
+                        + icon.getX(Align.center) - entity.getWidth() / 2.0F + 2.0F;
 
-                part = hudPanel.getY() - GameBoard.instance.getY();
-                sum = targetsPanel.getY();
-                sum += part;
-                part = target.getY();
-                sum += part;
-                part = icon.getY(Align.center);
-                sum += part;
-                part = entity.getHeight() / 2.0F;
-                float targetY = (sum -= part) - 1.0F;
+                float targetY = targetsPanel.getY() + (hudPanel.getY() - GameBoard.instance.getY()) + target.getY()
+                        + icon.getY(Align.center) - entity.getHeight() / 2.0F - 1.0F;
                 Vector2 pos = new Vector2(targetX, targetY);
                 Bezier path = new Bezier<>();
 
@@ -134,11 +120,7 @@ public class BoosterHandler implements EffectHandler {
 
     @Override
     public boolean triggerSwap(Gem swapping, Gem entity, HashSet<Gem> toAdd) {
-        int type = entity.type;
-        int color = entity.color;
-
-
-        return trigger(swapping, color, type, toAdd);
+        return trigger(swapping, entity.color, entity.type, toAdd);
     }
 
 

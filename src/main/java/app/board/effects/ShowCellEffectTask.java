@@ -17,16 +17,9 @@ public final class ShowCellEffectTask implements Runnable {
         ParticleEffectPool.PooledEffect particle = EffectSpawner.coralCollectEffects.obtain();
         particle.reset(true);
         EffectGroup layer = GamePlayScreen.instance.hudPanel;
-        float size = actor.getWidth();
-        float factor = EffectSpawner.getCellScale();
-        size *= factor;
-        factor = 3.0F;
-        float offsetX = size / factor;
-        size = actor.getHeight();
-        factor = EffectSpawner.getCellScale();
-        size *= factor;
-        factor = 3.0F;
-        layer.addEntry(particle, actor, offsetX, size / factor);
+        float offsetX = actor.getWidth() * EffectSpawner.getCellScale() / 3.0F;
+        float offsetY = actor.getHeight() * EffectSpawner.getCellScale() / 3.0F;
+        layer.addEntry(particle, actor, offsetX, offsetY);
     }
 
     public ShowCellEffectTask(Gem gem) {

@@ -86,12 +86,9 @@ public class BarrelEffect extends Node implements TapListener, Renderable {
                 debris.setX(debrisX);
                 debris.setY(debrisY);
                 debris.setRotation(0.0F);
-                float velocityX = template.velocityX;
-                float velocityY = template.velocityY;
-                float spin = template.spin;
-                debris.velocityX = velocityX;
-                debris.velocityY = velocityY;
-                debris.spin = spin;
+                debris.velocityX = template.velocityX;
+                debris.velocityY = template.velocityY;
+                debris.spin = template.spin;
                 debris.setSprite(debrisRegion);
                 GamePlayScreen.instance.addToLane(debris, 0);
 
@@ -138,8 +135,7 @@ public class BarrelEffect extends Node implements TapListener, Renderable {
         }
 
         ListenerRegistry.getActive().onCellMerged(this.tile, 24, 0, true);
-        Barrel current = this.layout;
-        if (current.itemCount == 0) {
+        if (this.layout.itemCount == 0) {
             float tileX = this.findMarked().tile.getX();
             float tileY = this.findMarked().tile.getY();
             ParticleEffectPool.PooledEffect blast = EffectSpawner.barrelEffects.obtain();

@@ -12,8 +12,7 @@ public final class TileStateUpdater implements Runnable {
 	@Override
 	public final void run() {
 		Tile t = tile;
-		int idx = index;
-		t.flagHolds.release(idx);
+		t.flagHolds.release(index);
 		// once the effect has finished, clear the three low state bits
 		if (!t.flagHolds.isInUse()) {
 			t.flags &= ~7;

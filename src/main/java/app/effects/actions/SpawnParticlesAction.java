@@ -33,16 +33,12 @@ public class SpawnParticlesAction extends OnceAction {
     @Override
     public void execute() {
         int n = count;
-        float x = originX;
-        float y = originY;
-        Array pool = this.pool;
-        Group group = this.group;
 
         while (--n >= 0) {
             TextureRegion tex = (TextureRegion) pool.random();
 
             // Spawn 12–48 above the origin
-            float ly = y + MathUtils.random(12.0F, 48.0F);
+            float ly = originY + MathUtils.random(12.0F, 48.0F);
 
             // Lifetime of 0.3–0.5 seconds
             float life   = MathUtils.random(0.3F, 0.5F);
@@ -53,7 +49,7 @@ public class SpawnParticlesAction extends OnceAction {
             float spin  = MathUtils.random(400, 900);
 
             FadingActor p = Pools.get(FadingActor.class, 100).obtain();
-            p.setX(x);
+            p.setX(originX);
             p.setY(ly);
             p.speedX  = dx;
             p.speedY  = dy;

@@ -292,10 +292,8 @@ public class GameBoard extends PausableActor implements BoardActions {
                   int bonus = ScoringManager.computeBonus(2, true);
                   int points = ScoringManager.pointsForType(gemA) + bonus;
                   points = ScoringManager.pointsForType(gemB) + points;
-                  float centerA = gemA.getCenterX();
-                  float midX = (gemB.getCenterX() + centerA) / 2.0F;
-                  float centerAy = gemA.getCenterY();
-                  float midY = (gemB.getCenterY() + centerAy) / 2.0F;
+                  float midX = (gemB.getCenterX() + gemA.getCenterX()) / 2.0F;
+                  float midY = (gemB.getCenterY() + gemA.getCenterY()) / 2.0F;
                   int color = gemA.color;
                   ScoringManager.addScore(points);
                   FloatingText.spawn(points, midX, midY, color);
