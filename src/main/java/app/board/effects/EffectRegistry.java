@@ -8,13 +8,13 @@ public class EffectRegistry {
 
     public static Map<Integer, EffectHandler> handlers = new HashMap<>();
 
-    public static EffectHandler getHandler(int index) {
+    public static EffectHandler getHandler(int type) {
         if (!initialized) {
-            handlers.put(21, new BoosterHandler());
+            handlers.put(21, new CoralHandler());
             initialized = true;
         }
-        if (handlers.containsKey(index)) {
-            return handlers.get(index);
+        if (handlers.containsKey(type)) {
+            return handlers.get(type);
         } else {
             return null;
         }

@@ -524,24 +524,24 @@ public class GameBoard extends PausableActor implements BoardActions {
 
          for (int rx = 0; rx < 8; ++rx) {
             for (int ry = 0; ry < 8; ++ry) {
-               Gem bonusGem = mask.board.tileAt(rx, ry).piece;
-               if (bonusGem != null && bonusGem.moving) {
-                  if (!bonusGem.isActivated() && !bonusGem.hasAllFlags(2) && !(bonusGem.renderer instanceof FusionActor)) {
-                     if (bonusGem.isShaking()) {
-                        bonusGem.velocityY = 0.0F;
+               Gem gem = mask.board.tileAt(rx, ry).piece;
+               if (gem != null && gem.moving) {
+                  if (!gem.isActivated() && !gem.hasAllFlags(2) && !(gem.renderer instanceof FusionActor)) {
+                     if (gem.isShaking()) {
+                        gem.velocityY = 0.0F;
                      }
 
                      float targetX = mask.board.tileAt(rx, ry).getX();
-                     float oldVelocityX = bonusGem.velocityX;
-                     bonusGem.velocityX = (targetX - bonusGem.getX()) * 70.0F * delta - bonusGem.velocityX * 0.3F + oldVelocityX;
-                     if (!bonusGem.isShaking()) {
+                     float oldVelocityX = gem.velocityX;
+                     gem.velocityX = (targetX - gem.getX()) * 70.0F * delta - gem.velocityX * 0.3F + oldVelocityX;
+                     if (!gem.isShaking()) {
                         float targetY = mask.board.tileAt(rx, ry).getY();
-                        float oldVelocityY = bonusGem.velocityY;
-                        bonusGem.velocityY = (targetY - bonusGem.getY()) * 70.0F * delta - bonusGem.velocityY * 0.3F + oldVelocityY;
+                        float oldVelocityY = gem.velocityY;
+                        gem.velocityY = (targetY - gem.getY()) * 70.0F * delta - gem.velocityY * 0.3F + oldVelocityY;
                      }
                   } else {
-                     bonusGem.velocityY = 0.0F;
-                     bonusGem.velocityX = 0.0F;
+                     gem.velocityY = 0.0F;
+                     gem.velocityX = 0.0F;
                   }
                }
             }
@@ -1073,8 +1073,8 @@ public class GameBoard extends PausableActor implements BoardActions {
       return !valid && !this.isDimmed();
    }
 
-   public void queueSpawn(int columnIdx) {
-      this.gemLayer.pendingIds.add(Integer.valueOf(columnIdx));
+   public void queueSpawn(int type) {
+      this.gemLayer.pendingIds.add(Integer.valueOf(type));
    }
 
    public boolean shuffleBoard() {
@@ -1262,20 +1262,20 @@ public class GameBoard extends PausableActor implements BoardActions {
       this.anchorY = this.getY();
 
       if (GameContext.gameSession.isArcade()) {
-         BoardShuffler board = this.shuffler;
+         BoardShuffler shuffler = this.shuffler;
          if (LevelLoader.instance.freeSwap) {
             int specialPieceCount = 0;
 
             for (int column = 0; column < 8; ++column) {
                for (int row = 0; row < 8; ++row) {
-                  board.matchMask[column][row] = false;
-                  board.shuffleMask[column][row] = false;
+                  shuffler.matchMask[column][row] = false;
+                  shuffler.shuffleMask[column][row] = false;
                   if (LevelLoader.isPlayable(column, row)) {
                      // piece type and color are packed into the level cell value
                      int type = (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21;
                      if (type != 30) {
-                        Gem piece = board.level.spawnPiece(column, row);
-                        Tile tile = board.level.getTile(column, row);
+                        Gem piece = shuffler.level.spawnPiece(column, row);
+                        Tile tile = shuffler.level.getTile(column, row);
                         piece.setPosition(tile.getX(), tile.getY());
                         if (type != 31) {
                            piece.setType(type);
@@ -1285,45 +1285,45 @@ public class GameBoard extends PausableActor implements BoardActions {
                            }
 
                            if (subType == 7 && GemUtil.isSlippery(piece)) {
-                              board.shuffleMask[column][row] = true;
+                              shuffler.shuffleMask[column][row] = true;
                               if (GemUtil.isNormalGem(piece)) {
                                  ++specialPieceCount;
                               }
                            }
                         } else {
-                           board.matchMask[column][row] = true;
-                           board.tiles.add(piece);
+                           shuffler.matchMask[column][row] = true;
+                           shuffler.tiles.add(piece);
                         }
                      }
                   }
                }
             }
 
-            if (board.tiles.size() <= 1 && specialPieceCount <= 0) {
-               while (!board.hasNoMatches()) {
-                  board.tiles.get(0).setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
+            if (shuffler.tiles.size() <= 1 && specialPieceCount <= 0) {
+               while (!shuffler.hasNoMatches()) {
+                  shuffler.tiles.get(0).setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
                }
 
-               board.tiles.clear();
+               shuffler.tiles.clear();
             } else {
-               board.shuffleUntilValid(true);
-               while (!board.rules.hasPossibleMove() || !board.hasNoMatches()) {
+               shuffler.shuffleUntilValid(true);
+               while (!shuffler.rules.hasPossibleMove() || !shuffler.hasNoMatches()) {
                   for (int column = 0; column < 8; ++column) {
                      for (int row = 0; row < 8; ++row) {
                         if (LevelLoader.isPlayable(column, row) && (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21 == 31) {
-                           Gem piece = board.level.getTile(column, row).piece;
+                           Gem piece = shuffler.level.getTile(column, row).piece;
                            piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
-                           board.tiles.add(piece);
-                           board.matchMask[column][row] = true;
+                           shuffler.tiles.add(piece);
+                           shuffler.matchMask[column][row] = true;
                         }
                      }
                   }
 
-                  board.shuffleUntilValid(true);
+                  shuffler.shuffleUntilValid(true);
                }
             }
          } else {
-            board.prepareShuffle();
+            shuffler.prepareShuffle();
          }
 
          this.shuffler.resetTiles();

@@ -34,7 +34,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.HashSet;
 
-public class BoosterHandler implements EffectHandler {
+public class CoralHandler implements EffectHandler {
 
     @Override
     public boolean trigger(Gem entity, int color, int type, HashSet<Gem> toAdd) {
