@@ -460,7 +460,7 @@ public class LevelLoader {
         
         switch (instance.goalType.goalType().ordinal()) {
         case 1: {
-            // special goals for powers 14 and 15
+            // special goals for piece types 14 and 15
             byte flipGoal = bytes[footerOffset + 24];
             if (flipGoal > 0) {
                 instance.specialGoals.put(14, (int)flipGoal);
@@ -510,7 +510,7 @@ public class LevelLoader {
             break;
         }
         case 0: {
-            // count the pieces on the board
+            // count the cells with cover layers on the board
             int count = 0;
             for (int x = 0; x < boardSize; x++) {
                 for (int y = 0; y < boardSize; y++) {
