@@ -461,13 +461,13 @@ public class LevelLoader {
         switch (instance.goalType.goalType().ordinal()) {
         case 1: {
             // special goals for piece types 14 and 15
-            byte flipGoal = bytes[footerOffset + 24];
-            if (flipGoal > 0) {
-                instance.specialGoals.put(14, (int)flipGoal);
+            byte objectGoal = bytes[footerOffset + 24];
+            if (objectGoal > 0) {
+                instance.specialGoals.put(14, (int)objectGoal);
             }
-            flipGoal = bytes[footerOffset + 25];
-            if (flipGoal > 0) {
-                instance.specialGoals.put(15, (int)flipGoal);
+            objectGoal = bytes[footerOffset + 25];
+            if (objectGoal > 0) {
+                instance.specialGoals.put(15, (int)objectGoal);
             }
             break;
         }
