@@ -44,12 +44,12 @@ public class DeferredLabel extends Label {
             spriteBatch.setTransformMatrix(label.transform);
             label.drawLabel(spriteBatch,alpha);
         }
-        //removing it after we are done rendering all masks
+        //removing it after we are done rendering all labels
         spriteBatch.setShader(null);
     }
     @Override
     public void draw(Batch batch,float alpha){
-        // only remembers the current transform; the text is drawn later by drawAllMasked
+        // only remembers the current transform; the text is drawn later by drawAll
         transform.set(((SpriteBatch)batch).getTransformMatrix());
     }
     public static void initStageSet(){

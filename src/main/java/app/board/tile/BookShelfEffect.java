@@ -19,7 +19,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-// Overlay on a tile that carries a BookShelf of items. Taps of a matching type
+// Effect on a tile that carries a BookShelf of items. Taps of a matching type
 // knock items off the line; clearing the last one resets the tile and its children.
 public class BookShelfEffect extends Node implements TapListener, Renderable {
 
@@ -45,7 +45,7 @@ public class BookShelfEffect extends Node implements TapListener, Renderable {
                 break;
         }
 
-        // Lazily create the shared selector and register it once.
+        // Lazily create the shared linker and register it once.
         if (BookShelfLinker.instance == null) {
             BookShelfLinker.instance = new BookShelfLinker();
             ObserverHub.getInstance().listeners.add(BookShelfLinker.instance);
@@ -53,7 +53,7 @@ public class BookShelfEffect extends Node implements TapListener, Renderable {
         BookShelfLinker.instance.enabled = true;
     }
 
-    // Two overlays are the same kind when they point at the same BookShelf.
+    // Two shelves are the same kind when they point at the same BookShelf.
     @Override
     public boolean matchesKind(Effect b) {
         if (this == b) return true;

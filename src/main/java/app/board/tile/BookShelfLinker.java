@@ -12,11 +12,11 @@ import app.data.packet.Payload;
  */
 public class BookShelfLinker implements Listener {
 
-	/** A shared instance of the Selector. */
+	/** A shared instance of the linker. */
 	public static BookShelfLinker instance;
 
 	/**
-	 * A flag for whether the selector is active or inactive. Only when active will tiles be
+	 * A flag for whether the linker is active or inactive. Only when active will tiles be
 	 * handled.
 	 */
 	public boolean enabled = false;

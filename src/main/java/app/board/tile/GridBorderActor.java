@@ -46,7 +46,7 @@ public class GridBorderActor extends Actor {
 
 	/**
 	 * Renders the cell backgrounds and their borders into the off-screen frame buffer,
-	 * then points blurSprite at the buffer's texture, flipped vertically.
+	 * then points bordersSprite at the buffer's texture, flipped vertically.
 	 */
 	public void renderBorders() {
 		GLFrameBuffer buffer = frameBuffer;

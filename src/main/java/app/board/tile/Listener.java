@@ -1,7 +1,7 @@
 package app.board.tile;
 
 /**
- * Defines a listener notified when a Tile is selected.
+ * Defines a listener notified of each Tile once a level has set the tiles.
  *
  */
 public interface Listener {
@@ -16,10 +16,10 @@ public interface Listener {
 	void setActive(boolean enable);
 
 	/**
-	 * Triggered when a Tile is selected.
+	 * Triggered for each Tile once a level has set the tiles.
 	 * 
 	 * @param tile
-	 *            selected Tile.
+	 *            the Tile.
 	 */
 	void onTileLoaded(Tile tile);
 
