@@ -5,11 +5,11 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class GameController {
-    public final Batch a;
-    public final Game b;
+    public final Batch batch;
+    public final Game game;
 
     public GameController(GameContext game, Batch batch) {
-        this.b = game;
-        this.a = batch;
+        this.game = game;
+        this.batch = batch;
     }
 }

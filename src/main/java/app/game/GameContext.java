@@ -135,12 +135,12 @@ public class GameContext extends Game {
     public void showScreen(Class<? extends BaseScreen> screenClass) {
         GameController gameController = controller;
         try {
-            Screen current = gameController.b.getScreen();
+            Screen current = gameController.game.getScreen();
             if (current != null) {
                 current.dispose();
             }
             BaseScreen screen = screenClass.newInstance();
-            gameController.b.setScreen(screen.create(gameController.a));
+            gameController.game.setScreen(screen.create(gameController.batch));
         } catch (Exception e) {
             e.printStackTrace();
         }
