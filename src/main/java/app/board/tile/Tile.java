@@ -386,9 +386,9 @@ public class Tile extends Actor {
 										gem.addAction(Actions.sequence(
 												Actions.parallel(Actions.scaleTo(1.15F, 1.15F, 0.04F, interpolation),
 														Actions.delay(0.04F, Actions.scaleTo(0.382F, 0.382F,
-																BoardState.glowWidth, Interpolation.pow3In)),
-														Actions.delay(BoardState.glowOffsetA,
-																Actions.alpha(0.0F, BoardState.glowOffsetB,
+																BoardState.scaleDuration, Interpolation.pow3In)),
+														Actions.delay(BoardState.fadeDelay,
+																Actions.alpha(0.0F, BoardState.fadeDuration,
 																		interpolation))),
 												Actions.run(new SetDyingRunner(gem))));
 										gem.swapNow(null);

@@ -22,10 +22,10 @@ public class BoardState implements Pool.Poolable {
     public final Gem[][] cells;
     public final int[][] counts;
     public boolean dirty;
-    public static float glowWidth;
-    public static float glowOffsetA;
-    public static float glowOffsetB;
-    public static float glowSpacing;
+    public static float scaleDuration;
+    public static float fadeDelay;
+    public static float fadeDuration;
+    public static float moveDuration;
 
     public BoardState () {
         this.pending = new LinkedList();
@@ -115,9 +115,9 @@ public class BoardState implements Pool.Poolable {
     }
 
     static {
-        glowWidth = 0.22F - 0.04F;
-        glowOffsetA = 0.22F - 0.04F;
-        glowOffsetB = 0.22F - glowOffsetA;
-        glowSpacing = 0.34F - 0.1F;
+        scaleDuration = 0.22F - 0.04F;
+        fadeDelay = 0.22F - 0.04F;
+        fadeDuration = 0.22F - fadeDelay;
+        moveDuration = 0.34F - 0.1F;
     }
 }

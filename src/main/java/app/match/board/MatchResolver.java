@@ -198,9 +198,9 @@ public class MatchResolver {
                                     Actions.scaleTo(1.15f, 1.15f, 0.04f, Interpolation.pow3Out),
                                     Actions.delay(0.04f,
                                             Actions.scaleTo(0.382f, 0.382f,
-                                                    BoardState.glowWidth, Interpolation.pow3In)),
-                                    Actions.delay(BoardState.glowOffsetA,
-                                            Actions.alpha(0.0f, BoardState.glowOffsetB, Interpolation.pow3Out))));
+                                                    BoardState.scaleDuration, Interpolation.pow3In)),
+                                    Actions.delay(BoardState.fadeDelay,
+                                            Actions.alpha(0.0f, BoardState.fadeDuration, Interpolation.pow3Out))));
                             gem.addDisappear(0.22f);
                             gem.cell.reset(0.2f);
                             gem.cell.notifyNeighbors(0.2f, gem);
@@ -413,7 +413,7 @@ public class MatchResolver {
                                     float pixelDistance = (float)Math.sqrt(dx * dx + dy * dy);
                                     piece.addAction(Actions.delay(0.1f,
                                             Actions.moveTo(target.getX(), target.getY(),
-                                                    BoardState.glowSpacing, Interpolation.pow3In)));
+                                                    BoardState.moveDuration, Interpolation.pow3In)));
                                     piece.addDisappear(0.34f);
                                 }
 
