@@ -722,7 +722,7 @@ public class GameBoard extends PausableActor implements BoardActions {
    @Override
    public void select(int cellX, int cellY) {
       CellUpdater updater = this.touchHandler;
-      if (updater.level.grid.isPlayable(cellX, cellY)) {
+      if (updater.board.grid.isPlayable(cellX, cellY)) {
          OverlayGroup layout = GamePlayScreen.instance.playfield;
          boolean classic = (Object) layout instanceof BottomBar;
          OverlayGroup modernPanel = null;
@@ -1085,12 +1085,12 @@ public class GameBoard extends PausableActor implements BoardActions {
 
          for (int y = 0; y < 8; ++y) {
             for (int x = 0; x < 8; ++x) {
-               Gem piece = shuffler.level.getTile(y, x).piece;
+               Gem piece = shuffler.board.getTile(y, x).piece;
                shuffler.matchedMask[y][x] = false;
                shuffler.matchMask[y][x] = false;
                if (piece != null && GemUtil.isNormalGem(piece)) {
                   shuffler.matchMask[y][x] = true;
-                  shuffler.tiles.add(piece);
+                  shuffler.pieces.add(piece);
                }
             }
          }
@@ -1100,7 +1100,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          int retries = 0;
 
          do {
-            Collections.shuffle(shuffler.tiles, MathUtils.random);
+            Collections.shuffle(shuffler.pieces, MathUtils.random);
             int tileIndex = 0;
 
             for (int x = 0; x < 8; ++x) {
@@ -1108,7 +1108,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                   Gem[][] tileGrid = shuffler.tileGrid;
                   tileGrid[x][y] = null;
                   if (shuffler.matchMask[x][y]) {
-                     tileGrid[x][y] = shuffler.tiles.get(tileIndex);
+                     tileGrid[x][y] = shuffler.pieces.get(tileIndex);
                      ++tileIndex;
                   }
                }
@@ -1116,7 +1116,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
             for (int x = 0; x < 8; ++x) {
                for (int y = 0; y < 8; ++y) {
-                  shuffler.shuffleMask[x][y] = shuffler.level.getTile(x, y).isIdleState() && GemUtil.isNormalGem(shuffler.tileGrid[x][y]);
+                  shuffler.shuffleMask[x][y] = shuffler.board.getTile(x, y).isIdleState() && GemUtil.isNormalGem(shuffler.tileGrid[x][y]);
                }
             }
 
@@ -1169,7 +1169,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                valid = false;
             } else {
                // the shuffle must leave at least one swap that makes a match
-               BoardMatcher rules = shuffler.rules;
+               BoardMatcher rules = shuffler.matcher;
                Gem[][] tileGrid = shuffler.tileGrid;
 
                for (int x = 0; x < 8; ++x) {
@@ -1226,14 +1226,14 @@ public class GameBoard extends PausableActor implements BoardActions {
             ++retries;
          } while (!valid && (long) retries < 1000L);
 
-         shuffler.tiles.clear();
+         shuffler.pieces.clear();
          if (valid) {
             BoardShuffler shufflerB = this.shuffler;
             shufflerB.shuffling = true;
 
             for (int y = 0; y < 8; ++y) {
                for (int j = 0; j < 8; ++j) {
-                  Tile tile = shufflerB.level.getTile(y, j);
+                  Tile tile = shufflerB.board.getTile(y, j);
                   Gem[][] tileGrid = shufflerB.tileGrid;
                   Gem gem = tileGrid[y][j];
                   tileGrid[y][j] = null;
@@ -1274,8 +1274,8 @@ public class GameBoard extends PausableActor implements BoardActions {
                      // piece type and color are packed into the level cell value
                      int type = (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21;
                      if (type != 30) {
-                        Gem piece = shuffler.level.spawnPiece(column, row);
-                        Tile tile = shuffler.level.getTile(column, row);
+                        Gem piece = shuffler.board.spawnPiece(column, row);
+                        Tile tile = shuffler.board.getTile(column, row);
                         piece.setPosition(tile.getX(), tile.getY());
                         if (type != 31) {
                            piece.setType(type);
@@ -1292,28 +1292,28 @@ public class GameBoard extends PausableActor implements BoardActions {
                            }
                         } else {
                            shuffler.matchMask[column][row] = true;
-                           shuffler.tiles.add(piece);
+                           shuffler.pieces.add(piece);
                         }
                      }
                   }
                }
             }
 
-            if (shuffler.tiles.size() <= 1 && specialPieceCount <= 0) {
+            if (shuffler.pieces.size() <= 1 && specialPieceCount <= 0) {
                while (!shuffler.hasNoMatches()) {
-                  shuffler.tiles.get(0).setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
+                  shuffler.pieces.get(0).setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
                }
 
-               shuffler.tiles.clear();
+               shuffler.pieces.clear();
             } else {
                shuffler.shuffleUntilValid(true);
-               while (!shuffler.rules.hasPossibleMove() || !shuffler.hasNoMatches()) {
+               while (!shuffler.matcher.hasPossibleMove() || !shuffler.hasNoMatches()) {
                   for (int column = 0; column < 8; ++column) {
                      for (int row = 0; row < 8; ++row) {
                         if (LevelLoader.isPlayable(column, row) && (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21 == 31) {
-                           Gem piece = shuffler.level.getTile(column, row).piece;
+                           Gem piece = shuffler.board.getTile(column, row).piece;
                            piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
-                           shuffler.tiles.add(piece);
+                           shuffler.pieces.add(piece);
                            shuffler.matchMask[column][row] = true;
                         }
                      }

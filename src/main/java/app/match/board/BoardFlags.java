@@ -9,8 +9,8 @@ public class BoardFlags {
     public final boolean[][] flags; // boolean[board size][board size]
     public final Board board;
 
-    public BoardFlags(Board board0) {
+    public BoardFlags(Board board) {
         this.flags = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
-        this.board = board0;
+        this.board = board;
     }
 }

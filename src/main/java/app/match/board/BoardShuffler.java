@@ -18,29 +18,29 @@ import java.util.List;
 // Reshuffles the movable pieces of the board until no run of 3 remains
 // and the matcher accepts the result, then fades the pieces back in.
 public class BoardShuffler {
-    public final List<Gem> tiles;
+    public final List<Gem> pieces;
     public final boolean[][] matchMask; // boolean[board size][board size]
     public final boolean[][] shuffleMask; // boolean[board size][board size]
     public final boolean[][] matchedMask; // boolean[board size][board size]
     public final Gem[][] tileGrid; // Gem[board size][board size]
     public boolean shuffling;
-    public final GameBoard level;
-    public final BoardMatcher rules;
+    public final GameBoard board;
+    public final BoardMatcher matcher;
 
-    public BoardShuffler(GameBoard level0, BoardMatcher rules0) {
-        this.tiles = new ArrayList<>(64);
+    public BoardShuffler(GameBoard board, BoardMatcher matcher) {
+        this.pieces = new ArrayList<>(64);
         this.matchMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
         this.shuffleMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
         this.matchedMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
         this.tileGrid = (Gem[][])Array.newInstance(Gem.class, new int[]{8, 8});
-        this.level = level0;
-        this.rules = rules0;
+        this.board = board;
+        this.matcher = matcher;
     }
 
     public final boolean hasNoMatches() {
         for(int x = 0; x < 8; ++x) {
             for(int y = 0; y < 8; ++y) {
-                this.matchedMask[x][y] = GameBoard.isSwapTarget(this.level.getTile(x, y));
+                this.matchedMask[x][y] = GameBoard.isSwapTarget(this.board.getTile(x, y));
             }
         }
 
@@ -48,11 +48,11 @@ public class BoardShuffler {
         for(int x = 0; x < 8; ++x) {
             for(int y = 0; y <= 5; ++y) {
                 if(this.matchedMask[x][y]) {
-                    int color = this.level.getTile(x, y).piece.color;
+                    int color = this.board.getTile(x, y).piece.color;
                     int y2 = y + 1;
                     int runLength = 1;
 
-                    while(y2 < 8 && this.matchedMask[x][y2] && this.level.getTile(x, y2).piece.color == color) {
+                    while(y2 < 8 && this.matchedMask[x][y2] && this.board.getTile(x, y2).piece.color == color) {
                         ++runLength;
                         if(runLength == 3) {
                             return false;
@@ -68,11 +68,11 @@ public class BoardShuffler {
         for(int y = 0; y < 8; ++y) {
             for(int x = 0; x <= 5; ++x) {
                 if(this.matchedMask[x][y]) {
-                    int color = this.level.getTile(x, y).piece.color;
+                    int color = this.board.getTile(x, y).piece.color;
                     int x2 = x + 1;
                     int runLength = 1;
 
-                    while(x2 < 8 && this.matchedMask[x2][y] && this.level.getTile(x2, y).piece.color == color) {
+                    while(x2 < 8 && this.matchedMask[x2][y] && this.board.getTile(x2, y).piece.color == color) {
                         ++runLength;
                         if(runLength == 3) {
                             return false;
@@ -85,7 +85,7 @@ public class BoardShuffler {
         }
 
         // Leave the final decision to the matcher.
-        return this.rules.scanBoard(true);
+        return this.matcher.scanBoard(true);
     }
 
     public final boolean shuffleUntilValid(boolean firstPass) {
@@ -93,23 +93,23 @@ public class BoardShuffler {
         this.shuffling = true;
 
         if(firstPass && this.hasNoMatches()) {
-            this.tiles.clear();
+            this.pieces.clear();
             return false;
         }
 
         boolean valid;
         do {
-            Collections.shuffle(this.tiles, MathUtils.random);
+            Collections.shuffle(this.pieces, MathUtils.random);
             int index = 0;
 
             for(int x = 0; x < 8; ++x) {
                 for(int y = 0; y < 8; ++y) {
                     if(this.shuffleMask[x][y]) {
-                        this.level.getTile(x, y).piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
+                        this.board.getTile(x, y).piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
                     }
 
                     if(this.matchMask[x][y]) {
-                        this.level.getTile(x, y).setPiece(this.tiles.get(index));
+                        this.board.getTile(x, y).setPiece(this.pieces.get(index));
                         ++index;
                     }
                 }
@@ -120,14 +120,14 @@ public class BoardShuffler {
         }
         while(!valid && ((long)attempts < 1000L));
 
-        this.tiles.clear();
+        this.pieces.clear();
         return valid;
     }
 
     public void prepareShuffle() {
         for(int x = 0; x < 8; ++x) {
             for(int y = 8; --y >= 0; ) {
-                Tile cell = this.level.getTile(x, y);
+                Tile cell = this.board.getTile(x, y);
                 this.shuffleMask[x][y] = false;
                 if(!cell.selectable || !cell.isMovable()) {
                     this.matchMask[x][y] = false;
@@ -141,8 +141,8 @@ public class BoardShuffler {
         for(int x = 0; x < 8; ++x) {
             for(int y = 0; y < 8; ++y) {
                 if(this.matchMask[x][y]) {
-                    Gem gem = this.level.spawnPiece(x, y);
-                    this.tiles.add(gem);
+                    Gem gem = this.board.spawnPiece(x, y);
+                    this.pieces.add(gem);
                 }
             }
         }
@@ -154,7 +154,7 @@ public class BoardShuffler {
     public void resetTiles() {
         for(int x = 0; x < 8; ++x) {
             for(int y = 0; y < 8; ++y) {
-                Tile sourceCell = this.level.getTile(x, y);
+                Tile sourceCell = this.board.getTile(x, y);
                 Gem gem = sourceCell.piece;
                 if(gem != null) {
                     gem.getColor().a = 0.0f;

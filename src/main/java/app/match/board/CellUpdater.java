@@ -9,14 +9,14 @@ import game.state.GameStateHolder;
 
 // Updates a single board cell and reports whether anything on it changed.
 public class CellUpdater {
-    public GameBoard level;
+    public GameBoard board;
 
-    public CellUpdater(GameBoard level0) {
-        this.level = level0;
+    public CellUpdater(GameBoard board) {
+        this.board = board;
     }
 
     public final boolean updateCell(int x, int y) {
-        Tile cell = this.level.grid.tiles[x][y];
+        Tile cell = this.board.grid.tiles[x][y];
         Gem gem = cell.piece;
         boolean dirty = false;
 

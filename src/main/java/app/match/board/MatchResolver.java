@@ -26,10 +26,10 @@ public class MatchResolver {
     public final boolean[][] clearedMask; // boolean[board size][board size]
     public final Board board;
 
-    public MatchResolver(Board board0) {
+    public MatchResolver(Board board) {
         this.pendingMatches = new com.badlogic.gdx.utils.Array<>(false, 16);
         this.clearedMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
-        this.board = board0;
+        this.board = board;
     }
 
     public void resolveMatches() {
