@@ -397,7 +397,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                         cell.setPiece(newGem);
                         column.cells[y] = Pools.get(ColumnManager.ColumnEntry.class, 100).obtain();
                         ColumnManager.ColumnEntry[] cells = column.cells;
-                        cells[y].cell = newGem;
+                        cells[y].piece = newGem;
                         cells[y].board = column.board;
                      }
 
@@ -409,35 +409,35 @@ public class GameBoard extends PausableActor implements BoardActions {
             column.clear();
 
             for (ColumnManager.ColumnEntry entry = (ColumnManager.ColumnEntry) column.entries.head; entry != null; entry = (ColumnManager.ColumnEntry) entry.next) {
-               if (entry.cell.isShaking()) {
-                  float velocity = entry.posX;
+               if (entry.piece.isShaking()) {
+                  float velocity = entry.velocity;
                   float remainingTime;
                   if (velocity < 0.0F) {
-                     entry.posY = 0.0F;
+                     entry.delay = 0.0F;
                      remainingTime = delta;
                   } else {
                      float nextVelocity = delta * -2500.0F + velocity;
                      if (nextVelocity > 0.0F) {
-                        entry.posY = 0.0F;
+                        entry.delay = 0.0F;
                         remainingTime = delta;
                      } else {
                         ColumnManager.ColumnEntry below = (ColumnManager.ColumnEntry) entry.prev;
-                        if (below != null && !(below.posX > 0.0F)) {
-                           float currentY = entry.cell.getY();
-                           float projectedEnd = GameHelper.distanceAfter(entry.posX, -2500.0F, delta) + currentY;
-                           if (nextVelocity <= below.posX && projectedEnd <= below.cell.getY() + Dimensions.cellSize) {
-                              float belowVelocity = below.posX;
+                        if (below != null && !(below.velocity > 0.0F)) {
+                           float currentY = entry.piece.getY();
+                           float projectedEnd = GameHelper.distanceAfter(entry.velocity, -2500.0F, delta) + currentY;
+                           if (nextVelocity <= below.velocity && projectedEnd <= below.piece.getY() + Dimensions.cellSize) {
+                              float belowVelocity = below.velocity;
                               if (belowVelocity == 0.0F) {
-                                 entry.posY = below.posY + 0.05F;
+                                 entry.delay = below.delay + 0.05F;
                               } else {
-                                 entry.posY = Math.max(0.0F, 0.05F - (belowVelocity - 0.0F) / -2500.0F);
+                                 entry.delay = Math.max(0.0F, 0.05F - (belowVelocity - 0.0F) / -2500.0F);
                               }
 
-                              float ownVelocity = entry.posX;
+                              float ownVelocity = entry.velocity;
                               if (ownVelocity > 0.0F) {
                                  float timeToTouch = (0.0F - ownVelocity) / -2500.0F;
-                                 entry.cell.moveBy(0.0F, GameHelper.distanceAfter(ownVelocity, -2500.0F, timeToTouch));
-                                 entry.posX = 0.0F;
+                                 entry.piece.moveBy(0.0F, GameHelper.distanceAfter(ownVelocity, -2500.0F, timeToTouch));
+                                 entry.velocity = 0.0F;
                                  remainingTime = delta - timeToTouch;
                               } else {
                                  remainingTime = delta;
@@ -446,74 +446,74 @@ public class GameBoard extends PausableActor implements BoardActions {
                               remainingTime = delta;
                            }
 
-                           float delay = entry.posY;
+                           float delay = entry.delay;
                            if (delay > 0.0F) {
                               float left = delay - remainingTime;
-                              entry.posY = left;
+                              entry.delay = left;
                               if (left >= 0.0F) {
                                  remainingTime = 0.0F;
                               } else {
                                  remainingTime = -left;
-                                 entry.posY = 0.0F;
+                                 entry.delay = 0.0F;
                               }
                            }
                         } else {
-                           entry.posY = 0.0F;
+                           entry.delay = 0.0F;
                            remainingTime = delta;
                         }
                      }
                   }
 
                   if (remainingTime > 0.0F) {
-                     int colIdx = Board.toColumn(entry.cell.getX());
-                     float stepY = GameHelper.distanceAfter(entry.posX, -2500.0F, remainingTime);
-                     int rowIdx = Board.toRow(entry.cell.getY() + stepY);
+                     int colIdx = Board.toColumn(entry.piece.getX());
+                     float stepY = GameHelper.distanceAfter(entry.velocity, -2500.0F, remainingTime);
+                     int rowIdx = Board.toRow(entry.piece.getY() + stepY);
                      if (entry.board.canSelect(colIdx, rowIdx)) {
                         Tile target = entry.board.getTile(colIdx, rowIdx);
                         if (target.hasFlag(1) && target.hasFlag(4)) {
-                           if (entry.posX < 0.0F && Board.toRow(entry.cell.getY()) - rowIdx > 0) {
-                              Gem landed = entry.cell;
+                           if (entry.velocity < 0.0F && Board.toRow(entry.piece.getY()) - rowIdx > 0) {
+                              Gem landed = entry.piece;
                               landed.setY(Board.rowY(Board.toRow(landed.getY())));
                               EffectPool pool = entry.board.explosions;
                               if (EffectPool.physicsEnabled) {
                                  EffectPool.PooledActor landing = Pools.get(EffectPool.PooledActor.class, 100).obtain();
-                                 landing.cell = landed;
+                                 landing.piece = landed;
                                  landed.getY();
-                                 landing.cell.addFlags(64);
+                                 landing.piece.addFlags(64);
                                  pool.pool.add(landing);
                               }
                            }
 
-                           entry.posX = 0.0F;
+                           entry.velocity = 0.0F;
                         } else {
-                           entry.cell.moveBy(0.0F, stepY);
-                           entry.posX = -2500.0F * remainingTime + entry.posX;
+                           entry.piece.moveBy(0.0F, stepY);
+                           entry.velocity = -2500.0F * remainingTime + entry.velocity;
                         }
                      } else {
-                        entry.cell.moveBy(0.0F, stepY);
-                        entry.posX = -2500.0F * remainingTime + entry.posX;
+                        entry.piece.moveBy(0.0F, stepY);
+                        entry.velocity = -2500.0F * remainingTime + entry.velocity;
                      }
 
                      ColumnManager.ColumnEntry below = (ColumnManager.ColumnEntry) entry.prev;
-                     if (below != null && entry.cell.getY() < below.cell.getY() + Dimensions.cellSize) {
-                        entry.cell.setY(below.cell.getY() + Dimensions.cellSize);
-                        entry.posX = below.posX;
+                     if (below != null && entry.piece.getY() < below.piece.getY() + Dimensions.cellSize) {
+                        entry.piece.setY(below.piece.getY() + Dimensions.cellSize);
+                        entry.velocity = below.velocity;
                      }
                   }
 
-                  if (entry.cell.getY() <= entry.cell.cell.getY() + 0.5F) {
-                     Gem settled = entry.cell;
+                  if (entry.piece.getY() <= entry.piece.cell.getY() + 0.5F) {
+                     Gem settled = entry.piece;
                      settled.setY(settled.cell.getY());
-                     entry.cell.setWobbling(false);
-                     entry.posX = 0.0F;
-                     entry.posY = 0.0F;
+                     entry.piece.setWobbling(false);
+                     entry.velocity = 0.0F;
+                     entry.delay = 0.0F;
                      // squash the piece on landing, less on a covered tile
-                     if (entry.cell.cell.getDown() != null && entry.cell.cell.getDown().hasFlag(1)) {
-                        entry.cell.heightVelocity -= 2.5F;
-                        entry.cell.widthVelocity += 2.5F;
+                     if (entry.piece.cell.getDown() != null && entry.piece.cell.getDown().hasFlag(1)) {
+                        entry.piece.heightVelocity -= 2.5F;
+                        entry.piece.widthVelocity += 2.5F;
                      } else {
-                        entry.cell.heightVelocity -= 5.0F;
-                        entry.cell.widthVelocity += 5.0F;
+                        entry.piece.heightVelocity -= 5.0F;
+                        entry.piece.widthVelocity += 5.0F;
                      }
                   }
                }

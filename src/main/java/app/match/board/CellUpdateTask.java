@@ -5,20 +5,20 @@ import game.gem.actor.Gem;
 import java.util.HashSet;
 
 public final class CellUpdateTask implements Runnable {
-    public final Gem cell;
+    public final Gem piece;
     public final int value;
-    public final HashSet changedCells;
+    public final HashSet changedPieces;
 
     @Override
     public final void run() {
-        this.cell.phase = this.value;
-        this.cell.releaseRef();
-        this.changedCells.add(this.cell);
+        this.piece.phase = this.value;
+        this.piece.releaseRef();
+        this.changedPieces.add(this.piece);
     }
 
-    public CellUpdateTask(Gem cell, int value, HashSet changedCells) {
-        this.cell = cell;
+    public CellUpdateTask(Gem piece, int value, HashSet changedPieces) {
+        this.piece = piece;
         this.value = value;
-        this.changedCells = changedCells;
+        this.changedPieces = changedPieces;
     }
 }

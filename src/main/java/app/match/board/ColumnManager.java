@@ -66,7 +66,7 @@ public class ColumnManager {
                     if (this.cells[i] == null) {
                         this.cells[i] = (ColumnEntry)Pools.get(ColumnEntry.class, 100).obtain();
                     }
-                    this.cells[i].cell = piece;
+                    this.cells[i].piece = piece;
                     this.cells[i].board = this.board;
                 } else if (this.cells[i] != null) {
                     Pools.free(this.cells[i]);
@@ -77,18 +77,18 @@ public class ColumnManager {
     }
 
     public static class ColumnEntry extends PoolEntry {
-        public float posX;
-        public float posY;
+        public float velocity;
+        public float delay;
         public GameBoard board;
-        public Gem cell;
+        public Gem piece;
 
         @Override
         public void reset () {
             this.prev = null;
             this.next = null;
-            this.cell = null;
-            this.posX = 0.0F;
-            this.posY = 0.0F;
+            this.piece = null;
+            this.velocity = 0.0F;
+            this.delay = 0.0F;
             this.board = null;
         }
     }

@@ -13,15 +13,15 @@ public class EffectPool {
     }
 
     public static class PooledActor implements PooledItem {
-        public Gem cell;
+        public Gem piece;
 
         @Override
         public void reset () {
-            if (cell != null) {
-                cell.setWidth(Dimensions.cellSize);
-                cell.setHeight(Dimensions.cellSize);
+            if (piece != null) {
+                piece.setWidth(Dimensions.cellSize);
+                piece.setHeight(Dimensions.cellSize);
             }
-            cell = null;
+            piece = null;
         }
     }
 

@@ -370,7 +370,7 @@ public class MatchResolver {
                     }
 
                     // Marked cells get an update task; all other pieces move toward the nearest marked cell.
-                    HashSet<Gem> set1 = SetPool.acquire();
+                    HashSet<Gem> changedPieces = SetPool.acquire();
 
                     for(int row = minRow; row <= maxRow; ++row) {
                         for(int col = minCol; col <= maxCol; ++col) {
@@ -382,7 +382,7 @@ public class MatchResolver {
 
                                 if(count != 0) {
                                     piece.retainRef();
-                                    piece.addTimedAction(0.37f, Actions.run(new CellUpdateTask(piece, count, set1)));
+                                    piece.addTimedAction(0.37f, Actions.run(new CellUpdateTask(piece, count, changedPieces)));
                                 }
                                 else {
                                     // Search outward in the four directions for the nearest marked cell.
@@ -419,7 +419,7 @@ public class MatchResolver {
 
                                 piece.cell.reset(0.1f);
                                 piece.cell.notifyNeighbors(0.1f, piece);
-                                piece.swapWith(0.1f, null, set1);
+                                piece.swapWith(0.1f, null, changedPieces);
                                 scoreBonus += ScoringManager.pointsForType(piece);
                             }
                         }

@@ -90,21 +90,21 @@ public class RippleAction extends OnceAction {
                     ColumnManager.ColumnEntry entry = (ColumnManager.ColumnEntry) lane.entries.head;
 
                     for(; entry != null; entry = (ColumnManager.ColumnEntry) entry.next) {
-                        float entryY = entry.cell.getY();
+                        float entryY = entry.piece.getY();
                         if (entryY > threshold) {
                             float limit = 3.0F * Dimensions.cellSize;
                             float cellSize = Dimensions.cellSize;
                             float index = (float)count;
                             limit = threshold + limit + cellSize * index - Dimensions.cellSize / (float)2 * (float)distance;
-                            entryY = entry.cell.getY();
+                            entryY = entry.piece.getY();
                             if (entryY < limit) {
-                                entryY = entry.cell.getY();
+                                entryY = entry.piece.getY();
                                 float speed = -2.0F * (limit - entryY);
                                 speed = (float) Math.sqrt(-2500.0F * speed);
-                                float current = entry.posX;
+                                float current = entry.velocity;
                                 if (current < speed) {
-                                    entry.cell.setWobbling(true);
-                                    entry.posX = speed;
+                                    entry.piece.setWobbling(true);
+                                    entry.velocity = speed;
                                 }
                             }
 
