@@ -101,7 +101,7 @@ public class BoardMatcher {
     }
 
     public boolean hasPossibleMove() {
-        boolean anyGemCanReachth;
+        boolean anyColorHasThree;
         for (int i = 0; i < 7; i++) {
             this.typeCounts[i] = 0;
         }
@@ -113,19 +113,19 @@ public class BoardMatcher {
                 }
             }
         }
-        int i3 = 0;
+        int color = 0;
         while (true) {
-            if (i3 >= 7) {
-                anyGemCanReachth = false;
+            if (color >= 7) {
+                anyColorHasThree = false;
                 break;
             }
-            if (this.typeCounts[i3] >= 3) {
-                anyGemCanReachth = true;
+            if (this.typeCounts[color] >= 3) {
+                anyColorHasThree = true;
                 break;
             }
-            i3++;
+            color++;
         }
-        if (!anyGemCanReachth) {
+        if (!anyColorHasThree) {
             return false;
         }
         for (int x2 = 0; x2 < 8; x2++) {

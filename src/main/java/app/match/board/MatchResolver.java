@@ -164,15 +164,15 @@ public class MatchResolver {
             boolean canClear = true;
             if(!groupState.dirty) {
                 Iterator<Gem> it = groupState.pending.iterator();
-                boolean hasPipe = false;
+                boolean anyShaking = false;
                 while(it.hasNext()) {
                     if(it.next().isShaking()) {
-                        hasPipe = true;
+                        anyShaking = true;
                         break;
                     }
                 }
 
-                if(hasPipe) {
+                if(anyShaking) {
                     canClear = false;
                 }
             }

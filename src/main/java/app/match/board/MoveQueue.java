@@ -37,14 +37,14 @@ public class MoveQueue {
         // Append at the tail of the linked queue
         LinkedQueue queue = this.moves;
         PoolEntry entry = queuedMove;
-        PoolEntry obj = queue.tail;
+        PoolEntry oldTail = queue.tail;
         entry.next = null;
-        entry.prev = obj;
+        entry.prev = oldTail;
         queue.tail = entry;
-        if (obj == null) {
+        if (oldTail == null) {
             queue.head = entry;
         } else {
-            obj.next = entry;
+            oldTail.next = entry;
         }
         return true;
     }
@@ -55,10 +55,10 @@ public class MoveQueue {
             if (entry == null) {
                 return;
             }
-            PoolEntry obj = entry.next;
-            this.moves.head = obj;
-            if (obj != null) {
-                obj.prev = null;
+            PoolEntry next = entry.next;
+            this.moves.head = next;
+            if (next != null) {
+                next.prev = null;
             } else {
                 this.moves.tail = null;
             }

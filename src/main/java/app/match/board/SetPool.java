@@ -17,25 +17,25 @@ public class SetPool {
         }
     }
 
-    public static void release(HashSet<Gem> set0) {
-        if(set0 == null) {
+    public static void release(HashSet<Gem> released) {
+        if(released == null) {
             return;
         }
 
-        if(SetPool.activePool.stream().noneMatch(set -> set == set0)) {
+        if(SetPool.activePool.stream().noneMatch(set -> set == released)) {
             return;
         }
 
-        set0.clear();
-        SetPool.activePool.removeIf(set -> set == set0);
+        released.clear();
+        SetPool.activePool.removeIf(set -> set == released);
         if(SetPool.freePool.size() < 8) {
-            SetPool.freePool.add(set0);
+            SetPool.freePool.add(released);
         }
     }
 
     public static HashSet<Gem> acquire() {
-        HashSet<Gem> set0 = SetPool.freePool.size() <= 0 ? new HashSet<>() : SetPool.freePool.pop();
-        SetPool.activePool.add(set0);
-        return set0;
+        HashSet<Gem> set = SetPool.freePool.size() <= 0 ? new HashSet<>() : SetPool.freePool.pop();
+        SetPool.activePool.add(set);
+        return set;
     }
 }

@@ -69,15 +69,15 @@ public class SwapAnimator implements Pool.Poolable {
     }
 
     public interface SwapListener {
-        void onSwapCompleted(Gem g1, Gem g2, boolean z);
+        void onSwapCompleted(Gem first, Gem second, boolean z);
 
-        void onSwapStarted(Gem g1, Gem g2, boolean z);
+        void onSwapStarted(Gem first, Gem second, boolean z);
     }
 
     // Moves onto the target tile while scaling, then scales back to normal size
     public static Action createSwapAction(Tile target, boolean isFirstBeforeSecond) {
-        float scalePositivePct = isFirstBeforeSecond ? 1.11f : 0.9f;
-        return Actions.parallel(Actions.moveTo(target.getX(), target.getY(), 0.17f, Interpolation.pow3), Actions.scaleTo(scalePositivePct, scalePositivePct, 0.085f, Interpolation.pow3Out), Actions.delay(0.085f, Actions.scaleTo(1.0f, 1.0f, 0.085f, Interpolation.pow3In)));
+        float peakScale = isFirstBeforeSecond ? 1.11f : 0.9f;
+        return Actions.parallel(Actions.moveTo(target.getX(), target.getY(), 0.17f, Interpolation.pow3), Actions.scaleTo(peakScale, peakScale, 0.085f, Interpolation.pow3Out), Actions.delay(0.085f, Actions.scaleTo(1.0f, 1.0f, 0.085f, Interpolation.pow3In)));
     }
 
     public void release() {
