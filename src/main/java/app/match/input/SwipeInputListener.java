@@ -62,10 +62,10 @@ public class SwipeInputListener implements EventListener {
                         break;
                     case 52:
                         if (Gdx.app.getType() == desktop) {
-                            float bX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
-                            float bY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
-                            int col = Board.toColumn(this.downX - bX);
-                            int row = Board.toRow(this.downY - bY);
+                            float boardX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
+                            float boardY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
+                            int col = Board.toColumn(this.downX - boardX);
+                            int row = Board.toRow(this.downY - boardY);
                             GameBoard.instance.getTile(col, row).piece.setType(3);
                             touch.setKeyCode(54);
                             dy = 0;
@@ -74,10 +74,10 @@ public class SwipeInputListener implements EventListener {
                         // falls through
                     case 31:
                         if (Gdx.app.getType() == desktop) {
-                            float bX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
-                            float bY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
-                            int col = Board.toColumn(this.downX - bX);
-                            int row = Board.toRow(this.downY - bY);
+                            float boardX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
+                            float boardY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
+                            int col = Board.toColumn(this.downX - boardX);
+                            int row = Board.toRow(this.downY - boardY);
                             GameBoard.instance.getTile(col, row).piece.setType(2);
                             touch.setKeyCode(54);
                         }
@@ -87,10 +87,10 @@ public class SwipeInputListener implements EventListener {
                         return false;
                 }
 
-                float bX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
-                float bY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
-                int col = Board.toColumn(this.downX - bX);
-                int row = Board.toRow(this.downY - bY);
+                float boardX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
+                float boardY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
+                int col = Board.toColumn(this.downX - boardX);
+                int row = Board.toRow(this.downY - boardY);
                 if (this.board.canSelect(col, row) && this.board.canSelect(col + dx, row + dy)) {
                     this.board.select(col, row);
                     this.board.trySwap(col, row, col + dx, row + dy);

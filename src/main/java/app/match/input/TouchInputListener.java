@@ -56,28 +56,28 @@ public class TouchInputListener implements EventListener {
                     } else {
                         this.pressed[pointer] = false;
                         this.blocked[pointer] = false;
-                        int colx = Board.toColumn(x - boardX);
-                        int rowx = Board.toRow(y - boardY);
-                        if (this.board.canSelect(colx, rowx)) {
+                        int col = Board.toColumn(x - boardX);
+                        int row = Board.toRow(y - boardY);
+                        if (this.board.canSelect(col, row)) {
                             for (int i = 0; i < 4; ++i) {
-                                if (this.board.isSelected(colx + DX_OFFSETS[i], rowx + DY_OFFSETS[i]) && this.board.trySwap(colx + DX_OFFSETS[i], rowx + DY_OFFSETS[i], colx, rowx)) {
+                                if (this.board.isSelected(col + DX_OFFSETS[i], row + DY_OFFSETS[i]) && this.board.trySwap(col + DX_OFFSETS[i], row + DY_OFFSETS[i], col, row)) {
                                     return false;
                                 }
                             }
 
-                            if (!this.board.isSelected(colx, rowx)) {
-                                this.board.select(colx, rowx);
+                            if (!this.board.isSelected(col, row)) {
+                                this.board.select(col, row);
                                 this.lastPointer = pointer;
                             } else {
                                 this.blocked[pointer] = true;
                             }
 
-                            if (this.board.isSelected(colx, rowx)) {
+                            if (this.board.isSelected(col, row)) {
                                 this.pressed[pointer] = true;
                                 this.startX[pointer] = x;
                                 this.startY[pointer] = y;
-                                this.startCellX[pointer] = colx;
-                                this.startCellY[pointer] = rowx;
+                                this.startCellX[pointer] = col;
+                                this.startCellY[pointer] = row;
                             }
 
                             // libGDX 1.11 gives touch focus only through InputListener: ask for the drag and up events
@@ -95,8 +95,8 @@ public class TouchInputListener implements EventListener {
 
                     return false;
                 case touchDragged:
-                    float stageXx = ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
-                    float stageYx = ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
+                    float dragStageX = ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
+                    float dragStageY = ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
                     if (this.pressed[pointer]) {
                         float dx = x - this.startX[pointer];
                         float dy = y - this.startY[pointer];
@@ -112,7 +112,7 @@ public class TouchInputListener implements EventListener {
                             moveY = dy > 0.0F ? 1 : -1;
                         }
 
-                        if (GamePlayScreen.instance.isTutorialVisible() && !GamePlayScreen.instance.tutorialLayer.isCellTouchable(this.startX[pointer] - stageXx + (float)(moveX * 60), this.startY[pointer] - stageYx + (float)(moveY * 60))) {
+                        if (GamePlayScreen.instance.isTutorialVisible() && !GamePlayScreen.instance.tutorialLayer.isCellTouchable(this.startX[pointer] - dragStageX + (float)(moveX * 60), this.startY[pointer] - dragStageY + (float)(moveY * 60))) {
                             return false;
                         }
 
