@@ -17,12 +17,12 @@ public final class HammerClickListener implements Runnable {
 
     @Override
     public final void run() {
-        HammerButton $this = this.btn;
+        HammerButton button = this.btn;
         {
             if (GamePlayScreen.instance.isIdle()) {
                 if (GameContext.instance.currentState().getHammerCount() > 0) {
-                    $this.activate();
-                    if ($this.active) {
+                    button.activate();
+                    if (button.active) {
                         HashMap<String, String> params = new HashMap();
                         params.put("type", "hammer");
                         GameContext.instance.trackFirebaseEvent("Powerup_Use", params);

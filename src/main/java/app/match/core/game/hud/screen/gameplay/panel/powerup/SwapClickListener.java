@@ -17,12 +17,12 @@ public final class SwapClickListener implements Runnable {
 
     @Override
     public final void run() {
-        SwapButton $this = this.btn;
+        SwapButton button = this.btn;
         {
             if (GamePlayScreen.instance.isIdle()) {
                 if (GameContext.instance.currentState().getSwapperCount() > 0) {
-                    $this.activate();
-                    if ($this.active) {
+                    button.activate();
+                    if (button.active) {
                         HashMap<String, String> params = new HashMap();
                         params.put("type", "swap");
                         GameContext.instance.trackFirebaseEvent("Powerup_Use", params);
