@@ -16,7 +16,7 @@ public class NumberLabel extends Actor implements Pool.Poolable {
     public void draw(Batch batch, float parentAlpha) {
         SpriteBatch spriteBatch = (SpriteBatch)batch;
 
-        float oldAlpha  = spriteBatch.getPackedColor();
+        float oldColor  = spriteBatch.getPackedColor();
 
         Color tint = getColor();
         spriteBatch.setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
@@ -37,7 +37,7 @@ public class NumberLabel extends Actor implements Pool.Poolable {
 
         spriteBatch.draw(EffectSpawner.comboSprite, x + 10,y);
 
-        spriteBatch.setPackedColor(oldAlpha);
+        spriteBatch.setPackedColor(oldColor);
     }
 
     @Override

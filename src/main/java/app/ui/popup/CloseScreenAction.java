@@ -2,15 +2,15 @@ package app.ui.popup;
 
 public final class CloseScreenAction
 implements Runnable {
-    public final PausePopup screen;
+    public final PausePopup popup;
 
     @Override
     public final void run() {
-        PausePopup pausePopup = this.screen;
+        PausePopup pausePopup = this.popup;
         PopupManager.getInstance().dismiss(pausePopup);
     }
 
     public CloseScreenAction(PausePopup pausePopup) {
-        this.screen = pausePopup;
+        this.popup = pausePopup;
     }
 }

@@ -6,7 +6,7 @@ import com.zentafen.three.game.screens.GamePlayScreen;
 
 public class ExitLevelListener
 implements RewardedVideo.Listener {
-    public final LevelFailedPopup menu;
+    public final LevelFailedPopup popup;
 
     @Override
     public void onClosed() {
@@ -14,12 +14,12 @@ implements RewardedVideo.Listener {
 
     @Override
     public void onRewarded() {
-        LevelFailedPopup levelFailedPopup = this.menu;
+        LevelFailedPopup levelFailedPopup = this.popup;
         PopupManager.getInstance().dismiss(levelFailedPopup);
         GamePlayScreen.instance.onMatchScored(5);
     }
 
     public ExitLevelListener(LevelFailedPopup levelFailedPopup) {
-        this.menu = levelFailedPopup;
+        this.popup = levelFailedPopup;
     }
 }

@@ -2,13 +2,13 @@ package app.ui.popup;
 
 public final class HidePopupRunnable
 implements Runnable {
-    public final SettingsPopup screen;
+    public final SettingsPopup popup;
 
     @Override
     public final void run() {
-        PopupManager.getInstance().dismiss(this.screen);
+        PopupManager.getInstance().dismiss(this.popup);
     }
     public HidePopupRunnable(SettingsPopup settingsPopup) {
-        this.screen = settingsPopup;
+        this.popup = settingsPopup;
     }
 }

@@ -5,19 +5,19 @@ import app.game.GameContext;
 public final class InterstitialRequestAction
 implements Runnable {
     public final LevelCompletePopup host;
-    public final int slot;
-    public final int index;
+    public final int level;
+    public final int nextLevel;
 
     @Override
     public final void run() {
         LevelCompletePopup levelCompletePopup = this.host;
-        int index = this.index;
-        int slot = this.slot;
+        int nextLevel = this.nextLevel;
+        int level = this.level;
         PopupManager.getInstance().dismiss(levelCompletePopup);
-        // The rate prompt comes first only when requests are enabled and on every fifth slot
-        int showRatePrompt = GameContext.instance.getGameState().prefs.getBoolean("request.enabled", true) && slot % 5 == 0 ? 1 : 0;
-        DelayedLevelAction delayedLevelAction = new DelayedLevelAction(levelCompletePopup, index);
-        CallbackAction callbackAction = new CallbackAction(levelCompletePopup, index);
+        // The rate prompt comes first only when requests are enabled and on every fifth level
+        int showRatePrompt = GameContext.instance.getGameState().prefs.getBoolean("request.enabled", true) && level % 5 == 0 ? 1 : 0;
+        DelayedLevelAction delayedLevelAction = new DelayedLevelAction(levelCompletePopup, nextLevel);
+        CallbackAction callbackAction = new CallbackAction(levelCompletePopup, nextLevel);
         if (showRatePrompt != 0) {
             delayedLevelAction.run();
         } else {
@@ -25,9 +25,9 @@ implements Runnable {
         }
     }
 
-    public InterstitialRequestAction(LevelCompletePopup levelCompletePopup, int slot, int index) {
+    public InterstitialRequestAction(LevelCompletePopup levelCompletePopup, int level, int nextLevel) {
         this.host = levelCompletePopup;
-        this.slot = slot;
-        this.index = index;
+        this.level = level;
+        this.nextLevel = nextLevel;
     }
 }

@@ -8,7 +8,7 @@ import app.ingame.hud.GameBoard;
 
 public class LevelExitListener
 implements RewardedVideo.Listener {
-    public final LevelFailedPopup menu;
+    public final LevelFailedPopup popup;
 
     @Override
     public void onClosed() {
@@ -16,13 +16,13 @@ implements RewardedVideo.Listener {
 
     @Override
     public void onRewarded() {
-        LevelFailedPopup levelFailedPopup = this.menu;
+        LevelFailedPopup levelFailedPopup = this.popup;
         PopupManager.getInstance().dismiss(levelFailedPopup);
         GamePlayScreen.instance.onMatchScored(3);
         GameBoard.instance.placeDiamond();
     }
 
     public LevelExitListener(LevelFailedPopup levelFailedPopup) {
-        this.menu = levelFailedPopup;
+        this.popup = levelFailedPopup;
     }
 }

@@ -6,17 +6,17 @@ import app.game.GameContext;
 
 public final class QuitPlayAction
 implements Runnable {
-    public final LevelFailedPopup menu;
+    public final LevelFailedPopup popup;
 
     @Override
     public final void run() {
-        LevelFailedPopup levelFailedPopup = this.menu;
+        LevelFailedPopup levelFailedPopup = this.popup;
         PopupManager.getInstance().dismiss(levelFailedPopup);
         GamePlayScreen.instance.restartLevel();
         GameContext.instance.adWatchTimer.maybeShowInterstitial();
     }
 
     public QuitPlayAction(LevelFailedPopup levelFailedPopup) {
-        this.menu = levelFailedPopup;
+        this.popup = levelFailedPopup;
     }
 }

@@ -12,11 +12,11 @@ import game.state.GameStateHolder;
 
 public final class RestartLevelAction
 implements Runnable {
-    public final PausePopup screen;
+    public final PausePopup popup;
 
     @Override
     public final void run() {
-        PausePopup pausePopup = this.screen;
+        PausePopup pausePopup = this.popup;
         HashMap<String, String> hashMap = new HashMap<String, String>();
         if (GameContext.gameSession.currentMode == ModeType.Arcade) {
             hashMap.put("Score", "" + GameStateHolder.lives);
@@ -39,6 +39,6 @@ implements Runnable {
     }
 
     public RestartLevelAction(PausePopup pausePopup) {
-        this.screen = pausePopup;
+        this.popup = pausePopup;
     }
 }

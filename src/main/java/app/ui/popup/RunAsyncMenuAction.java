@@ -4,15 +4,15 @@ import app.services.RewardedVideo;
 
 public final class RunAsyncMenuAction
 implements Runnable {
-    public final LevelFailedPopup menu;
+    public final LevelFailedPopup popup;
 
     @Override
     public final void run() {
-        LevelFailedPopup levelFailedPopup = this.menu;
+        LevelFailedPopup levelFailedPopup = this.popup;
         RewardedVideo.show(new LevelExitListener(levelFailedPopup));
     }
 
     public RunAsyncMenuAction(LevelFailedPopup levelFailedPopup) {
-        this.menu = levelFailedPopup;
+        this.popup = levelFailedPopup;
     }
 }

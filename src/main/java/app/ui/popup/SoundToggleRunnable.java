@@ -5,19 +5,19 @@ import app.ui.popup.component.SettingsButtonRow;
 
 public final class SoundToggleRunnable
 implements Runnable {
-    public final SettingsButtonRow popup;
+    public final SettingsButtonRow row;
 
     @Override
     public final void run() {
         if (!GameContext.currentState().isSoundEnabled()) {
-            this.popup.icon.image.setDrawable(GameContext.getSkinDrawable("popups", "sound_on_btn"));
+            this.row.icon.image.setDrawable(GameContext.getSkinDrawable("popups", "sound_on_btn"));
             GameContext.currentState().setSoundEnabled(true);
         } else {
-            this.popup.icon.image.setDrawable(GameContext.getSkinDrawable("popups", "sound_off_btn"));
+            this.row.icon.image.setDrawable(GameContext.getSkinDrawable("popups", "sound_off_btn"));
             GameContext.currentState().setSoundEnabled(false);
         }
     }
     public SoundToggleRunnable(SettingsButtonRow settingsButtonRow) {
-        this.popup = settingsButtonRow;
+        this.row = settingsButtonRow;
     }
 }

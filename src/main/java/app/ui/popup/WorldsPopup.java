@@ -17,9 +17,9 @@ public class WorldsPopup extends TitledPopup {
     @Override
     public void buildContent(Group content) {
         super.buildContent(content);
-        final WorldsPanel gPlay = new WorldsPanel();
-        gPlay.setPosition(content.getWidth() / 2 - gPlay.getWidth() / 2, 6);
-        content.addActor(gPlay);
+        final WorldsPanel worldsPanel = new WorldsPanel();
+        worldsPanel.setPosition(content.getWidth() / 2 - worldsPanel.getWidth() / 2, 6);
+        content.addActor(worldsPanel);
     }
 
     @Override

@@ -13,10 +13,10 @@ public class PopupButton extends OverlayPanel {
     public UiIcon background, icon;
     public LabelPanel label;
 
-    public PopupButton(String bgName, String iconName, int adBonus, Runnable onclick) {
+    public PopupButton(String bgName, String iconName, int amount, Runnable onclick) {
         super();
         background = new UiIcon("popups", bgName);
-        label = new LabelPanel("x" + adBonus, "universal18", Color.WHITE, 1);
+        label = new LabelPanel("x" + amount, "universal18", Color.WHITE, 1);
         icon = new UiIcon("popups", iconName);
 
         icon.setPosition(20, background.getHeight() / 2 - icon.getHeight() / 2 + 0);

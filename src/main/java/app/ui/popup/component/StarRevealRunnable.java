@@ -15,8 +15,8 @@ implements Runnable {
         if (n2 + 1 == GameHelper.getStarCount(GameStateHolder.lives))
             starRating.animating = false;
     }
-    public StarRevealRunnable(StarRating starRating, int n2) {
+    public StarRevealRunnable(StarRating starRating, int starIndex) {
         this.rating = starRating;
-        this.starIndex = n2;
+        this.starIndex = starIndex;
     }
 }
