@@ -8,8 +8,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        LevelFailedPopup levelFailedPopup = this.popup;
-        RewardedVideo.show(new ExitLevelListener(levelFailedPopup));
+        RewardedVideo.show(new ExitLevelListener(this.popup));
     }
 
     public AsyncLevelAction(LevelFailedPopup levelFailedPopup) {

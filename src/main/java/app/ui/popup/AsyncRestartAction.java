@@ -8,8 +8,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        LevelFailedPopup levelFailedPopup = this.popup;
-        RewardedVideo.show(new GameRestartListener(levelFailedPopup));
+        RewardedVideo.show(new GameRestartListener(this.popup));
     }
 
     public AsyncRestartAction(LevelFailedPopup levelFailedPopup) {

@@ -8,9 +8,8 @@ implements Runnable {
 
     @Override
     public final void run() {
-        PrivacyPopup privacyPopup = this.popup;
         GameContext.currentState().setUserAge(13);
-        PopupManager.getInstance().dismiss(privacyPopup);
+        PopupManager.getInstance().dismiss(this.popup);
     }
 
     public ClosePopupAction(PrivacyPopup privacyPopup) {

@@ -6,8 +6,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        PausePopup pausePopup = this.popup;
-        PopupManager.getInstance().dismiss(pausePopup);
+        PopupManager.getInstance().dismiss(this.popup);
     }
 
     public CloseScreenAction(PausePopup pausePopup) {

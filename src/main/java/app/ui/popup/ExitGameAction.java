@@ -10,8 +10,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        LevelCompletePopup levelCompletePopup = this.host;
-        PopupManager.getInstance().dismiss(levelCompletePopup);
+        PopupManager.getInstance().dismiss(this.host);
         GamePlayScreen.instance.restartLevel();
         GameContext.instance.adWatchTimer.maybeShowInterstitial();
     }

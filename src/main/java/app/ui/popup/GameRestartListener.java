@@ -16,8 +16,7 @@ implements RewardedVideo.Listener {
 
     @Override
     public void onRewarded() {
-        LevelFailedPopup levelFailedPopup = this.popup;
-        PopupManager.getInstance().dismiss(levelFailedPopup);
+        PopupManager.getInstance().dismiss(this.popup);
         GamePlayScreen.instance.restartLevel();
         GameBoard.instance.placeDiamond();
     }

@@ -11,8 +11,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        LevelCompletePopup levelCompletePopup = this.host;
-        levelCompletePopup.animateOut();
+        this.host.animateOut();
         if (GameContext.instance.getGameState().isArcadeMode()) {
             GameContext.instance.showScreen(LevelSelectScreen.class);
             GameContext.instance.adWatchTimer.maybeShowInterstitial();

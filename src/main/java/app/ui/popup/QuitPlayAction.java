@@ -10,8 +10,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        LevelFailedPopup levelFailedPopup = this.popup;
-        PopupManager.getInstance().dismiss(levelFailedPopup);
+        PopupManager.getInstance().dismiss(this.popup);
         GamePlayScreen.instance.restartLevel();
         GameContext.instance.adWatchTimer.maybeShowInterstitial();
     }

@@ -16,7 +16,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        PausePopup pausePopup = this.popup;
         HashMap<String, String> hashMap = new HashMap<String, String>();
         if (GameContext.gameSession.currentMode == ModeType.Arcade) {
             hashMap.put("Score", "" + GameStateHolder.lives);
@@ -26,7 +25,7 @@ implements Runnable {
             hashMap.put("StartLimit", "" + LevelLoader.instance.goalValue);
         }
         GameContext.instance.trackFirebaseEvent("Level_Restart", hashMap);
-        PopupManager.getInstance().dismiss(pausePopup);
+        PopupManager.getInstance().dismiss(this.popup);
         GamePlayScreen.instance.restartLevel();
         int ordinal = GameContext.gameSession.currentMode.ordinal();
         if (ordinal != 1) {

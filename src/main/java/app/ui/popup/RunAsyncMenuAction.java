@@ -8,8 +8,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        LevelFailedPopup levelFailedPopup = this.popup;
-        RewardedVideo.show(new LevelExitListener(levelFailedPopup));
+        RewardedVideo.show(new LevelExitListener(this.popup));
     }
 
     public RunAsyncMenuAction(LevelFailedPopup levelFailedPopup) {

@@ -10,10 +10,8 @@ implements Runnable {
 
     @Override
     public final void run() {
-        StarRating starRating = this.rating;
-        int n2 = this.starIndex;
-        if (n2 + 1 == GameHelper.getStarCount(GameStateHolder.lives))
-            starRating.animating = false;
+        if (this.starIndex + 1 == GameHelper.getStarCount(GameStateHolder.lives))
+            this.rating.animating = false;
     }
     public StarRevealRunnable(StarRating starRating, int starIndex) {
         this.rating = starRating;

@@ -17,12 +17,11 @@ public final class DiamondClickListener implements Runnable {
 
     @Override
     public final void run() {
-        DiamondButton $this = this.btn;
         {
             if (GamePlayScreen.instance.isIdle()) {
                 if (GameContext.instance.currentState().getDiamondCount() > 0) {
                     GameContext.instance.currentState().setDiamondCount(GameContext.instance.currentState().getDiamondCount() - 1);
-                    $this.setCount(GameContext.currentState().getDiamondCount());
+                    this.btn.setCount(GameContext.currentState().getDiamondCount());
                     GamePlayScreen.instance.board.placeDiamond();
                     {
                         HashMap<String, String> params = new HashMap();

@@ -18,7 +18,6 @@ public final class ShuffleClickListener implements Runnable {
 
     @Override
     public final void run() {
-        ShuffleButton $this = this.btn;
 
         {
             if (GamePlayScreen.instance.isIdle()) {
@@ -26,7 +25,7 @@ public final class ShuffleClickListener implements Runnable {
                     if (!GameBoard.instance.shuffler.shuffling && GameBoard.instance.hasNoMoves()) {
                         GameBoard.instance.shuffleBoard();
                         GameContext.instance.currentState().setRedistributingCount(GameContext.instance.currentState().getRedistributingCount() - 1);
-                        $this.setCount(GameContext.instance.currentState().getRedistributingCount());
+                        this.btn.setCount(GameContext.instance.currentState().getRedistributingCount());
                         HashMap<String, String> params = new HashMap();
                         params.put("type", "redestibute");
                         GameContext.instance.trackFirebaseEvent("Powerup_Use", params);
