@@ -1,6 +1,5 @@
 package app.match.board;
 
-import app.game.Dimensions;
 import app.board.tile.Board;
 
 public class BoardMask {
@@ -8,7 +7,5 @@ public class BoardMask {
 
     public BoardMask (Board board) {
         this.board = board;
-        float cellSize = Dimensions.cellSize;
-        boolean[][] mask = new boolean[8][8];
     }
 }

@@ -1,6 +1,5 @@
 package app.match.board;
 
-import app.game.Dimensions;
 import app.ingame.hud.GameBoard;
 import app.board.tile.Tile;
 import game.gem.actor.Gem;
@@ -26,7 +25,6 @@ public class ColumnManager {
         public final LinkedQueue<ColumnEntry> entries;
 
         public Column (GameBoard board, int index) {
-            float cellSize = Dimensions.cellSize;
             this.cells = new ColumnEntry[16];
             this.entries = new LinkedQueue();
             this.board = board;

@@ -408,9 +408,6 @@ public class MatchResolver {
                                         ++radius;
                                     }
 
-                                    float dx = piece.getX() - target.getX();
-                                    float dy = piece.getY() - target.getY();
-                                    float pixelDistance = (float)Math.sqrt(dx * dx + dy * dy);
                                     piece.addAction(Actions.delay(0.1f,
                                             Actions.moveTo(target.getX(), target.getY(),
                                                     BoardState.moveDuration, Interpolation.pow3In)));
@@ -444,10 +441,9 @@ public class MatchResolver {
                 // Use a HashSet to deduplicate neighbours that border multiple cleared pieces.
                 for(int idx = 0; idx < groupState.pending.size(); ++idx) {
                     Gem p1 = (Gem)groupState.pending.get(idx);
-                    Gem p2 = (Gem)groupState.pending.get(idx);
                     HashSet<Gem> neighbors = new HashSet<>();
 
-                    Tile cell = p2.cell;
+                    Tile cell = p1.cell;
                     if(cell != null) {
                         Board board = cell.board;
                         if(board.isPlayable(cell.column, cell.row - 1) && board.tileAt(cell.column, cell.row - 1).piece != null) {

@@ -1,6 +1,5 @@
 package app.ui.popup;
 
-import app.game.Dimensions;
 import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.Net;
@@ -12,7 +11,6 @@ implements Runnable {
     @Override
     public final void run() {
         Net net = Gdx.net;
-        float cellSize = Dimensions.cellSize;
         net.openURI("https://studio.example/");
     }
 }

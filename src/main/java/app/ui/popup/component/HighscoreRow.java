@@ -2,7 +2,6 @@ package app.ui.popup.component;
 
 import app.game.GameContext;
 import app.game.GameSettings;
-import game.state.GameStateHolder;
 import game.hud.OverlayPanel;
 
 import com.badlogic.gdx.graphics.Color;
@@ -13,7 +12,6 @@ public class HighscoreRow extends OverlayPanel {
 
     public HighscoreRow() {
         super();
-        int score = GameStateHolder.lives;
         highscoreLabel = GameContext.newShaderLabel("Highscore:", "PopupHighscoreComp", Color.valueOf("883a0a"));
         highscoreValue = GameContext.newShaderLabel("", "PopupHighscoreComp", Color.valueOf("c61f00"));
 

@@ -1,6 +1,5 @@
 package app.ui.popup.component;
 
-import app.game.Dimensions;
 import app.game.hud.panel.UiIcon;
 import game.hud.OverlayPanel;
 
@@ -21,7 +20,6 @@ public class StarRating extends OverlayPanel {
     public StarRating() {
         super();
         float[] rotations = {0, 0, 0};
-        float cellSize = Dimensions.cellSize;
         float[] scales = {0.8f, 0.9f, 0.8f};
         float[][] posOffsets = {{-120, 0}, {0, 20}, {120, 0}};
 
