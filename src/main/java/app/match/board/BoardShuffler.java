@@ -10,7 +10,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,10 +28,10 @@ public class BoardShuffler {
 
     public BoardShuffler(GameBoard board, BoardMatcher matcher) {
         this.pieces = new ArrayList<>(64);
-        this.matchMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
-        this.shuffleMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
-        this.matchedMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
-        this.tileGrid = (Gem[][])Array.newInstance(Gem.class, new int[]{8, 8});
+        this.matchMask = new boolean[8][8];
+        this.shuffleMask = new boolean[8][8];
+        this.matchedMask = new boolean[8][8];
+        this.tileGrid = new Gem[8][8];
         this.board = board;
         this.matcher = matcher;
     }

@@ -57,7 +57,7 @@ public class CellShuffler {
 
             if (!this.candidateList.isEmpty()) {
                 Collections.shuffle(this.candidateList, MathUtils.random);
-                Tile chosen = (Tile)this.candidateList.get(0);
+                Tile chosen = this.candidateList.get(0);
                 if (chosen.state == 0) {
                     chosen.state = 2;
                     chosen.indicator.restart();

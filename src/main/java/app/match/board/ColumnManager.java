@@ -62,7 +62,7 @@ public class ColumnManager {
                 Gem piece = this.cellAt(i).piece;
                 if (piece != null && piece.canBeDropped()) {
                     if (this.cells[i] == null) {
-                        this.cells[i] = (ColumnEntry)Pools.get(ColumnEntry.class, 100).obtain();
+                        this.cells[i] = Pools.get(ColumnEntry.class, 100).obtain();
                     }
                     this.cells[i].piece = piece;
                     this.cells[i].board = this.board;

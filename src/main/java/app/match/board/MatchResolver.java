@@ -14,7 +14,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Pools;
 
-import java.lang.reflect.Array;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -28,7 +27,7 @@ public class MatchResolver {
 
     public MatchResolver(Board board) {
         this.pendingMatches = new com.badlogic.gdx.utils.Array<>(false, 16);
-        this.clearedMask = (boolean[][])Array.newInstance(Boolean.TYPE, new int[]{8, 8});
+        this.clearedMask = new boolean[8][8];
         this.board = board;
     }
 
@@ -69,7 +68,7 @@ public class MatchResolver {
                     continue;
                 }
 
-                BoardState state = (BoardState)Pools.get(BoardState.class, 100).obtain();
+                BoardState state = Pools.get(BoardState.class, 100).obtain();
                 this.pendingMatches.add(state);
                 for(int k = runLength; k > 0; --k) {
                     Gem piece = this.board.tileAt(x, y - k).piece;
@@ -112,7 +111,7 @@ public class MatchResolver {
                     continue;
                 }
 
-                BoardState state = (BoardState)Pools.get(BoardState.class, 100).obtain();
+                BoardState state = Pools.get(BoardState.class, 100).obtain();
                 this.pendingMatches.add(state);
                 for(int k = runLength; k > 0; --k) {
                     Gem piece = this.board.tileAt(y - k, x).piece;
@@ -145,7 +144,7 @@ public class MatchResolver {
 
         // Resolve each BoardState group.
         while(this.pendingMatches.size > 0) {
-            BoardState groupState = (BoardState)this.pendingMatches.pop();
+            BoardState groupState = this.pendingMatches.pop();
             if(groupState.pending.size() < 3) {
                 throw new AssertionError();
             }
@@ -179,7 +178,7 @@ public class MatchResolver {
 
             if(!canClear) {
                 while(groupState.pending.size() > 0) {
-                    ((Gem)groupState.pending.pop()).group = null;
+                    groupState.pending.pop().group = null;
                 }
             }
             else {
@@ -440,7 +439,7 @@ public class MatchResolver {
                 // Push surrounding gems away from the cleared area.
                 // Use a HashSet to deduplicate neighbours that border multiple cleared pieces.
                 for(int idx = 0; idx < groupState.pending.size(); ++idx) {
-                    Gem p1 = (Gem)groupState.pending.get(idx);
+                    Gem p1 = groupState.pending.get(idx);
                     HashSet<Gem> neighbors = new HashSet<>();
 
                     Tile cell = p1.cell;
@@ -477,7 +476,7 @@ public class MatchResolver {
             }
 
             while(groupState.pending.size() > 0) {
-                ((Gem)groupState.pending.pop()).group = null;
+                groupState.pending.pop().group = null;
             }
 
             Pools.free(groupState);

@@ -19,6 +19,6 @@ public class MoveRuleRegistry {
             rules.put(Integer.valueOf(21), new CellMoveRule());
             initialized = true;
         }
-        return rules.containsKey(Integer.valueOf(gemType)) ? (MoveRule)rules.get(Integer.valueOf(gemType)) : defaultRule;
+        return rules.containsKey(Integer.valueOf(gemType)) ? rules.get(Integer.valueOf(gemType)) : defaultRule;
     }
 }

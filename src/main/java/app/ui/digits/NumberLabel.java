@@ -4,7 +4,6 @@ import app.game.effects.EffectSpawner;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Pool;
 
@@ -21,7 +20,7 @@ public class NumberLabel extends Actor implements Pool.Poolable {
         Color tint = getColor();
         spriteBatch.setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
 
-        float digitWidth = ((TextureRegion) EffectSpawner.comboDigits.get(0)).getRegionWidth() - 5;
+        float digitWidth = EffectSpawner.comboDigits.get(0).getRegionWidth() - 5;
         float textWidth = text.length() * digitWidth;
 
         float x = getX() - ((textWidth + EffectSpawner.comboSprite.getRegionWidth() + 10) / 2);
@@ -31,7 +30,7 @@ public class NumberLabel extends Actor implements Pool.Poolable {
         // One glyph per digit, then the suffix sprite
         for(int i=0; i<text.length();i++) {
             d = text.charAt(i) - 48;
-            spriteBatch.draw((TextureRegion) EffectSpawner.comboDigits.get(d),x,y);
+            spriteBatch.draw(EffectSpawner.comboDigits.get(d),x,y);
             x += digitWidth;
         }
 
