@@ -48,19 +48,19 @@ public class LevelFailedPopup extends TitledPopup {
         if(!(GameContext.currentState().getRewardedFailCount()==0) && ExperimentConfig.ready && ExperimentConfig.variant==2) {
 
             if(GameContext.currentState().getRewardedFailCount()==1 || (GameContext.currentState().getRewardedFailCount()>=4 && GamePlayScreen.instance.matchCount==2)) { //Replay with ads
-                Actor addLife = new ActionButton("popups", "replay_ad", new AsyncRestartAction(this));
+                Actor addLife = new ActionButton("popups", "replay_ad", new ReplayAdAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
                 addLife.setPosition(content.getWidth() / 2 - 10, 30);
                 content.addActor(addLife);
             }
             else if(GameContext.currentState().getRewardedFailCount()>=2 && GamePlayScreen.instance.matchCount==0){ //If add more moves
-                Actor addMoves = new ActionButton("popups", "add_5_moves", new AsyncLevelAction(this));
+                Actor addMoves = new ActionButton("popups", "add_5_moves", new AddMovesAdAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
                 addMoves.setPosition(content.getWidth() / 2 - 10, 30);
                 content.addActor(addMoves);
             }
             else if(GameContext.currentState().getRewardedFailCount()>=3 && GamePlayScreen.instance.matchCount==1){ //If add a diamond and more moves
-                Actor addMoves = new ActionButton("popups", "add_diamond_and_3_moves", new RunAsyncMenuAction(this));
+                Actor addMoves = new ActionButton("popups", "add_diamond_and_3_moves", new DiamondAndMovesAdAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
                 addMoves.setPosition(content.getWidth() / 2 - 10, 30);
                 content.addActor(addMoves);

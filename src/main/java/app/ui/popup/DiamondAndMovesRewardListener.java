@@ -4,7 +4,9 @@ import app.services.RewardedVideo;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
-public class ExitLevelListener
+import app.ingame.hud.GameBoard;
+
+public class DiamondAndMovesRewardListener
 implements RewardedVideo.Listener {
     public final LevelFailedPopup popup;
 
@@ -15,10 +17,11 @@ implements RewardedVideo.Listener {
     @Override
     public void onRewarded() {
         PopupManager.getInstance().dismiss(this.popup);
-        GamePlayScreen.instance.onMatchScored(5);
+        GamePlayScreen.instance.onMatchScored(3);
+        GameBoard.instance.placeDiamond();
     }
 
-    public ExitLevelListener(LevelFailedPopup levelFailedPopup) {
+    public DiamondAndMovesRewardListener(LevelFailedPopup levelFailedPopup) {
         this.popup = levelFailedPopup;
     }
 }

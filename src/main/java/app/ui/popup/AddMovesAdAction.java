@@ -2,16 +2,16 @@ package app.ui.popup;
 
 import app.services.RewardedVideo;
 
-public final class AsyncRestartAction
+public final class AddMovesAdAction
 implements Runnable {
     public final LevelFailedPopup popup;
 
     @Override
     public final void run() {
-        RewardedVideo.show(new GameRestartListener(this.popup));
+        RewardedVideo.show(new AddMovesRewardListener(this.popup));
     }
 
-    public AsyncRestartAction(LevelFailedPopup levelFailedPopup) {
+    public AddMovesAdAction(LevelFailedPopup levelFailedPopup) {
         this.popup = levelFailedPopup;
     }
 }

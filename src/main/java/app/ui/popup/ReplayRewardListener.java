@@ -6,7 +6,7 @@ import com.zentafen.three.game.screens.GamePlayScreen;
 
 import app.ingame.hud.GameBoard;
 
-public class GameRestartListener
+public class ReplayRewardListener
 implements RewardedVideo.Listener {
     public final LevelFailedPopup popup;
 
@@ -21,7 +21,7 @@ implements RewardedVideo.Listener {
         GameBoard.instance.placeDiamond();
     }
 
-    public GameRestartListener(LevelFailedPopup levelFailedPopup) {
+    public ReplayRewardListener(LevelFailedPopup levelFailedPopup) {
         this.popup = levelFailedPopup;
     }
 }

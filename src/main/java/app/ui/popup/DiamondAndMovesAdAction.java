@@ -2,16 +2,16 @@ package app.ui.popup;
 
 import app.services.RewardedVideo;
 
-public final class AsyncLevelAction
+public final class DiamondAndMovesAdAction
 implements Runnable {
     public final LevelFailedPopup popup;
 
     @Override
     public final void run() {
-        RewardedVideo.show(new ExitLevelListener(this.popup));
+        RewardedVideo.show(new DiamondAndMovesRewardListener(this.popup));
     }
 
-    public AsyncLevelAction(LevelFailedPopup levelFailedPopup) {
+    public DiamondAndMovesAdAction(LevelFailedPopup levelFailedPopup) {
         this.popup = levelFailedPopup;
     }
 }

@@ -2,16 +2,16 @@ package app.ui.popup;
 
 import app.services.RewardedVideo;
 
-public final class RunAsyncMenuAction
+public final class ReplayAdAction
 implements Runnable {
     public final LevelFailedPopup popup;
 
     @Override
     public final void run() {
-        RewardedVideo.show(new LevelExitListener(this.popup));
+        RewardedVideo.show(new ReplayRewardListener(this.popup));
     }
 
-    public RunAsyncMenuAction(LevelFailedPopup levelFailedPopup) {
+    public ReplayAdAction(LevelFailedPopup levelFailedPopup) {
         this.popup = levelFailedPopup;
     }
 }

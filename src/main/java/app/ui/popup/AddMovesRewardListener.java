@@ -4,9 +4,7 @@ import app.services.RewardedVideo;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
 
-import app.ingame.hud.GameBoard;
-
-public class LevelExitListener
+public class AddMovesRewardListener
 implements RewardedVideo.Listener {
     public final LevelFailedPopup popup;
 
@@ -17,11 +15,10 @@ implements RewardedVideo.Listener {
     @Override
     public void onRewarded() {
         PopupManager.getInstance().dismiss(this.popup);
-        GamePlayScreen.instance.onMatchScored(3);
-        GameBoard.instance.placeDiamond();
+        GamePlayScreen.instance.onMatchScored(5);
     }
 
-    public LevelExitListener(LevelFailedPopup levelFailedPopup) {
+    public AddMovesRewardListener(LevelFailedPopup levelFailedPopup) {
         this.popup = levelFailedPopup;
     }
 }
