@@ -95,11 +95,11 @@ public class LevelCompletePopup extends TitledPopup {
         content.addActor(highscoreRow);
 
 
-        ActionButton replay = new ActionButton("popups", "replay_btn", new ExitGameAction(this));
+        ActionButton replay = new ActionButton("popups", "replay_btn", new ReplayCompletedLevelAction(this));
         replay.setPosition(content.getWidth() / 2 - replay.getWidth() / 2 - 90, 50);
         content.addActor(replay);
 
-        ActionButton next = new ActionButton("popups", "next_btn", new InterstitialRequestAction(this, level, nextLevel));
+        ActionButton next = new ActionButton("popups", "next_btn", new NextLevelAction(this, level, nextLevel));
         next.setPosition(content.getWidth() / 2 - next.getWidth() / 2 + 90, 50);
         if (nextLevel <= totalLevels)
             content.addActor(next);

@@ -43,7 +43,7 @@ public class LevelFailedPopup extends TitledPopup {
         stars.setScale(0.8f);
         content.addActor(stars);
 
-        Actor retry = new ActionButton("popups", "replay_btn", new QuitPlayAction(this));
+        Actor retry = new ActionButton("popups", "replay_btn", new ReplayFailedLevelAction(this));
 
         if(!(GameContext.currentState().getRewardedFailCount()==0) && ExperimentConfig.ready && ExperimentConfig.variant==2) {
 

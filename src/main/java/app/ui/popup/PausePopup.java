@@ -15,10 +15,10 @@ public class PausePopup extends TitledPopup {
     public void buildContent(Group content) {
         super.buildContent(content);
 
-        Actor resume = new ActionButton("popups", "resume_btn", new CloseScreenAction(this));
+        Actor resume = new ActionButton("popups", "resume_btn", new ResumeAction(this));
         Actor retry = new ActionButton("popups", "restart_btn", new RestartLevelAction(this));
         Actor menu = new ActionButton("popups", "menu_btn", MenuNavigationAction.instance);
-        Actor settings = new ActionButton("popups", "settings_btn", ScheduleAction.instance);
+        Actor settings = new ActionButton("popups", "settings_btn", OpenSettingsAction.instance);
 
         resume.setPosition(content.getWidth() / 2 - resume.getWidth() / 2, 355);
         retry.setPosition(content.getWidth() / 2 - retry.getWidth() / 2, 255);

@@ -34,7 +34,7 @@ extends TitledPopup {
     @Override
     public void buildContent(Group panel) {
         super.buildContent(panel);
-        ActionButton actionButton = new ActionButton("popups", "accept_btn", new ClosePopupAction(this));
+        ActionButton actionButton = new ActionButton("popups", "accept_btn", new AcceptPrivacyAction(this));
         actionButton.setX(panel.getWidth() / 2.0f, 1);
         actionButton.setY(12.0f);
         panel.addActor(actionButton);

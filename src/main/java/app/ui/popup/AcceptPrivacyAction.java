@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import app.game.GameContext;
 
-public final class ClosePopupAction
+public final class AcceptPrivacyAction
 implements Runnable {
     public final PrivacyPopup popup;
 
@@ -12,7 +12,7 @@ implements Runnable {
         PopupManager.getInstance().dismiss(this.popup);
     }
 
-    public ClosePopupAction(PrivacyPopup privacyPopup) {
+    public AcceptPrivacyAction(PrivacyPopup privacyPopup) {
         this.popup = privacyPopup;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.popup;
 
-public final class ScheduleAction
+public final class OpenSettingsAction
 implements Runnable {
-    public static final ScheduleAction instance = new ScheduleAction();
+    public static final OpenSettingsAction instance = new OpenSettingsAction();
 
     @Override
     public final void run() {

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-public final class DelayedLevelAction
+public final class ShowRatePromptAction
 implements Runnable {
     public final LevelCompletePopup host;
     public final int index;
@@ -15,7 +15,7 @@ implements Runnable {
         popupManager.show(rateUsPopup);
     }
 
-    public DelayedLevelAction(LevelCompletePopup levelCompletePopup, int index) {
+    public ShowRatePromptAction(LevelCompletePopup levelCompletePopup, int index) {
         this.host = levelCompletePopup;
         this.index = index;
     }

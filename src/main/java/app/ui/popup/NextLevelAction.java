@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import app.game.GameContext;
 
-public final class InterstitialRequestAction
+public final class NextLevelAction
 implements Runnable {
     public final LevelCompletePopup host;
     public final int level;
@@ -16,16 +16,16 @@ implements Runnable {
         PopupManager.getInstance().dismiss(levelCompletePopup);
         // The rate prompt comes first only when requests are enabled and on every fifth level
         int showRatePrompt = GameContext.instance.getGameState().prefs.getBoolean("request.enabled", true) && level % 5 == 0 ? 1 : 0;
-        DelayedLevelAction delayedLevelAction = new DelayedLevelAction(levelCompletePopup, nextLevel);
-        CallbackAction callbackAction = new CallbackAction(levelCompletePopup, nextLevel);
+        ShowRatePromptAction ratePromptAction = new ShowRatePromptAction(levelCompletePopup, nextLevel);
+        StartNextLevelAction startLevelAction = new StartNextLevelAction(levelCompletePopup, nextLevel);
         if (showRatePrompt != 0) {
-            delayedLevelAction.run();
+            ratePromptAction.run();
         } else {
-            callbackAction.run();
+            startLevelAction.run();
         }
     }
 
-    public InterstitialRequestAction(LevelCompletePopup levelCompletePopup, int level, int nextLevel) {
+    public NextLevelAction(LevelCompletePopup levelCompletePopup, int level, int nextLevel) {
         this.host = levelCompletePopup;
         this.level = level;
         this.nextLevel = nextLevel;

@@ -4,18 +4,18 @@ import com.zentafen.three.game.screens.GamePlayScreen;
 
 import app.game.GameContext;
 
-public final class QuitPlayAction
+public final class ReplayCompletedLevelAction
 implements Runnable {
-    public final LevelFailedPopup popup;
+    public final LevelCompletePopup host;
 
     @Override
     public final void run() {
-        PopupManager.getInstance().dismiss(this.popup);
+        PopupManager.getInstance().dismiss(this.host);
         GamePlayScreen.instance.restartLevel();
         GameContext.instance.adWatchTimer.maybeShowInterstitial();
     }
 
-    public QuitPlayAction(LevelFailedPopup levelFailedPopup) {
-        this.popup = levelFailedPopup;
+    public ReplayCompletedLevelAction(LevelCompletePopup levelCompletePopup) {
+        this.host = levelCompletePopup;
     }
 }

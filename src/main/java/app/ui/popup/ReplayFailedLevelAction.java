@@ -4,18 +4,18 @@ import com.zentafen.three.game.screens.GamePlayScreen;
 
 import app.game.GameContext;
 
-public final class ExitGameAction
+public final class ReplayFailedLevelAction
 implements Runnable {
-    public final LevelCompletePopup host;
+    public final LevelFailedPopup popup;
 
     @Override
     public final void run() {
-        PopupManager.getInstance().dismiss(this.host);
+        PopupManager.getInstance().dismiss(this.popup);
         GamePlayScreen.instance.restartLevel();
         GameContext.instance.adWatchTimer.maybeShowInterstitial();
     }
 
-    public ExitGameAction(LevelCompletePopup levelCompletePopup) {
-        this.host = levelCompletePopup;
+    public ReplayFailedLevelAction(LevelFailedPopup levelFailedPopup) {
+        this.popup = levelFailedPopup;
     }
 }

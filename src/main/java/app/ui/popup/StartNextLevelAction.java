@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-public final class CallbackAction
+public final class StartNextLevelAction
 implements Runnable {
     public final int index;
     public final LevelCompletePopup host;
@@ -10,7 +10,7 @@ implements Runnable {
         this.host.startLevel(this.index);
     }
 
-    public CallbackAction(LevelCompletePopup levelCompletePopup, int index) {
+    public StartNextLevelAction(LevelCompletePopup levelCompletePopup, int index) {
         this.host = levelCompletePopup;
         this.index = index;
     }

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-public final class CloseScreenAction
+public final class ResumeAction
 implements Runnable {
     public final PausePopup popup;
 
@@ -9,7 +9,7 @@ implements Runnable {
         PopupManager.getInstance().dismiss(this.popup);
     }
 
-    public CloseScreenAction(PausePopup pausePopup) {
+    public ResumeAction(PausePopup pausePopup) {
         this.popup = pausePopup;
     }
 }
