@@ -439,10 +439,10 @@ public class MatchResolver {
                 // Push surrounding gems away from the cleared area.
                 // Use a HashSet to deduplicate neighbours that border multiple cleared pieces.
                 for(int idx = 0; idx < groupState.pending.size(); ++idx) {
-                    Gem p1 = groupState.pending.get(idx);
+                    Gem piece = groupState.pending.get(idx);
                     HashSet<Gem> neighbors = new HashSet<>();
 
-                    Tile cell = p1.cell;
+                    Tile cell = piece.cell;
                     if(cell != null) {
                         Board board = cell.board;
                         if(board.isPlayable(cell.column, cell.row - 1) && board.tileAt(cell.column, cell.row - 1).piece != null) {
@@ -465,8 +465,8 @@ public class MatchResolver {
                     neighbors.removeAll(groupState.pending);
                     for(Gem neighbor : neighbors) {
                         if(neighbor.moving) {
-                            float dx = neighbor.getX() - p1.getX();
-                            float dy = neighbor.getY() - p1.getY();
+                            float dx = neighbor.getX() - piece.getX();
+                            float dy = neighbor.getY() - piece.getY();
                             float pixelDistance = (float)Math.sqrt(dx * dx + dy * dy);
                             neighbor.velocityX += dx / pixelDistance * 30.0f;
                             neighbor.velocityY += dy / pixelDistance * 30.0f;

@@ -3,20 +3,20 @@ package app.ui.popup;
 public final class ShowRatePromptAction
 implements Runnable {
     public final LevelCompletePopup host;
-    public final int index;
+    public final int nextLevel;
 
     @Override
     public final void run() {
         LevelCompletePopup levelCompletePopup = this.host;
-        int index = this.index;
+        int nextLevel = this.nextLevel;
         PopupManager popupManager = PopupManager.getInstance();
-        Runnable onRateListener = () -> levelCompletePopup.startLevel(index);
+        Runnable onRateListener = () -> levelCompletePopup.startLevel(nextLevel);
         RateUsPopup rateUsPopup = new RateUsPopup(onRateListener);
         popupManager.show(rateUsPopup);
     }
 
-    public ShowRatePromptAction(LevelCompletePopup levelCompletePopup, int index) {
+    public ShowRatePromptAction(LevelCompletePopup levelCompletePopup, int nextLevel) {
         this.host = levelCompletePopup;
-        this.index = index;
+        this.nextLevel = nextLevel;
     }
 }

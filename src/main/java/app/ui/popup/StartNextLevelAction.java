@@ -2,16 +2,16 @@ package app.ui.popup;
 
 public final class StartNextLevelAction
 implements Runnable {
-    public final int index;
+    public final int nextLevel;
     public final LevelCompletePopup host;
 
     @Override
     public final void run() {
-        this.host.startLevel(this.index);
+        this.host.startLevel(this.nextLevel);
     }
 
-    public StartNextLevelAction(LevelCompletePopup levelCompletePopup, int index) {
+    public StartNextLevelAction(LevelCompletePopup levelCompletePopup, int nextLevel) {
         this.host = levelCompletePopup;
-        this.index = index;
+        this.nextLevel = nextLevel;
     }
 }
