@@ -2,6 +2,7 @@ package app.match.input;
 
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -37,49 +38,49 @@ public class SwipeInputListener implements EventListener {
                 ApplicationType desktop = ApplicationType.Desktop;
                 int dx = 0;
                 int dy = -1;
-                // Keys 40, 52 and 31 are desktop-only debug actions; afterwards the key code is replaced by 54
+                // Keys L, X and C are desktop-only debug actions; afterwards the key code is replaced by Z
                 switch (touch.getKeyCode()) {
-                    case 29:
+                    case Input.Keys.A:
                         dx = -1;
                         dy = 0;
                         break;
-                    case 32:
+                    case Input.Keys.D:
                         dx = 1;
                         dy = 0;
                         break;
-                    case 47:
+                    case Input.Keys.S:
                         break;
-                    case 51:
+                    case Input.Keys.W:
                         dy = 1;
                         break;
-                    case 40:
+                    case Input.Keys.L:
                         if (Gdx.app.getType() == desktop) {
                             GameStateHolder.movesLeft = 6;
                             GameStateHolder.speedScale = 5.0F;
-                            touch.setKeyCode(54);
+                            touch.setKeyCode(Input.Keys.Z);
                         }
                         dy = 0;
                         break;
-                    case 52:
+                    case Input.Keys.X:
                         if (Gdx.app.getType() == desktop) {
                             float boardX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
                             float boardY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
                             int col = Board.toColumn(this.downX - boardX);
                             int row = Board.toRow(this.downY - boardY);
                             GameBoard.instance.getTile(col, row).piece.setType(3);
-                            touch.setKeyCode(54);
+                            touch.setKeyCode(Input.Keys.Z);
                             dy = 0;
                             break;
                         }
                         // falls through
-                    case 31:
+                    case Input.Keys.C:
                         if (Gdx.app.getType() == desktop) {
                             float boardX = GamePlayScreen.instance.board.getX() + ((BoardStage)GamePlayScreen.instance.stage).getBoardX();
                             float boardY = GamePlayScreen.instance.board.getY() + ((BoardStage)GamePlayScreen.instance.stage).getBoardY();
                             int col = Board.toColumn(this.downX - boardX);
                             int row = Board.toRow(this.downY - boardY);
                             GameBoard.instance.getTile(col, row).piece.setType(2);
-                            touch.setKeyCode(54);
+                            touch.setKeyCode(Input.Keys.Z);
                         }
                         dy = 0;
                         break;

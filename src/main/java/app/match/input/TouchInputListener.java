@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import app.board.tile.Board;
+import app.game.Dimensions;
 import game.board.BoardStage;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
@@ -112,7 +113,7 @@ public class TouchInputListener implements EventListener {
                             moveY = dy > 0.0F ? 1 : -1;
                         }
 
-                        if (GamePlayScreen.instance.isTutorialVisible() && !GamePlayScreen.instance.tutorialLayer.isCellTouchable(this.startX[pointer] - dragStageX + (float)(moveX * 60), this.startY[pointer] - dragStageY + (float)(moveY * 60))) {
+                        if (GamePlayScreen.instance.isTutorialVisible() && !GamePlayScreen.instance.tutorialLayer.isCellTouchable(this.startX[pointer] - dragStageX + moveX * Dimensions.cellSize, this.startY[pointer] - dragStageY + moveY * Dimensions.cellSize)) {
                             return false;
                         }
 

@@ -31,7 +31,7 @@ extends OverlayPanel {
                 int level = col + (row * 4 + this.firstLevel);
                 if (level > worldInfo.levels.size) continue;
                 LevelNode levelNode = level >= this.unlockedLevel ? (level == this.unlockedLevel ? new LevelNode(0, "current_lvl", "" + level) : new LevelNode(0, "closed_lvl")) : new LevelNode(GameContext.currentState().getStarCount(this.world.name, level), "open_lvl", "" + level);
-                levelNode.setPosition((float)col * ROW_HEIGHT, (float)(-(row + 1)) * 120.0f);
+                levelNode.setPosition((float)col * ROW_HEIGHT, (float)(-(row + 1)) * ROW_HEIGHT);
                 this.addActor(levelNode);
                 this.nodes.add(levelNode);
                 if (level > this.unlockedLevel) {
@@ -104,7 +104,7 @@ extends OverlayPanel {
                     } else {
                         node = new LevelNode(stars, badge, label);
                         this.addActor(node);
-                        node.setPosition((float)col * ROW_HEIGHT, (float)(-(row + 1)) * 120.0f);
+                        node.setPosition((float)col * ROW_HEIGHT, (float)(-(row + 1)) * ROW_HEIGHT);
                         this.nodes.add(node);
                     }
                     if (level > this.unlockedLevel) {
