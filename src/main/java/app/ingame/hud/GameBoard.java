@@ -32,7 +32,7 @@ import app.match.board.BoardMatcher;
 import app.match.board.BoardShuffler;
 import app.match.board.CellShuffler;
 import app.match.board.CellUpdater;
-import app.match.board.ClearLockTask;
+import app.match.board.ClearBusyTask;
 import app.match.board.ColumnManager;
 import app.match.board.EffectPool;
 import app.match.board.MatchResolver;
@@ -1242,7 +1242,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                      tile.setPiece(gem);
                      gem.moving = false;
                      gem.setActivated(true);
-                     gem.addAction(Actions.sequence(Actions.moveTo(tile.getX(), tile.getY(), 1.0F, swing), shufflerB.new UnlockAction(), Actions.run(new ClearLockTask(shufflerB))));
+                     gem.addAction(Actions.sequence(Actions.moveTo(tile.getX(), tile.getY(), 1.0F, swing), shufflerB.new UnlockAction(), Actions.run(new ClearBusyTask(shufflerB))));
                   }
                }
             }
