@@ -1,6 +1,7 @@
 package app.ui.levels;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 import app.game.GameContext;
 import app.game.GameSettings;
 import app.game.hud.panel.LabelPanel;
@@ -91,7 +92,7 @@ extends OverlayPanel {
                     if (node != null) {
                         node.starsImage.image.setDrawable(GameContext.getSkinDrawable("levels_screen", "stars" + stars));
                         if (node.subtitleLabel == null) {
-                            node.subtitleLabel = new LabelPanel(label, "universal_29", Color.WHITE, 8);
+                            node.subtitleLabel = new LabelPanel(label, "universal_29", Color.WHITE, Align.left);
                             node.addActor(node.subtitleLabel);
                         } else {
                             node.subtitleLabel.label.setText(label);

@@ -4,6 +4,7 @@ import app.game.hud.panel.LabelPanel;
 import app.game.hud.panel.UiIcon;
 import game.hud.OverlayPanel;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 
 public class LevelNode
 extends OverlayPanel {
@@ -23,7 +24,7 @@ extends OverlayPanel {
 
     public LevelNode(int stars, String badgeName, String subtitle) {
         this(stars, badgeName);
-        this.subtitleLabel = new LabelPanel(subtitle, "universal_29", Color.WHITE, 8);
+        this.subtitleLabel = new LabelPanel(subtitle, "universal_29", Color.WHITE, Align.left);
         this.addActor(this.subtitleLabel);
         this.subtitleLabel.setPosition(this.nameBadge.getWidth() / 2.0f - this.subtitleLabel.getWidth() / 2.0f, 55.0f);
     }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
@@ -53,11 +54,11 @@ public abstract class BasePopup extends Group {
 
     public void setBackgroundImage(String filename, float scale) {
         TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", filename);
-        Actor popupImage = new Image(new ScaledRegion(region, scale), Scaling.stretch, 1);
+        Actor popupImage = new Image(new ScaledRegion(region, scale), Scaling.stretch, Align.center);
         content.setX((480 - popupImage.getWidth())/2);
         content.setY((800 - popupImage.getHeight())/2);
         content.setSize(popupImage.getWidth(), popupImage.getHeight());
-        content.setOrigin(1);
+        content.setOrigin(Align.center);
         content.addActor(popupImage);
     }
 

@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 import com.zentafen.three.game.screens.GamePlayScreen;
 import com.zentafen.three.game.screens.LevelSelectScreen;
 import com.zentafen.three.game.screens.NewMenuScreen;
@@ -70,7 +71,7 @@ public class LevelCompletePopup extends TitledPopup {
             Actor star = new Image(GameContext.getAtlasRegion("popups", "full_star"));
             star.setScale(0.6667f);
             star.setPosition(-star.getWidth() / 2 - 1, -star.getHeight() / 2 - 1);
-            star.setOrigin(1);
+            star.setOrigin(Align.center);
             Group effectLayer = new Group();
             stars.starImages[i].addActor(effectLayer);
             stars.starImages[i].addActor(star);

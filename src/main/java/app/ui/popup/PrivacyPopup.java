@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import app.game.GameContext;
 import app.game.boot.GameHelper;
@@ -35,7 +36,7 @@ extends TitledPopup {
     public void buildContent(Group panel) {
         super.buildContent(panel);
         ActionButton actionButton = new ActionButton("popups", "accept_btn", new AcceptPrivacyAction(this));
-        actionButton.setX(panel.getWidth() / 2.0f, 1);
+        actionButton.setX(panel.getWidth() / 2.0f, Align.center);
         actionButton.setY(12.0f);
         panel.addActor(actionButton);
         Label noticeLabel = GameContext.newShaderLabel("To play this game you must accept\nour Terms of Service\nPlease also read our Privacy\nNotice, as it explains how\nyour data is processed along with\nyour rights over that data", "universal_20", linkColor);

@@ -6,6 +6,7 @@ import app.game.hud.panel.UiIcon;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Popup for rate app
@@ -24,11 +25,11 @@ public class RateUsPopup extends TitledPopup {
     public void buildContent(Group content) {
         super.buildContent(content);
 
-        Actor like = new LabelPanel("Like the game?", "FIRST_LINE_FONT", Color.valueOf("883a0a"), 8);
+        Actor like = new LabelPanel("Like the game?", "FIRST_LINE_FONT", Color.valueOf("883a0a"), Align.left);
         like.setPosition(content.getWidth() / 2 - like.getWidth() / 2, 390);
         content.addActor(like);
 
-        Actor rate = new LabelPanel("Please rate it", "SECOND_LINE_FONT", Color.valueOf("a06200"), 8);
+        Actor rate = new LabelPanel("Please rate it", "SECOND_LINE_FONT", Color.valueOf("a06200"), Align.left);
         rate.setPosition(content.getWidth() / 2 - rate.getWidth() / 2, 345);
         content.addActor(rate);
 

@@ -6,6 +6,7 @@ import app.game.hud.panel.UiIcon;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 import platform.shared.DisplayUnits;
 
 public abstract class TitledPopup extends BasePopup {
@@ -30,21 +31,21 @@ public abstract class TitledPopup extends BasePopup {
     @Override
     public void buildContent(Group content) {
         Actor bg = new UiIcon(atlasName, imageName);
-        Actor titleActor = new LabelPanel(title, "POPUP_TITLE_FONT", Color.WHITE, 1);
+        Actor titleActor = new LabelPanel(title, "POPUP_TITLE_FONT", Color.WHITE, Align.center);
 
         content.addActor(bg);
         content.addActor(titleActor);
         content.setSize(bg.getWidth(), bg.getHeight());
-        content.setOrigin(1);
+        content.setOrigin(Align.center);
 
         float screenOffset = GameHelper.getScreenOffset();
         float headerHeight = DisplayUnits.toPixels(50)/GameHelper.getGameScale() - screenOffset;
         float contentMargin = headerHeight + 10;
         float contentHeight =(800 + 2 * screenOffset) - contentMargin;
-        content.setPosition(240, contentMargin + contentHeight / 2, 1);
+        content.setPosition(240, contentMargin + contentHeight / 2, Align.center);
         content.setY(Math.max(content.getY(), contentMargin));
 
-        titleActor.setPosition(bg.getX(1) - titleActor.getX(1), bg.getTop() - titleActor.getHeight() + -12);
+        titleActor.setPosition(bg.getX(Align.center) - titleActor.getX(Align.center), bg.getTop() - titleActor.getHeight() + -12);
     }
 
 }

@@ -3,6 +3,7 @@ package app.ui.popup.component;
 import app.game.GameContext;
 import app.game.boot.GameHelper;
 import game.ui.feedback.ValueClickListener;
+import com.badlogic.gdx.utils.Align;
 
 public class AdFreeButton extends PopupButton {
 
@@ -14,7 +15,7 @@ public class AdFreeButton extends PopupButton {
 
         onClick = onclick;
         countdown = new WaitTimerLabel();
-        countdown.setPosition(icon.getX(1) + 10, icon.getY(1) + 0);
+        countdown.setPosition(icon.getX(Align.center) + 10, icon.getY(Align.center) + 0);
         if (GameContext.instance.adWatchTimer.remainingSeconds > 0)
             addActor(countdown);
 

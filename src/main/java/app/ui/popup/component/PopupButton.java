@@ -7,6 +7,7 @@ import game.ui.feedback.ValueClickListener;
 import game.hud.OverlayPanel;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 
 public class PopupButton extends OverlayPanel {
 
@@ -16,7 +17,7 @@ public class PopupButton extends OverlayPanel {
     public PopupButton(String bgName, String iconName, int amount, Runnable onclick) {
         super();
         background = new UiIcon("popups", bgName);
-        label = new LabelPanel("x" + amount, "universal18", Color.WHITE, 1);
+        label = new LabelPanel("x" + amount, "universal18", Color.WHITE, Align.center);
         icon = new UiIcon("popups", iconName);
 
         icon.setPosition(20, background.getHeight() / 2 - icon.getHeight() / 2 + 0);

@@ -6,6 +6,7 @@ import game.hud.OverlayPanel;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 import game.state.GameStateHolder;
 import app.game.boot.GameHelper;
@@ -34,7 +35,7 @@ public class StarRating extends OverlayPanel {
 
             Actor icon = new UiIcon("popups", "empty_star");
             icon.setPosition(-icon.getWidth() / 2, -icon.getHeight() / 2);
-            icon.setOrigin(1);
+            icon.setOrigin(Align.center);
             grp.addActor(icon);
         }
 
@@ -54,7 +55,7 @@ public class StarRating extends OverlayPanel {
                 starGroups[i].addActor(starImages[i]);
                 Actor icon = new UiIcon("popups", "full_star");
                 icon.setPosition(-icon.getWidth() / 2 - 1, -icon.getHeight() / 2 - 1);
-                icon.setOrigin(1);
+                icon.setOrigin(Align.center);
                 starImages[i].addActor(icon);
             }
         }

@@ -6,6 +6,7 @@ import game.hud.OverlayPanel;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import com.zentafen.three.game.screen.world.logic.WorldInfo;
 
 public class WorldCard extends OverlayPanel {
@@ -22,8 +23,8 @@ public class WorldCard extends OverlayPanel {
         Actor background = new WorldBadge(worldKey);
         Actor bgMask = new UiIcon("worlds_screen", "open_world_name");
         Actor wrapper = new UiIcon("worlds_screen", "world_stars_cont");
-        Actor name = new LabelPanel(worldName, "universal_39", Color.valueOf("ffeebc"), 8);
-        Actor stars = new LabelPanel(worldStars + "/" + maxStars, "universal_20", Color.valueOf("ffeebc"), 16);
+        Actor name = new LabelPanel(worldName, "universal_39", Color.valueOf("ffeebc"), Align.left);
+        Actor stars = new LabelPanel(worldStars + "/" + maxStars, "universal_20", Color.valueOf("ffeebc"), Align.right);
         Actor icon = new UiIcon("worlds_screen", "star");
 
         bgMask.setPosition(60, background.getTop() - bgMask.getHeight() + 0);
@@ -47,8 +48,8 @@ public class WorldCard extends OverlayPanel {
         Actor frame = new WorldBadge("locked_world");
         Actor bgMask = new UiIcon("worlds_screen", "locked_world_name");
         Actor tint = new UiIcon("worlds_screen", "world_stars_cont");
-        Actor nameLabel = new LabelPanel(name, "universal_39", Color.valueOf("ffeebc"), 8);
-        Actor descLabel = new LabelPanel("Locked", "universal_20", Color.valueOf("ffeebc"), 8);
+        Actor nameLabel = new LabelPanel(name, "universal_39", Color.valueOf("ffeebc"), Align.left);
+        Actor descLabel = new LabelPanel("Locked", "universal_20", Color.valueOf("ffeebc"), Align.left);
 
         bgMask.setPosition(60, frame.getTop() - bgMask.getHeight() + 0);
         tint.setPosition(0, 0);

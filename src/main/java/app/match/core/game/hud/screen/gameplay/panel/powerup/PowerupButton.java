@@ -6,6 +6,7 @@ import app.game.hud.panel.UiIcon;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class PowerupButton extends OverlayPanel {
 
@@ -21,18 +22,17 @@ public class PowerupButton extends OverlayPanel {
     public PowerupButton(String key) {
         itemKey = key;
         background = new UiIcon(itemKey);
-        /* Alignment 1 means centered */
         circle = new UiIcon("empty_circle");
-        circle.setOrigin(1);
-        circle.setPosition(50, 12, 1);
+        circle.setOrigin(Align.center);
+        circle.setPosition(50, 12, Align.center);
 
         badge = new Group();
-        badge.setOrigin(1);
-        badge.setPosition(50, 12, 1);
+        badge.setOrigin(Align.center);
+        badge.setPosition(50, 12, Align.center);
         countLabel = GameContext.newLabel("+", "BOOST_COUNT");
         countLabel.pack();
-        countLabel.setAlignment(1);
-        countLabel.setPosition(-0.5f, 1, 1);
+        countLabel.setAlignment(Align.center);
+        countLabel.setPosition(-0.5f, 1, Align.center);
         countLabel.getStyle().fontColor = Color.valueOf("5c8b00");
         badge.addActor(countLabel);
 
@@ -53,7 +53,7 @@ public class PowerupButton extends OverlayPanel {
             iconScale = Math.min(1.35f, Math.max(iconScale, labelWidth / widthFactor));
         }
         circle.setScale(iconScale);
-        circle.setPosition(50, 12, 1);
+        circle.setPosition(50, 12, Align.center);
 
         widthFactor = circle.getWidth() - 6;
         if (labelWidth > widthFactor) {
@@ -69,14 +69,14 @@ public class PowerupButton extends OverlayPanel {
                 countLabel.setText("+");
                 countLabel.getStyle().fontColor = Color.valueOf("5c8b00");
                 countLabel.pack();
-                countLabel.setAlignment(1);
-                countLabel.setPosition(-0.5f, 1, 1);
+                countLabel.setAlignment(Align.center);
+                countLabel.setPosition(-0.5f, 1, Align.center);
             } else {
                 countLabel.setText(new StringBuilder().append(count).toString());
                 countLabel.getStyle().fontColor = Color.valueOf("632600");
                 countLabel.pack();
-                countLabel.setAlignment(1);
-                countLabel.setPosition(0.0f, 1f, 1);
+                countLabel.setAlignment(Align.center);
+                countLabel.setPosition(0.0f, 1f, Align.center);
             }
         }
     }
