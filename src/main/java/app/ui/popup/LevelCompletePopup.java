@@ -10,7 +10,7 @@ import game.state.GameStateHolder;
 import app.game.boot.GameHelper;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.ui.popup.component.HighscoreRow;
-import app.ui.popup.component.LevelRewardAction;
+import app.ui.popup.component.StarSoundAction;
 import app.ui.popup.component.ScoreRow;
 import app.ui.popup.component.StarRating;
 import app.ui.popup.component.StarRevealRunnable;
@@ -46,13 +46,13 @@ public class LevelCompletePopup extends TitledPopup {
         final int totalLevels = GameContext.instance.gameInfo.getTotalLevels();
         final int nextLevel = MathUtils.clamp(level + 1, 1, totalLevels + 1);
         int score = GameStateHolder.lives;
-        int myPoints = GameHelper.getStarCount(score);
+        int earnedStars = GameHelper.getStarCount(score);
         int currentLevel = GameContext.currentState().currentLevel;
         int highscore = GameContext.currentState().getLevelScore(worldName, currentLevel);
         HashMap<String, String> info = new HashMap<>();
         info.put("Score", "" + score);
         info.put("Highscore", "" + highscore);
-        info.put("StarCount", "" + myPoints);
+        info.put("StarCount", "" + earnedStars);
         info.put("LevelType", "" + LevelLoader.instance.goalType.name());
         info.put("StartLimit", "" + LevelLoader.instance.goalValue);
         GameContext.instance.trackFirebaseEvent("Level_Win", info);
@@ -82,7 +82,7 @@ public class LevelCompletePopup extends TitledPopup {
             Array particles = EffectTextures.sparkFrames;
             int particleCount = MathUtils.random(20, 25);
             star.addAction(Actions.sequence(wait, appear,
-                    Actions.parallel(new SpawnParticlesAction(0, 0, particles, particleCount, effectLayer), new LevelRewardAction(stars, i)),
+                    Actions.parallel(new SpawnParticlesAction(0, 0, particles, particleCount, effectLayer), new StarSoundAction(stars, i)),
                     Actions.run(new StarRevealRunnable(stars, i))));
         }
 

@@ -26,10 +26,10 @@ public class LevelFailedPopup extends TitledPopup {
     public void buildContent(Group content) {
         super.buildContent(content);
 
-        int lives = GameStateHolder.lives;
+        int score = GameStateHolder.lives;
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("Score", lives+"");
+        params.put("Score", score+"");
         String event = "Level_Fail";
         if(GameContext.gameSession.currentMode == ModeType.Arcade){
             params.put("LevelType", ""+LevelLoader.instance.goalType.name());
@@ -48,10 +48,10 @@ public class LevelFailedPopup extends TitledPopup {
         if(!(GameContext.currentState().getRewardedFailCount()==0) && ExperimentConfig.ready && ExperimentConfig.variant==2) {
 
             if(GameContext.currentState().getRewardedFailCount()==1 || (GameContext.currentState().getRewardedFailCount()>=4 && GamePlayScreen.instance.matchCount==2)) { //Replay with ads
-                Actor addLife = new ActionButton("popups", "replay_ad", new ReplayAdAction(this));
+                Actor replayAd = new ActionButton("popups", "replay_ad", new ReplayAdAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
-                addLife.setPosition(content.getWidth() / 2 - 10, 30);
-                content.addActor(addLife);
+                replayAd.setPosition(content.getWidth() / 2 - 10, 30);
+                content.addActor(replayAd);
             }
             else if(GameContext.currentState().getRewardedFailCount()>=2 && GamePlayScreen.instance.matchCount==0){ //If add more moves
                 Actor addMoves = new ActionButton("popups", "add_5_moves", new AddMovesAdAction(this));

@@ -15,7 +15,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 public class PopupManager {
 
     public static PopupManager instance;
-    public Group stage;
+    public Group layer;
     public LinkedList<BasePopup> popups = new LinkedList<>();
 
     public static PopupManager getInstance() {
@@ -25,14 +25,14 @@ public class PopupManager {
         return instance;
     }
 
-    public static PopupManager attachTo(Group stage) {
+    public static PopupManager attachTo(Group layer) {
         if (instance == null) {
             instance = new PopupManager();
         }
-        if (instance.stage != stage) {
+        if (instance.layer != layer) {
             instance.clearAll();
         }
-        instance.stage = stage;
+        instance.layer = layer;
 
         return instance;
     }
@@ -62,9 +62,9 @@ public class PopupManager {
     }
 
     public void show(BasePopup popup) {
-        if (this.stage != null) {
+        if (this.layer != null) {
             popups.addFirst(popup);
-            stage.addActor(popup);
+            layer.addActor(popup);
             popup.setTouchable(Touchable.enabled);
             popup.background.getColor().a = 0;
             popup.content.setScale(0.6f);

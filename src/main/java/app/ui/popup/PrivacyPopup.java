@@ -14,7 +14,7 @@ public class PrivacyPopup
 extends TitledPopup {
     public static float popupOffset = 70.0f + 10.0f;
     public static float buttonsOffset = popupOffset + 160.0f;
-    public static final Color linkColor = Color.valueOf("883a0a");
+    public static final Color textColor = Color.valueOf("883a0a");
 
     public PrivacyPopup() {
         super("small_popup", "Privacy");
@@ -39,7 +39,7 @@ extends TitledPopup {
         actionButton.setX(panel.getWidth() / 2.0f, Align.center);
         actionButton.setY(12.0f);
         panel.addActor(actionButton);
-        Label noticeLabel = GameContext.newShaderLabel("To play this game you must accept\nour Terms of Service\nPlease also read our Privacy\nNotice, as it explains how\nyour data is processed along with\nyour rights over that data", "universal_20", linkColor);
+        Label noticeLabel = GameContext.newShaderLabel("To play this game you must accept\nour Terms of Service\nPlease also read our Privacy\nNotice, as it explains how\nyour data is processed along with\nyour rights over that data", "universal_20", textColor);
         noticeLabel.validate();
         noticeLabel.setPosition(panel.getWidth() / 2.0f - noticeLabel.getWidth() / 2.0f + 4.0f, panel.getHeight() - noticeLabel.getHeight() - popupOffset);
         panel.addActor(noticeLabel);

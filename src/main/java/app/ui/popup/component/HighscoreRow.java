@@ -23,8 +23,8 @@ public class HighscoreRow extends OverlayPanel {
 
     @Override
     public void reset() {
-        GameSettings myGameState = GameContext.instance.getGameState();
-        highscoreValue.setText("" + myGameState.getLevelScore(myGameState.currentWorld.name, myGameState.currentLevel));
+        GameSettings settings = GameContext.instance.getGameState();
+        highscoreValue.setText("" + settings.getLevelScore(settings.currentWorld.name, settings.currentLevel));
         highscoreValue.pack();
         setSize(highscoreValue.getRight(), highscoreValue.getHeight());
     }

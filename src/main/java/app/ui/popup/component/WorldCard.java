@@ -21,46 +21,46 @@ public class WorldCard extends OverlayPanel {
         this.worldKey = worldKey;
         this.worldName = worldName;
         Actor background = new WorldBadge(worldKey);
-        Actor bgMask = new UiIcon("worlds_screen", "open_world_name");
-        Actor wrapper = new UiIcon("worlds_screen", "world_stars_cont");
+        Actor nameBackground = new UiIcon("worlds_screen", "open_world_name");
+        Actor starsContainer = new UiIcon("worlds_screen", "world_stars_cont");
         Actor name = new LabelPanel(worldName, "universal_39", Color.valueOf("ffeebc"), Align.left);
         Actor stars = new LabelPanel(worldStars + "/" + maxStars, "universal_20", Color.valueOf("ffeebc"), Align.right);
         Actor icon = new UiIcon("worlds_screen", "star");
 
-        bgMask.setPosition(60, background.getTop() - bgMask.getHeight() + 0);
-        wrapper.setPosition(0, 0);
+        nameBackground.setPosition(60, background.getTop() - nameBackground.getHeight() + 0);
+        starsContainer.setPosition(0, 0);
         name.setPosition(110, 45);
         stars.setPosition(147, 6);
         icon.setPosition(100, -2);
-        addActor(wrapper);
-        addActor(bgMask);
+        addActor(starsContainer);
+        addActor(nameBackground);
         addActor(background);
         addActor(name);
         addActor(stars);
         addActor(icon);
 
-        setSize(bgMask.getRight(), background.getHeight());
+        setSize(nameBackground.getRight(), background.getHeight());
     }
 
     public WorldCard(String name) {
         super();
         this.worldName = name;
         Actor frame = new WorldBadge("locked_world");
-        Actor bgMask = new UiIcon("worlds_screen", "locked_world_name");
-        Actor tint = new UiIcon("worlds_screen", "world_stars_cont");
+        Actor nameBackground = new UiIcon("worlds_screen", "locked_world_name");
+        Actor starsContainer = new UiIcon("worlds_screen", "world_stars_cont");
         Actor nameLabel = new LabelPanel(name, "universal_39", Color.valueOf("ffeebc"), Align.left);
         Actor descLabel = new LabelPanel("Locked", "universal_20", Color.valueOf("ffeebc"), Align.left);
 
-        bgMask.setPosition(60, frame.getTop() - bgMask.getHeight() + 0);
-        tint.setPosition(0, 0);
+        nameBackground.setPosition(60, frame.getTop() - nameBackground.getHeight() + 0);
+        starsContainer.setPosition(0, 0);
         nameLabel.setPosition(110, 45);
         descLabel.setPosition(134, 9);
-        addActor(tint);
-        addActor(bgMask);
+        addActor(starsContainer);
+        addActor(nameBackground);
         addActor(frame);
         addActor(nameLabel);
         addActor(descLabel);
 
-        setSize(bgMask.getRight(), frame.getHeight());
+        setSize(nameBackground.getRight(), frame.getHeight());
     }
 }

@@ -3,11 +3,11 @@ package app.ui.popup.component;
 import game.board.action.OnceAction;
 import app.assets.SoundManager;
 
-public class LevelRewardAction extends OnceAction {
+public class StarSoundAction extends OnceAction {
 
     public final int starIndex;
 
-    public LevelRewardAction(StarRating rating, int starToPlay) {
+    public StarSoundAction(StarRating rating, int starToPlay) {
         starIndex = starToPlay;
     }
 
