@@ -1,6 +1,5 @@
-package game.board.action2;
+package game.board.action;
 
-import game.board.action.OnceAction;
 import game.gem.actor.Gem;
 
 public class BoardAdvanceAction extends OnceAction {

@@ -1,7 +1,6 @@
-package game.board.action2;
+package game.board.action;
 
 import app.assets.SoundManager;
-import game.board.action.OnceAction;
 import game.gem.actor.Gem;
 
 public class BoardModeAction extends OnceAction {
