@@ -25,15 +25,15 @@ public class ScoringManager {
                 GameSession.CampaignSession campaignState = GameContext.gameSession.campaignState;
                 int newScore = campaignState.score + points;
                 campaignState.score = newScore;
-                campaignState.lives += points;
+                campaignState.roundPoints += points;
                 break;
             case 1:
-                GameSession.CampaignSession arcadeState = GameContext.gameSession.arcadeState;
-                arcadeState.score += points;
-                arcadeState.lives += points;
+                GameSession.CampaignSession timeState = GameContext.gameSession.timeState;
+                timeState.score += points;
+                timeState.roundPoints += points;
                 break;
             case 2:
-                GameStateHolder.lives += points;
+                GameStateHolder.score += points;
                 break;
         }
     }

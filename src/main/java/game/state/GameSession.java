@@ -11,16 +11,16 @@ public class GameSession {
     public transient ModeType currentMode;
     public transient CampaignSession currentState;
     public CampaignSession campaignState;
-    public ArcadeSession arcadeState;
-    public int startingLevel;
+    public TimeSession timeState;
+    public int hintsLeft;
 
     public GameSession() {
-        this.startingLevel = 3;
-        this.arcadeState = new ArcadeSession();
+        this.hintsLeft = 3;
+        this.timeState = new TimeSession();
     }
 
-    public int getLives() {
-        if (isArcade()) return GameStateHolder.lives;
+    public int getScore() {
+        if (isArcade()) return GameStateHolder.score;
         return currentState.score;
     }
 
@@ -51,11 +51,11 @@ public class GameSession {
                 currentState = null;
                 break;
             case 1:
-                if (arcadeState == null) {
-                    arcadeState = new ArcadeSession();
+                if (timeState == null) {
+                    timeState = new TimeSession();
                 }
 
-                currentState = arcadeState;
+                currentState = timeState;
                 break;
             case 0:
                 if (campaignState == null) {
@@ -92,11 +92,11 @@ public class GameSession {
         GameContext.instance.trackGaEvent("GAME OVER", "WIN", "World: <" + name + ">, level: " + currentLevel);
     }
 
-    public class ArcadeSession extends CampaignSession {
-        public float pulse;
-        public float offset;
+    public class TimeSession extends CampaignSession {
+        public float pendingDrain;
+        public float idleTime;
 
-        public ArcadeSession() {
+        public TimeSession() {
             super();
             resetRound();
         }
@@ -104,24 +104,24 @@ public class GameSession {
         @Override
         public void nextRound() {
             this.round++;
-            this.lives = 0;
+            this.roundPoints = 0;
             resetRound();
         }
 
         public int remaining() {
-            return this.lives - (int) (this.pulse + 0.5f);
+            return this.roundPoints - (int) (this.pendingDrain + 0.5f);
         }
 
         public final void resetRound() {
-            this.lives = GemUtil.computeScore(this.round) / 2;
-            this.pulse = 0f;
+            this.roundPoints = GemUtil.roundScore(this.round) / 2;
+            this.pendingDrain = 0f;
         }
     }
 
     public class CampaignSession {
         public int round;
         public int score;
-        public int lives;
+        public int roundPoints;
         public transient boolean finished;
 
         public CampaignSession() {
@@ -130,7 +130,7 @@ public class GameSession {
 
         public void nextRound() {
             this.round++;
-            this.lives = 0;
+            this.roundPoints = 0;
         }
     }
 

@@ -8,12 +8,12 @@ public class GameStateHolder {
     public static boolean gameOver;
     public static boolean paused;
     public static boolean timeUp;
-    public static boolean hintsEnabled;
-    public static boolean soundEnabled;
+    public static boolean goalsMet;
+    public static boolean shadowGoalsMet;
     public static int modeIndex;
     public static int movesLeft;
-    public static int lives;
-    public static float speedScale;
+    public static int score;
+    public static float timeLeft;
     public static Map<Integer, Integer> flagGoals = new LinkedHashMap<>();
     public static Map<Integer, Integer> specialGoals = new LinkedHashMap<>();
     public static Map<Integer, Integer> layerGoals = new LinkedHashMap<>();

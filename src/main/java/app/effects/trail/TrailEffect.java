@@ -143,7 +143,7 @@ public class TrailEffect extends Actor
                     ));
 
                     state.phase = state.phase + 1;
-                    GameStateHolder.lives += 1000;
+                    GameStateHolder.score += 1000;
                     FloatingText.spawn(1000, piece.getCenterX(), piece.getCenterY(), piece.color);
                     state.timeline.release(column);
                 }

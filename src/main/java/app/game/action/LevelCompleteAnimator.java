@@ -70,9 +70,9 @@ public final class LevelCompleteAnimator implements Runnable {
                     moveBy(-480.0f - boardX, 0.0f, 0.30f, Interpolation.pow3In)));
             SoundManager.playSound(35);
             Map<String, String> params = new HashMap<>();
-            params.put("LeftTime", GameStateHolder.speedScale+"");
+            params.put("LeftTime", GameStateHolder.timeLeft+"");
             params.put("LeftMoves", GameStateHolder.movesLeft+"");
-            params.put("Score", GameStateHolder.lives+"");
+            params.put("Score", GameStateHolder.score+"");
             params.put("LevelType", LevelLoader.instance.goalType.name()+"");
             params.put("StartLimit", LevelLoader.instance.goalValue+"");
             GameContext.instance.trackFirebaseEvent("Level_Complete", params);

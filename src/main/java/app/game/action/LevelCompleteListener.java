@@ -58,12 +58,12 @@ public final class LevelCompleteListener implements BoardOverlay.SlotCallback {
             screen.timeScale = 1f;
             screen.phase = 10;
             GameStateHolder.paused = true;
-            int starCount = GameHelper.getStarCount(GameStateHolder.lives);
-            GameContext.gameSession.recordResult(starCount, GameStateHolder.lives);
+            int starCount = GameHelper.getStarCount(GameStateHolder.score);
+            GameContext.gameSession.recordResult(starCount, GameStateHolder.score);
             screen.matchCount = 0;
             screen.finishLevel();
             Map<String, String> params = new HashMap<>();
-            params.put("score", GameStateHolder.lives+"");
+            params.put("score", GameStateHolder.score+"");
             params.put("level", GameContext.currentState().globalLevelNumber+"");
             ((RewardedAdManager) GameContext.instance.adBridge).dispatch("level.complete", params);
         }

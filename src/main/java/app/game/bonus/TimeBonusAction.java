@@ -18,15 +18,15 @@ public class TimeBonusAction extends OnceAction {
         switch (mode) {
             case 2:
                 if (!GameStateHolder.gameOver) {
-                    GameStateHolder.speedScale += 5.0f;
-                    if (GameStateHolder.speedScale > LevelLoader.instance.goalValue) {
-                        GameStateHolder.speedScale = LevelLoader.instance.goalValue;
+                    GameStateHolder.timeLeft += 5.0f;
+                    if (GameStateHolder.timeLeft > LevelLoader.instance.goalValue) {
+                        GameStateHolder.timeLeft = LevelLoader.instance.goalValue;
                     }
                 }
                 break;
             case 1:
-                GameSession.CampaignSession state = GameContext.gameSession.arcadeState;
-                state.lives += GemUtil.computeScore(state.round) * 0.2f;
+                GameSession.CampaignSession state = GameContext.gameSession.timeState;
+                state.roundPoints += GemUtil.roundScore(state.round) * 0.2f;
                 break;
         }
 

@@ -217,7 +217,7 @@ public class EffectSpawner {
     }
     
     public static boolean canCollectMultiple(Gem gem) {
-        boolean collectItems = !GameStateHolder.hintsEnabled;
+        boolean collectItems = !GameStateHolder.goalsMet;
         boolean isCollectMode = collectItems
                 && LevelLoader.instance.goalType.goalType() == GoalType.Multiple_Collect;
         boolean canCollect = isCollectMode && gem

@@ -56,7 +56,7 @@ public class SwipeInputListener implements EventListener {
                     case Input.Keys.L:
                         if (Gdx.app.getType() == desktop) {
                             GameStateHolder.movesLeft = 6;
-                            GameStateHolder.speedScale = 5.0F;
+                            GameStateHolder.timeLeft = 5.0F;
                             touch.setKeyCode(Input.Keys.Z);
                         }
                         dy = 0;

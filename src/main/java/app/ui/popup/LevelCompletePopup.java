@@ -45,7 +45,7 @@ public class LevelCompletePopup extends TitledPopup {
         final int level = GameContext.currentState().globalLevelNumber;
         final int totalLevels = GameContext.instance.gameInfo.getTotalLevels();
         final int nextLevel = MathUtils.clamp(level + 1, 1, totalLevels + 1);
-        int score = GameStateHolder.lives;
+        int score = GameStateHolder.score;
         int earnedStars = GameHelper.getStarCount(score);
         int currentLevel = GameContext.currentState().currentLevel;
         int highscore = GameContext.currentState().getLevelScore(worldName, currentLevel);
@@ -62,7 +62,7 @@ public class LevelCompletePopup extends TitledPopup {
         content.addActor(stars);
 
         // Reveal the earned stars one after another
-        int starCount = GameHelper.getStarCount(GameStateHolder.lives);
+        int starCount = GameHelper.getStarCount(GameStateHolder.score);
         for (int i = 0; i < starCount; i++) {
             float delay = i * 0.2f + 0.2f;
             stars.animating = true;

@@ -26,7 +26,7 @@ public class LevelFailedPopup extends TitledPopup {
     public void buildContent(Group content) {
         super.buildContent(content);
 
-        int score = GameStateHolder.lives;
+        int score = GameStateHolder.score;
 
         HashMap<String, String> params = new HashMap<>();
         params.put("Score", score+"");

@@ -18,9 +18,9 @@ implements Runnable {
     public final void run() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         if (GameContext.gameSession.currentMode == ModeType.Arcade) {
-            hashMap.put("Score", "" + GameStateHolder.lives);
+            hashMap.put("Score", "" + GameStateHolder.score);
             hashMap.put("LeftMoves", "" + GameStateHolder.movesLeft);
-            hashMap.put("LeftTime", "" + GameStateHolder.speedScale);
+            hashMap.put("LeftTime", "" + GameStateHolder.timeLeft);
             hashMap.put("LevelType", "" + LevelLoader.instance.goalType.name());
             hashMap.put("StartLimit", "" + LevelLoader.instance.goalValue);
         }

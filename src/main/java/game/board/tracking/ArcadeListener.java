@@ -129,7 +129,7 @@ public class ArcadeListener extends EmptyListener {
         }
 
         if (this.allCleared(true)) {
-            GameStateHolder.soundEnabled = true;
+            GameStateHolder.shadowGoalsMet = true;
         }
 
     }
@@ -185,7 +185,7 @@ public class ArcadeListener extends EmptyListener {
         }
 
         if (this.allCleared(true)) {
-            GameStateHolder.soundEnabled = true;
+            GameStateHolder.shadowGoalsMet = true;
         }
 
     }
@@ -223,7 +223,7 @@ public class ArcadeListener extends EmptyListener {
         }
 
         if (this.allCleared(true)) {
-            GameStateHolder.soundEnabled = true;
+            GameStateHolder.shadowGoalsMet = true;
         }
 
     }
@@ -316,7 +316,7 @@ public class ArcadeListener extends EmptyListener {
 
     public final void checkCleared() {
         if (this.allCleared(false)) {
-            GameStateHolder.hintsEnabled = true;
+            GameStateHolder.goalsMet = true;
         }
 
     }

@@ -7,8 +7,8 @@ import game.state.GameStateHolder;
 public class UnlockTracker extends EmptyListener {
     @Override
     public void onTick(float delta) {
-        if (GameStateHolder.lives >= LevelLoader.instance.bonusValue) {
-            GameStateHolder.hintsEnabled = true;
+        if (GameStateHolder.score >= LevelLoader.instance.bonusValue) {
+            GameStateHolder.goalsMet = true;
         }
     }
 

@@ -53,8 +53,8 @@ public class GemUtil {
 
     public static HudPanelBase hudPanel;
 
-    public static int computeScore(int gemCount) {
-        return (gemCount - 1) * gemCount * 1000 + 4000;
+    public static int roundScore(int round) {
+        return (round - 1) * round * 1000 + 4000;
     }
 
     public static boolean isSpecialOne(Gem gem) {

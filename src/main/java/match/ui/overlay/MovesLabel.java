@@ -14,7 +14,7 @@ public class MovesLabel extends OverlayPanel {
     public MovesLabel() {
         super();
 
-        value = GameContext.gameSession.arcadeState.round;
+        value = GameContext.gameSession.timeState.round;
         text.append(value);
 
         label = GameContext.newLabel(text, "unified_ui_moves_font");
@@ -31,7 +31,7 @@ public class MovesLabel extends OverlayPanel {
         super.act(delta);
 
         /* Monitor changes to display */
-        if (GameContext.gameSession.arcadeState.round != value) {
+        if (GameContext.gameSession.timeState.round != value) {
             reset();
         }
     }
@@ -45,7 +45,7 @@ public class MovesLabel extends OverlayPanel {
     @Override
     public void reset() {
         if (label != null) {
-            value = GameContext.gameSession.arcadeState.round;
+            value = GameContext.gameSession.timeState.round;
             text.setLength(0);
             text.append(value);
             label.setText(text);

@@ -33,7 +33,7 @@ public class ResourceCounter extends OverlayPanel {
 
     @Override
     public void act(float delta) {
-        int gold = GameContext.gameSession.getLives();
+        int gold = GameContext.gameSession.getScore();
 
         if (targetValue != gold) {
             if (gold >= 0) {

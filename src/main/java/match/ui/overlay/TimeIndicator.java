@@ -27,7 +27,7 @@ public class TimeIndicator extends OverlayPanel {
     @Override
     public void act(float delta) {
         super.act(delta);
-        double ratio = MathUtils.clamp(GameContext.gameSession.arcadeState.remaining() / (double) GemUtil.computeScore(GameContext.gameSession.arcadeState.round), 0, 1);
+        double ratio = MathUtils.clamp(GameContext.gameSession.timeState.remaining() / (double) GemUtil.roundScore(GameContext.gameSession.timeState.round), 0, 1);
         timeBar.target = ratio;
         timeBar.snap = false;
     }

@@ -70,13 +70,13 @@ public class ScorePanel extends HudPanelBase {
     @Override
     public void act(float delta) {
         if (GameContext.gameSession.isArcade()) {
-            int lives = GameStateHolder.lives;
+            int lives = GameStateHolder.score;
             if (targetScore != lives && lives >= 0) {
                 targetScore = lives;
                 progressBar.restartIfFinished();
             }
         } else {
-            int score = GameContext.gameSession.getLives();
+            int score = GameContext.gameSession.getScore();
             if (targetScore != score && score >= 0) {
                 targetScore = score;
                 progressBar.restartIfFinished();

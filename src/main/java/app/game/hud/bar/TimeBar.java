@@ -38,7 +38,7 @@ public class TimeBar extends ProgressBar {
 
     @Override
     public void act(float delta) {
-        float current = GameStateHolder.speedScale;
+        float current = GameStateHolder.timeLeft;
         if (elapsed != current) {
             setProgress(current);
             throw null;

@@ -29,7 +29,7 @@ public abstract class GoalActorBase extends Group {
         }
 
         updateGoal();
-        if (GameStateHolder.hintsEnabled) {
+        if (GameStateHolder.goalsMet) {
             if (!achieved) {
                 achieved = true;
                 achievedMark = new Image(GameContext.instance.resourceLoader.getRegion("game-screen", "goal-achieved"));

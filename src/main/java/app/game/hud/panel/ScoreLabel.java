@@ -30,13 +30,13 @@ public class ScoreLabel extends OverlayPanel {
     @Override
     public void act(float delta) {
         if (GameContext.gameSession.isArcade()) {
-            int score = GameStateHolder.lives;
+            int score = GameStateHolder.score;
             if (targetScore != (double) score && score >= 0) {
                 targetScore = (double) score;
                 scoreCounter.restartIfFinished();
             }
         } else {
-            int gatheredScore = GameContext.gameSession.getLives();
+            int gatheredScore = GameContext.gameSession.getScore();
             if (targetScore != (double) gatheredScore && gatheredScore >= 0) {
                 targetScore = gatheredScore;
                 scoreCounter.restartIfFinished();

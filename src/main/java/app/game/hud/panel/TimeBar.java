@@ -40,7 +40,7 @@ public class TimeBar extends OverlayPanel {
 
     @Override
     public void act(float delta) {
-        float speedScale = GameStateHolder.speedScale;
+        float speedScale = GameStateHolder.timeLeft;
         if (currentValue != speedScale) {
             setTime(speedScale);
         }
@@ -64,6 +64,6 @@ public class TimeBar extends OverlayPanel {
     @Override
     public void reset() {
         maxTime = LevelLoader.instance.goalValue;
-        setTime(GameStateHolder.speedScale);
+        setTime(GameStateHolder.timeLeft);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 public class TimeLabel extends OverlayPanel {
     public Label timeLabel;
-    public int cachedSeconds = (int) Math.floor(GameStateHolder.speedScale);
+    public int cachedSeconds = (int) Math.floor(GameStateHolder.timeLeft);
 
     public TimeLabel() {
         timeLabel = GameContext.newLabel("" + cachedSeconds, "unified_ui_time_font");
@@ -23,7 +23,7 @@ public class TimeLabel extends OverlayPanel {
     @Override
     public void act(float delta) {
         super.act(delta);
-        if ((int) Math.floor(GameStateHolder.speedScale) != cachedSeconds) {
+        if ((int) Math.floor(GameStateHolder.timeLeft) != cachedSeconds) {
             reset();
         }
     }
@@ -37,7 +37,7 @@ public class TimeLabel extends OverlayPanel {
     @Override
     public void reset() {
         if (timeLabel != null) {
-            cachedSeconds = (int) Math.floor(GameStateHolder.speedScale);
+            cachedSeconds = (int) Math.floor(GameStateHolder.timeLeft);
             int minutes = cachedSeconds / 60;
             int seconds = cachedSeconds % 60;
             String text = String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));

@@ -14,7 +14,7 @@ public class ScoreRow extends OverlayPanel {
 
     public ScoreRow() {
         super();
-        int score = GameStateHolder.lives;
+        int score = GameStateHolder.score;
         scoreLabel = GameContext.newShaderLabel("Score:", "ScoreComp_SCORE_FONT", Color.valueOf("883a0a"));
         scoreValue = GameContext.newShaderLabel("" + score, "ScoreComp_SCORE_FONT", Color.valueOf("c61f00"));
 
@@ -26,7 +26,7 @@ public class ScoreRow extends OverlayPanel {
 
     @Override
     public void reset() {
-        int score = GameStateHolder.lives;
+        int score = GameStateHolder.score;
         scoreValue.setText("" + score);
         scoreValue.pack();
         setSize(scoreValue.getRight(), scoreValue.getHeight());

@@ -45,7 +45,7 @@ public class StarRating extends OverlayPanel {
     public void rebuildStars() {
         if (animating) {
             reset();
-            int starCount = GameHelper.getStarCount(GameStateHolder.lives);
+            int starCount = GameHelper.getStarCount(GameStateHolder.score);
             for (int i = 0; i < starCount; i++) {
                 if (starImages[i] != null) {
                     starImages[i].clear();

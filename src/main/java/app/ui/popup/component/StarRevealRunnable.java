@@ -10,7 +10,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        if (this.starIndex + 1 == GameHelper.getStarCount(GameStateHolder.lives))
+        if (this.starIndex + 1 == GameHelper.getStarCount(GameStateHolder.score))
             this.rating.animating = false;
     }
     public StarRevealRunnable(StarRating starRating, int starIndex) {

@@ -112,7 +112,7 @@ public final class Play {
         MathUtils.random.setSeed(1);
         StringBuilder shown = new StringBuilder();
         for (int step = 0; step < 100 && shown.indexOf("Level Complete") < 0; step++) {
-            if (!GameStateHolder.hintsEnabled) match(phone);
+            if (!GameStateHolder.goalsMet) match(phone);
             shown.append(phone.step("wait 100"));
         }
         return shown.append(phone.step("wait 60")).toString();

@@ -68,24 +68,24 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         if (!GameStateHolder.timeUp && !GameStateHolder.paused) {
             if (isIdle() && GameContext.instance.getGameState().isArcadeMode()
                     && LevelLoader.instance.goalType.limitType() == LimitType.Time) {
-                if (GameStateHolder.speedScale > 0) {
-                    GameStateHolder.speedScale -= delta;
+                if (GameStateHolder.timeLeft > 0) {
+                    GameStateHolder.timeLeft -= delta;
 
-                    if (GameStateHolder.speedScale < 0)
-                        GameStateHolder.speedScale = 0;
+                    if (GameStateHolder.timeLeft < 0)
+                        GameStateHolder.timeLeft = 0;
                 }
             }
 
             if (!GameStateHolder.gameOver) {
 
-                if (GameStateHolder.hintsEnabled
-                        || GameStateHolder.soundEnabled) {
+                if (GameStateHolder.goalsMet
+                        || GameStateHolder.shadowGoalsMet) {
                     GameStateHolder.gameOver = true;
                 }
 
                 switch (LevelLoader.instance.goalType.limitType()) {
                     case Time:
-                        if (GameStateHolder.speedScale <= 0) {
+                        if (GameStateHolder.timeLeft <= 0) {
                             GameStateHolder.gameOver = true;
                         }
                         break;
@@ -104,9 +104,9 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
 
                 if (phase == 0) {
 
-                    if (GameStateHolder.hintsEnabled
-                            || GameStateHolder.soundEnabled) {
-                        boolean laserShow = GameStateHolder.hintsEnabled;
+                    if (GameStateHolder.goalsMet
+                            || GameStateHolder.shadowGoalsMet) {
+                        boolean laserShow = GameStateHolder.goalsMet;
 
                         LevelCompleteAnimator animator = new LevelCompleteAnimator(
                                 this);
@@ -208,13 +208,13 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 break;
                                             }
                                             case Time: {
-                                                float timeLeft = GameStateHolder.speedScale;
+                                                float timeLeft = GameStateHolder.timeLeft;
                                                 if (!(timeLeft >= 2.5F)) {
-                                                    GameStateHolder.speedScale = 0.0F;
+                                                    GameStateHolder.timeLeft = 0.0F;
                                                     spent = false;
                                                 } else {
-                                                    if ((GameStateHolder.speedScale = timeLeft - 5.0F) < 0.0F) {
-                                                        GameStateHolder.speedScale = 0.0F;
+                                                    if ((GameStateHolder.timeLeft = timeLeft - 5.0F) < 0.0F) {
+                                                        GameStateHolder.timeLeft = 0.0F;
                                                     }
                                                     spent = true;
                                                 }
@@ -272,7 +272,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 trail.listener = new PieceEventHandler(tracker, gem, bonusType);
                                                 GamePlayScreen.instance.foregroundGroup.addActor(trail);
                                             } else {
-                                                GameStateHolder.lives += 1000;
+                                                GameStateHolder.score += 1000;
                                                 SoundManager.playSound(44);
                                             }
                                         }
@@ -382,8 +382,8 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                             phase = 10;
                             GameStateHolder.paused = true;
                             GameContext.gameSession.recordResult(
-                                    GameHelper.getStarCount(GameStateHolder.lives),
-                                    GameStateHolder.lives);
+                                    GameHelper.getStarCount(GameStateHolder.score),
+                                    GameStateHolder.score);
                             matchCount = 0;
                             finishLevel();
                         }
@@ -398,7 +398,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             }
         }
         if (LevelLoader.instance.goalType.limitType() == LimitType.Time) {
-            setHudVisible(GameStateHolder.speedScale <= 5.0F || finished);
+            setHudVisible(GameStateHolder.timeLeft <= 5.0F || finished);
         }
     }
 
@@ -610,11 +610,11 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         GameStateHolder.timeUp = false;
         GameStateHolder.paused = false;
         GameStateHolder.gameOver = false;
-        GameStateHolder.hintsEnabled = false;
-        GameStateHolder.soundEnabled =false;
-        GameStateHolder.lives = 0;
+        GameStateHolder.goalsMet = false;
+        GameStateHolder.shadowGoalsMet =false;
+        GameStateHolder.score = 0;
 
-        GameStateHolder.speedScale = GameStateHolder.movesLeft = LevelLoader.instance.goalValue;
+        GameStateHolder.timeLeft = GameStateHolder.movesLeft = LevelLoader.instance.goalValue;
 
         GameStateHolder.flagGoals.clear();
         GameStateHolder.specialGoals.clear();

@@ -25,14 +25,14 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
 
     @Override
     public void initLevelState(boolean isRestart) {
-        if( isRestart || GameContext.gameSession.arcadeState.finished) {
-            GameSession.ArcadeSession s = GameContext.gameSession.arcadeState;
+        if( isRestart || GameContext.gameSession.timeState.finished) {
+            GameSession.TimeSession s = GameContext.gameSession.timeState;
             s.round = 1;
             s.score = 0;
-            s.lives = 0;
+            s.roundPoints = 0;
             s.finished = false;
             s.resetRound();
-            s.offset = 0;
+            s.idleTime = 0;
         }
     }
 
@@ -43,21 +43,21 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
 
     @Override
     public void updateLevelTimer(float delta) {
-        GameSession.ArcadeSession s = GameContext.gameSession.arcadeState;
+        GameSession.TimeSession s = GameContext.gameSession.timeState;
         if(!s.finished){
             if(isIdle()){
                 // Points drain over time; whole multiples of 16 are taken off at once
-                float drain = s.round * delta * 30 + s.pulse;
-                s.pulse = drain;
+                float drain = s.round * delta * 30 + s.pendingDrain;
+                s.pendingDrain = drain;
                 if(drain >16){
                     int roundOver16 = (int)drain & ~15;
-                    s.lives -= roundOver16;
-                    s.pulse = drain - roundOver16;
+                    s.roundPoints -= roundOver16;
+                    s.pendingDrain = drain - roundOver16;
                 }
-                s.offset += delta;
+                s.idleTime += delta;
             }
             float remaining = s.remaining();
-            float levelScore = GemUtil.computeScore(s.round);
+            float levelScore = GemUtil.roundScore(s.round);
 
             if (remaining >= levelScore) {
                 if (phase == 0) {
@@ -114,7 +114,7 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
             }
         }
 
-        setHudVisible( ((float)GameContext.gameSession.arcadeState.remaining() / GemUtil.computeScore(GameContext.gameSession.arcadeState.round)) <= 0.15F);
+        setHudVisible( ((float)GameContext.gameSession.timeState.remaining() / GemUtil.roundScore(GameContext.gameSession.timeState.round)) <= 0.15F);
     }
 
     @Override

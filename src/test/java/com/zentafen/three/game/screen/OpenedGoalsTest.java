@@ -39,7 +39,7 @@ public class OpenedGoalsTest {
         assertEquals("hidden objects on their way", 2, (int) GameStateHolder.typeGoalsLeft.get(1000016));
         String shown = "";
         for (int step = 0; step < 60 && !shown.contains("Level Failed") && !shown.contains("Level Complete"); step++) {
-            if (!GameStateHolder.hintsEnabled && GameStateHolder.movesLeft > 0) Play.match(phone);
+            if (!GameStateHolder.goalsMet && GameStateHolder.movesLeft > 0) Play.match(phone);
             shown = phone.step("wait 150");
         }
         assertTrue(shown, shown.contains("Level Failed") || shown.contains("Level Complete"));

@@ -29,7 +29,7 @@ public class TimeModeTest {
         String shown = phone.step("wait 200");
         assertTrue(shown, shown.contains("screen: NewTimeGamePlayScreen\nlabels: [1, 0]"));
 
-        GameContext.gameSession.arcadeState.lives = GemUtil.computeScore(1) - 10;
+        GameContext.gameSession.timeState.roundPoints = GemUtil.roundScore(1) - 10;
         phone.step(Play.drag(Play.swap(true)));
         phone.step("wait 30");
         assertNotNull("the level banner", GamePlayScreen.instance.sceneTransition.levelPanel.getStage());
