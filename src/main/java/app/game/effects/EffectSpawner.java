@@ -100,12 +100,12 @@ public class EffectSpawner {
         BeamEffect actor = Pools.get(BeamEffect.class, 100).obtain();
         actor.setX(x);
         actor.setY(y);
-        actor.leftLength = Math.round(BOARD_SIZE - y);
-        actor.rightLength = Math.round(y);
-        actor.topEnabled = top;
-        actor.bottomEnabled = bottom;
-        actor.leftEnabled = left;
-        actor.rightEnabled = right;
+        actor.upLength = Math.round(BOARD_SIZE - y);
+        actor.downLength = Math.round(y);
+        actor.leftEnabled = top;
+        actor.rightEnabled = bottom;
+        actor.upEnabled = left;
+        actor.downEnabled = right;
         actor.progress = 0f;
         
         EffectLayer.instances.add(actor);

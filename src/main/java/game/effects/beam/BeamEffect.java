@@ -15,12 +15,12 @@ public class BeamEffect extends Effect {
 
   public final TextureRegion buffer = new TextureRegion();
   public float progress;
+  public boolean upEnabled;
+  public boolean downEnabled;
+  public int upLength;
+  public int downLength;
   public boolean leftEnabled;
   public boolean rightEnabled;
-  public int leftLength;
-  public int rightLength;
-  public boolean topEnabled;
-  public boolean bottomEnabled;
 
   @Override
   public void act(float delta) {
@@ -44,21 +44,21 @@ public class BeamEffect extends Effect {
     float top = 0;
 
     //draw edge beams
-    if (leftEnabled && leftLength > 0) {
-      int length = Math.min(leftLength, height);
+    if (upEnabled && upLength > 0) {
+      int length = Math.min(upLength, height);
       buffer.setRegion(glow, 0, height - length, width, length);
       ((SpriteBatch) batch).draw(buffer, (originX + left), originY + top, width, length);
     }
-    if (topEnabled) {
+    if (leftEnabled) {
       buffer.setRegion(glow, 0, height - height, width, height);
       ((SpriteBatch) batch).draw(buffer, (originX + left), originY + top, -left, top, width, height, 1, 1, 90);
     }
-    if (rightEnabled & rightLength > 0) {
-      int length = Math.min(rightLength, height);
+    if (downEnabled & downLength > 0) {
+      int length = Math.min(downLength, height);
       buffer.setRegion(glow, 0, height - length, width, length);
       ((SpriteBatch) batch).draw(buffer, (originX + left), originY + top, -left, top, width, length, 1, 1, 180);
     }
-    if (bottomEnabled) {
+    if (rightEnabled) {
       buffer.setRegion(glow, 0, height - height, width, height);
       ((SpriteBatch) batch).draw(buffer, (originX + left), originY + top, -left, top, width, height, 1, 1, -90);
     }
