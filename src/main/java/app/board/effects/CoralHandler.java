@@ -109,7 +109,7 @@ public class CoralHandler implements EffectHandler {
                 entity.falling = true;
                 ListenerRegistry.getActive().onPieceAdded(entity);
                 entity.retainRef();
-                entity.addAction(Actions.sequence(Actions.run(() -> entity.addToLevel()), grow, Actions.run(new ClearCellIfSetLaterRunner(entity)),
+                entity.addAction(Actions.sequence(Actions.run(() -> entity.addToOverlay()), grow, Actions.run(new ClearCellIfSetLaterRunner(entity)),
                         moveAction,
                         Actions.run(new PieceRemovedLaterRunner(entity)),
                         Actions.run(() -> entity.releaseRef())));

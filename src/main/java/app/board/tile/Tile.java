@@ -391,7 +391,7 @@ public class Tile extends Actor {
 																Actions.alpha(0.0F, BoardState.fadeDuration,
 																		interpolation))),
 												Actions.run(new SetDyingRunner(gem))));
-										gem.swapNow(null);
+										gem.explodeNow(null);
 									}
 
 									ScoringManager.awardMovePoints(gem, 20);

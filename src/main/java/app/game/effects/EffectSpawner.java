@@ -144,7 +144,7 @@ public class EffectSpawner {
                 
                 Action sequence =
                         Actions.sequence(
-                                Actions.run(() -> gem.addToLevel()),
+                                Actions.run(() -> gem.addToOverlay()),
                                 Actions.scaleTo(1.2f, 1.2f, 0.15f, Interpolation.pow3Out),
                                 Actions.run(new ClearCellIfSetRunner(gem)),
                                 calculation,

@@ -11,7 +11,7 @@ public final class CellUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        this.piece.phase = this.value;
+        this.piece.nextType = this.value;
         this.piece.releaseRef();
         this.changedPieces.add(this.piece);
     }

@@ -34,7 +34,7 @@ public class CellUpdater {
             if(gem.canBeMatched() && GemUtil.isNotHeavy(gem)) {
                 gem.addDisappear(0.05f);
                 if(GemUtil.canExplode(gem)) {
-                    gem.swapNow(null);
+                    gem.explodeNow(null);
                 }
                 else {
                     EffectSpawner.playScoreEffect(gem);

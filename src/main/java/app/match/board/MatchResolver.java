@@ -203,7 +203,7 @@ public class MatchResolver {
                             gem.addDisappear(0.22f);
                             gem.cell.reset(0.2f);
                             gem.cell.notifyNeighbors(0.2f, gem);
-                            gem.swapNow(null);
+                            gem.explodeNow(null);
                             gem.setDying(true);
                             score += ScoringManager.pointsForType(gem);
                         }
@@ -415,7 +415,7 @@ public class MatchResolver {
 
                                 piece.cell.reset(0.1f);
                                 piece.cell.notifyNeighbors(0.1f, piece);
-                                piece.swapWith(0.1f, null, changedPieces);
+                                piece.explodeWith(0.1f, null, changedPieces);
                                 scoreBonus += ScoringManager.pointsForType(piece);
                             }
                         }

@@ -6,9 +6,9 @@ import game.scoring.ScoringManager;
 
 public class AnimateClearAction extends OnceAction {
 
-    public Gem nextGem;
+    public Gem retainedGem;
 
-    public int variant;
+    public int points;
 
     @Override
     public void execute() {
@@ -16,12 +16,12 @@ public class AnimateClearAction extends OnceAction {
         EffectSpawner.playScoreEffect(flashed);
         flashed.getColor().a = 0.0F;
 
-        if (variant != -1) {
-            ScoringManager.awardMovePoints(flashed, variant);
+        if (points != -1) {
+            ScoringManager.awardMovePoints(flashed, points);
         }
 
-        if (nextGem != null) {
-            nextGem.releaseRef();
+        if (retainedGem != null) {
+            retainedGem.releaseRef();
         }
     }
 }

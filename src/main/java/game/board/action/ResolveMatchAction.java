@@ -21,9 +21,9 @@ import java.util.Map;
 public class ResolveMatchAction extends OnceAction {
     public Gem partner;
 
-    public int startX;
-    public int startY;
-    public HashSet<Gem> matched;
+    public int color;
+    public int type;
+    public HashSet<Gem> matchGroup;
 
     @Override
     public void execute() {
@@ -34,16 +34,16 @@ public class ResolveMatchAction extends OnceAction {
         ((Gem) actor).releaseRef();
         if (partner != null) {
             Gem gem = (Gem) actor;
-            this.play(gem, partner, this.matched);
+            this.play(gem, partner, this.matchGroup);
         } else {
             Gem gem = (Gem) actor;
-            this.scheduleMatch(gem, this.startX, this.startY, this.matched);
+            this.scheduleMatch(gem, this.color, this.type, this.matchGroup);
         }
     }
 
-    void scheduleMatch(Gem gem, final int x, final int y, final HashSet<Gem> matchGroup) {
-        int type = gem.type;
-        switch (type) {
+    void scheduleMatch(Gem gem, final int color, final int type, final HashSet<Gem> matchGroup) {
+        int gemType = gem.type;
+        switch (gemType) {
             case 1:
                 EffectSpawner.onSpecialMatch(gem, matchGroup);
                 break;
@@ -58,7 +58,7 @@ public class ResolveMatchAction extends OnceAction {
 
                 BezierCurve[] curves = HyperEffects.arcs;
                 HyperAction action = Actions.<HyperAction>action(HyperAction.class);
-                action.start(gem, x, y, false);
+                action.start(gem, color, type, false);
                 gem.getLevel().addAction(action);
                 SoundManager.playSound(55);
                 break;
@@ -97,7 +97,7 @@ public class ResolveMatchAction extends OnceAction {
                 break;
             default:
                 Map<Integer, EffectHandler> registered = EffectRegistry.handlers;
-                EffectHandler handler = EffectRegistry.getHandler(type);
+                EffectHandler handler = EffectRegistry.getHandler(gemType);
                 if (handler == null) {
                     if (matchGroup != null) {
                         SetPool.release(matchGroup);
@@ -105,7 +105,7 @@ public class ResolveMatchAction extends OnceAction {
 
                     return;
                 }
-                trigger(handler, gem, x, y, matchGroup);
+                trigger(handler, gem, color, type, matchGroup);
         }
     }
 
@@ -170,14 +170,14 @@ public class ResolveMatchAction extends OnceAction {
         }
     }
 
-    private void trigger(EffectHandler handler, Gem gem, int x, int y, HashSet<Gem> set) {
-        handler.trigger(gem, x, y, set);
+    private void trigger(EffectHandler handler, Gem gem, int color, int type, HashSet<Gem> set) {
+        handler.trigger(gem, color, type, set);
     }
 
-    public void setup(Gem gem, int x, int y, HashSet<Gem> hashSet) {
-        this.startX = x;
-        this.startY = y;
-        this.matched = hashSet;
+    public void setup(Gem gem, int color, int type, HashSet<Gem> matchGroup) {
+        this.color = color;
+        this.type = type;
+        this.matchGroup = matchGroup;
         int column = Board.toColumn(gem.getCenterX());
         int row = Board.toRow(gem.getCenterY());
         if (gem.getLevel().isOnBoard(column, row)) {
@@ -199,7 +199,7 @@ public class ResolveMatchAction extends OnceAction {
     public void reset() {
         super.reset();
         this.partner = null;
-        this.startX = 0;
-        this.startY = 0;
+        this.color = 0;
+        this.type = 0;
     }
 }

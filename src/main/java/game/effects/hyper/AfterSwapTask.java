@@ -10,23 +10,23 @@ import com.badlogic.gdx.utils.Array;
 
 public final class AfterSwapTask implements Runnable {
 
-  public final Gem target;
+  public final Gem source;
   public final HyperAction owner;
 
-  public AfterSwapTask(HyperAction owner, Gem target) {
+  public AfterSwapTask(HyperAction owner, Gem source) {
     this.owner = owner;
-    this.target = target;
+    this.source = source;
   }
 
   @Override
   public final void run() {
-    HyperAction theOwner = owner;
-    Gem myTargetGem = target;
+    HyperAction hyper = owner;
+    Gem piece = source;
 
     // spawn an explosion sprite that depends on the piece's type
-    int type = myTargetGem.type;
-    float x = theOwner.originX;
-    float y = theOwner.originY;
+    int type = piece.type;
+    float x = hyper.originX;
+    float y = hyper.originY;
     switch (type) {
       case 16:
         EffectSpawner.spawnSpritesAt(EffectTextures.shieldFrames, x, y, 30);
@@ -39,15 +39,15 @@ public final class AfterSwapTask implements Runnable {
     }
 
     //release this move's dim request and undim the board once none are left
-    GameBoard level = theOwner.level;
-    level.dimHolds.release(theOwner.moveId);
+    GameBoard level = hyper.level;
+    level.dimHolds.release(hyper.moveId);
     if (!level.dimHolds.isInUse()) {
       level.dimmer.fadeOut(0.2f);
-      Array<Actor> snd = level.gemLayer.overlayGroup.getChildren();
-      while (snd.size > 0) {
-        Gem gem = (Gem) snd.peek();
+      Array<Actor> overlaid = level.gemLayer.overlayGroup.getChildren();
+      while (overlaid.size > 0) {
+        Gem gem = (Gem) overlaid.peek();
         level.gemLayer.gemGroup.addActor(gem);
-        gem.matched = false;
+        gem.inOverlay = false;
       }
     }
 
@@ -57,19 +57,19 @@ public final class AfterSwapTask implements Runnable {
     level.shakeStrength += 2;
     level.springStrength = 1;
 
-    theOwner.releaseCell(myTargetGem, 0);
-    myTargetGem.releaseRef();
+    hyper.releaseCell(piece, 0);
+    piece.releaseRef();
     SoundManager.playSound(56);
 
-    if (theOwner.ready) {
-      theOwner.target.releaseRef();
-      theOwner.target.setDying(true);
-      if (theOwner.target.type != 4) {
-        theOwner.target.swapWith(0, myTargetGem, null);
+    if (hyper.ready) {
+      hyper.target.releaseRef();
+      hyper.target.setDying(true);
+      if (hyper.target.type != 4) {
+        hyper.target.explodeWith(0, piece, null);
       }
-      theOwner.target.startEffect(0);
-      theOwner.releaseCell(theOwner.target, 0f);
+      hyper.target.startEffect(0);
+      hyper.releaseCell(hyper.target, 0f);
     }
-    theOwner.done = true;
+    hyper.done = true;
   }
 }

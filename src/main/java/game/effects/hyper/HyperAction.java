@@ -31,8 +31,8 @@ public class HyperAction extends Action {
   public LinkedList<Gem> waiting = new LinkedList<>();
   public Gem source;
   public Gem target;
-  public int mode;
-  public int column;
+  public int type;
+  public int color;
   public float elapsed;
   public boolean forced;
 
@@ -54,7 +54,7 @@ public class HyperAction extends Action {
     }
     if (!spawned) {
       float duration = 5;
-      boolean all = mode == 4;
+      boolean all = type == 4;
       for (int row = 8; --row >= 0; ) {
         for (int col = 0; col < 8; col++) {
           Tile cell = level.getTile(col, row);
@@ -63,10 +63,10 @@ public class HyperAction extends Action {
               && !p.isDying()
               && !p.isLocked()
               && p.getY() < 480f) {
-            //every piece in mode 4, otherwise only pieces of the target's color
-            if (all || p.color == column) {
+            //every piece for type 4, otherwise only pieces of the target's color
+            if (all || p.color == color) {
               if (forced) {
-                switch (mode) {
+                switch (type) {
                   case 1:
                     if (p.type == 0) {
                       p.setType(1);
@@ -80,7 +80,7 @@ public class HyperAction extends Action {
                     break;
                 }
               }
-              p.addToLevel();
+              p.addToOverlay();
               if (p.isShaking()) {
                 waiting.add(p);
               } else {
@@ -88,7 +88,7 @@ public class HyperAction extends Action {
                 p.addEffect(0.85f, 20);
                 p.addDisappear(0.85f);
                 releaseCell(p, 0.85f);
-                p.swapWith(0.85f, source, null);
+                p.explodeWith(0.85f, source, null);
               }
 
               //create particles that travel from the source to this piece
@@ -157,7 +157,7 @@ public class HyperAction extends Action {
             gem.startEffect(20);
           } else {
             ScoringManager.awardMovePoints(gem, 20);
-            gem.swapNow(source);
+            gem.explodeNow(source);
           }
           elapsed = 0f;
           iterator.remove();
@@ -185,11 +185,11 @@ public class HyperAction extends Action {
     }
   }
 
-  public void start(Gem source, int color, int mode, boolean immediate) {
+  public void start(Gem source, int color, int type, boolean immediate) {
     level = source.getLevel();
     this.source = source;
-    this.column = color;
-    this.mode = mode;
+    this.color = color;
+    this.type = type;
     this.forced = immediate;
     this.originX = source.getCenterX();
     this.originY = source.getCenterY();

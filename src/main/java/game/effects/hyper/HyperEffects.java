@@ -43,7 +43,7 @@ public class HyperEffects {
     hyper.target = target;
     hyper.ready = !target.isDying() && !target.isLocked();
     if (hyper.ready) {
-      target.addToLevel();
+      target.addToOverlay();
       target.retainRef();
     }
 

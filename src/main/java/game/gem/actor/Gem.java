@@ -69,7 +69,7 @@ public class Gem extends DriftingActor implements Pool.Poolable {
     public int flags;
 
     /** Type the gem turns into once it has finished dying; 0 removes it instead */
-    public int phase;
+    public int nextType;
 
     /** Pending actions that keep a dying gem alive */
     public int releaseRefs;
@@ -84,7 +84,7 @@ public class Gem extends DriftingActor implements Pool.Poolable {
     public boolean falling;
 
     /** Set once the gem has been moved to the level's overlay group */
-    public boolean matched;
+    public boolean inOverlay;
 
     public Gem() {
         float cellSize = Board.cellSize;
@@ -135,9 +135,9 @@ public class Gem extends DriftingActor implements Pool.Poolable {
         setColor(Color.WHITE);
         setScale(1);
         setRotation(0);
-        phase = 0;
+        nextType = 0;
         releaseRefs = 0;
-        matched = false;
+        inOverlay = false;
         falling = false;
         clearActions();
     }
@@ -281,19 +281,19 @@ public class Gem extends DriftingActor implements Pool.Poolable {
         return cell == null ? -1 : cell.row;
     }
 
-    public void addEffect(final float duration, final int effectFlags) {
+    public void addEffect(final float duration, final int points) {
         AnimateClearAction clearAction = Actions.action(AnimateClearAction.class);
-        clearAction.variant = effectFlags;
-        clearAction.nextGem = this;
+        clearAction.points = points;
+        clearAction.retainedGem = this;
         retainRef();
 
         addTimedAction(duration, clearAction);
     }
 
-    public void startEffect(final int effectFlags) {
+    public void startEffect(final int points) {
         AnimateClearAction clearAction = Actions.action(AnimateClearAction.class);
-        clearAction.variant = effectFlags;
-        clearAction.nextGem = this;
+        clearAction.points = points;
+        clearAction.retainedGem = this;
         retainRef();
 
         addAction(clearAction);
@@ -304,11 +304,11 @@ public class Gem extends DriftingActor implements Pool.Poolable {
         addTimedAction(duration, Actions.action(FinishMoveAction.class));
     }
 
-    public void addToLevel() {
+    public void addToOverlay() {
         GameBoard level = getLevel();
         if (level != null) {
             level.gemLayer.overlayGroup.addActor(this);
-            matched = true;
+            inOverlay = true;
         }
     }
 
@@ -316,33 +316,33 @@ public class Gem extends DriftingActor implements Pool.Poolable {
         return cell == null ? null : cell.board.game;
     }
 
-    public void explode(float delay, final int pathLength, int maxLength, HashSet<Gem> hyperGems) {
+    public void explode(float delay, final int color, int type, HashSet<Gem> matchGroup) {
         if (hasAllFlags(32) || !GemUtil.canExplode(this)) return;
         addFlags(32);
         ResolveMatchAction resolveAction = Actions.action(ResolveMatchAction.class);
-        resolveAction.setup(this, pathLength, maxLength, null);
+        resolveAction.setup(this, color, type, null);
         if (delay > 0)
             addTimedAction(delay, resolveAction);
         else addAction(resolveAction);
     }
 
-    public void swapWith(float delay, Gem swapTarget, HashSet<Gem> swappingGems) {
+    public void explodeWith(float delay, Gem partner, HashSet<Gem> matchGroup) {
         if (hasAllFlags(32) || !GemUtil.canExplode(this)) return;
         addFlags(32);
 
         ResolveMatchAction clearAction = Actions.action(ResolveMatchAction.class);
-        clearAction.partner = swapTarget;
-        if (swapTarget != null) {
-            swapTarget.retainRef();
-            clearAction.setup(this, swapTarget.color, swapTarget.type, swappingGems);
-        } else clearAction.setup(this, 7, 31, swappingGems);
+        clearAction.partner = partner;
+        if (partner != null) {
+            partner.retainRef();
+            clearAction.setup(this, partner.color, partner.type, matchGroup);
+        } else clearAction.setup(this, 7, 31, matchGroup);
 
         if (delay > 0) addTimedAction(delay, clearAction);
         else addAction(clearAction);
     }
 
-    public void swapNow(Gem other) {
-        swapWith(0, other, null);
+    public void explodeNow(Gem partner) {
+        explodeWith(0, partner, null);
     }
 
     public int getColumn() {
@@ -367,7 +367,7 @@ public class Gem extends DriftingActor implements Pool.Poolable {
         time += delta;
         if (state != null) state.update(delta);
         if (isDying() && releaseRefs <= 0) {
-            if (phase == 0) {
+            if (nextType == 0) {
                 if (owner != null) {
                     owner.release();
                 }
@@ -378,14 +378,14 @@ public class Gem extends DriftingActor implements Pool.Poolable {
                 }
                 Pools.free(this);
             } else {
-                if (phase == 1) {
+                if (nextType == 1) {
                     SoundManager.playSound(51);
-                } else if (phase == 2 || phase == 3) {
+                } else if (nextType == 2 || nextType == 3) {
                     SoundManager.playSound(50);
-                } else if (phase == 4) {
+                } else if (nextType == 4) {
                     SoundManager.playSound(52);
                 }
-                setType(phase);
+                setType(nextType);
                 resetState();
             }
         }

@@ -299,11 +299,11 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 Gem gem = tracker.board.getTile(ring, col).piece;
                                                 if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isDying() && !gem.isLocked()) {
                                                     if (gem.type != 4) {
-                                                        gem.swapNow(null);
+                                                        gem.explodeNow(null);
                                                     } else {
                                                         Gem target = tracker.board.pickRandomPiece(false);
                                                         if (target != null) {
-                                                            gem.swapWith(0.0F, target, null);
+                                                            gem.explodeWith(0.0F, target, null);
                                                         }
                                                     }
                                                     hit = true;
@@ -314,11 +314,11 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 Gem gem = gameBoard.getTile(row, edge).piece;
                                                 if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isDying() && !gem.isLocked()) {
                                                     if (gem.type != 4) {
-                                                        gem.swapNow(null);
+                                                        gem.explodeNow(null);
                                                     } else {
                                                         Gem target = tracker.board.pickRandomPiece(false);
                                                         if (target != null) {
-                                                            gem.swapWith(0.0F, target, null);
+                                                            gem.explodeWith(0.0F, target, null);
                                                         }
                                                     }
                                                     hit = true;
@@ -348,12 +348,12 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isDying()
                                                         && !gem.isLocked()) {
                                                     if (gem.type != 4) {
-                                                        gem.swapNow(null);
+                                                        gem.explodeNow(null);
                                                         break bonus;
                                                     }
                                                     Gem target = tracker.board.pickRandomPiece(false);
                                                     if (target != null) {
-                                                        gem.swapWith(0.0F, target, null);
+                                                        gem.explodeWith(0.0F, target, null);
                                                     }
                                                     break bonus;
                                                 }
