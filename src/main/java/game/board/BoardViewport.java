@@ -15,9 +15,9 @@ public class BoardViewport extends Viewport {
     public Scaling fitMode;
 
     public BoardViewport() {
-        AndroidGraphics size = (AndroidGraphics) Gdx.graphics;
-        int height = size.getHeight();
-        int width = size.getWidth();
+        AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
+        int height = graphics.getHeight();
+        int width = graphics.getWidth();
         float cellSize = Dimensions.cellSize;
 
         // Tall screens keep a 480 wide world, wider ones keep an 800 high world

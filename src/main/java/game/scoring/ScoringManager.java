@@ -108,14 +108,14 @@ public class ScoringManager {
         return 0;
     }
 
-    public static void awardMovePoints(Gem gem, int threshold) {
+    public static void awardMovePoints(Gem gem, int points) {
         ++totalScore;
-        threshold += pointsForType(gem);
+        points += pointsForType(gem);
         float centerX = gem.getCenterX();
         float centerY = gem.getCenterY();
-        int type = gem.color;
-        addScore(threshold);
-        FloatingText.spawn(threshold, centerX, centerY, type);
+        int color = gem.color;
+        addScore(points);
+        FloatingText.spawn(points, centerX, centerY, color);
     }
 
     public static void resetScoring() {
@@ -129,9 +129,9 @@ public class ScoringManager {
         pendingTime = 0f;
     }
 
-    public static int bonusForCount(int threshold) {
-        if (threshold > 3) {
-            if (threshold == 4) {
+    public static int bonusForCount(int count) {
+        if (count > 3) {
+            if (count == 4) {
                 return 100;
             } else {
                 return 200;

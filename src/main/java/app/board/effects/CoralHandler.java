@@ -46,7 +46,7 @@ public class CoralHandler implements EffectHandler {
             case 0:
                 SoundManager.playSound(87);
                 if(color == 7)
-                    color = MathUtils.random(GemUtil.getSpawnAmount() - 1);
+                    color = MathUtils.random(GemUtil.getColorCount() - 1);
                 Interpolation.PowOut bounce = Interpolation.pow2Out;
                 entity.addAction(Actions.sequence(Actions.scaleTo(1.3F, 1.3F, 0.1F, bounce), Actions.delay(0.05F), Actions.scaleTo(1.0F, 1.0F, 0.1F, bounce)));
 

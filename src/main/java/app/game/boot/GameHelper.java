@@ -175,9 +175,9 @@ public class GameHelper {
       GameContext.loadTexture("trail").setFilter(linear, linear);
       GameContext.loadTexture("spark3").setFilter(linear, linear);
       new GameBoard();
-      GemUtil.disposeBatches();
-      GemUtil.topPanel = new ClassicPanelLayout();
-      GemUtil.bottomPanel = new AlternatePanelLayout();
+      GemUtil.disposeLayouts();
+      GemUtil.classicLayout = new ClassicPanelLayout();
+      GemUtil.alternateLayout = new AlternatePanelLayout();
    }
 
    // Fills the resource holders from the atlases loadAssets loaded, loads the particle pools, the label shader and the sounds.

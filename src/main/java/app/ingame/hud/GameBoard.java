@@ -11,8 +11,8 @@ import app.effects.PausableActor;
 import app.effects.pool.LinkedQueue;
 import app.effects.pool.PoolEntry;
 import app.assets.SoundManager;
-import game.board.action.BoardAdvanceAction;
-import game.board.action.BoardModeAction;
+import game.board.action.ReleaseRefAction;
+import game.board.action.TurnHyperAction;
 import app.game.board.effect.SpriteHolder;
 import app.game.board.effect.TileSpreader;
 import app.game.effects.EffectSpawner;
@@ -792,9 +792,9 @@ public class GameBoard extends PausableActor implements BoardActions {
    public boolean trySwap(int srcX, int srcY, int dstX, int dstY) {
       OverlayGroup mode;
       if (GameContext.instance.getGameState().isArcadeMode()) {
-         mode = GemUtil.topPanel;
+         mode = GemUtil.classicLayout;
       } else {
-         mode = GemUtil.bottomPanel;
+         mode = GemUtil.alternateLayout;
       }
 
       if (mode != null) {
@@ -825,13 +825,13 @@ public class GameBoard extends PausableActor implements BoardActions {
          fadeOut.setDuration(0.2F);
          fadeOut.setInterpolation(interpolation);
          ParallelAction vanish = Actions.parallel(shrink, fadeOut);
-         BoardModeAction modeAction = new BoardModeAction();
+         TurnHyperAction modeAction = new TurnHyperAction();
          ScaleToAction grow = Actions.scaleTo(1.0F, 1.0F, 0.3F, interpolation);
          AlphaAction fadeIn = Actions.action(AlphaAction.class);
          fadeIn.setAlpha(1.0F);
          fadeIn.setDuration(0.3F);
          fadeIn.setInterpolation(interpolation);
-         piece.addAction(Actions.sequence(vanish, Actions.parallel(modeAction, grow, fadeIn), new BoardAdvanceAction()));
+         piece.addAction(Actions.sequence(vanish, Actions.parallel(modeAction, grow, fadeIn), new ReleaseRefAction()));
          GameContext.gameSession.hintsLeft--;
       }
    }
@@ -845,7 +845,7 @@ public class GameBoard extends PausableActor implements BoardActions {
       Gem gem = Pools.get(Gem.class, 100).obtain();
       gem.flags = 0;
       gem.setType(0);
-      gem.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
+      gem.setGemColor(MathUtils.random(GemUtil.getColorCount() - 1));
       gemLayer.level.grid.tiles[cellX][cellY].setPiece(gem);
       gemLayer.gemGroup.addActor(gem);
       return gem;
@@ -1301,7 +1301,7 @@ public class GameBoard extends PausableActor implements BoardActions {
 
             if (shuffler.pieces.size() <= 1 && specialPieceCount <= 0) {
                while (!shuffler.hasNoMatches()) {
-                  shuffler.pieces.get(0).setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
+                  shuffler.pieces.get(0).setGemColor(MathUtils.random(GemUtil.getColorCount() - 1));
                }
 
                shuffler.pieces.clear();
@@ -1312,7 +1312,7 @@ public class GameBoard extends PausableActor implements BoardActions {
                      for (int row = 0; row < 8; ++row) {
                         if (LevelLoader.isPlayable(column, row) && (LevelLoader.instance.tiles[column][row] & 0x3e00000) >> 21 == 31) {
                            Gem piece = shuffler.board.getTile(column, row).piece;
-                           piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
+                           piece.setGemColor(MathUtils.random(GemUtil.getColorCount() - 1));
                            shuffler.pieces.add(piece);
                            shuffler.matchMask[column][row] = true;
                         }

@@ -104,7 +104,7 @@ public class BoardShuffler {
             for(int x = 0; x < 8; ++x) {
                 for(int y = 0; y < 8; ++y) {
                     if(this.shuffleMask[x][y]) {
-                        this.board.getTile(x, y).piece.setGemColor(MathUtils.random(GemUtil.getSpawnAmount() - 1));
+                        this.board.getTile(x, y).piece.setGemColor(MathUtils.random(GemUtil.getColorCount() - 1));
                     }
 
                     if(this.matchMask[x][y]) {

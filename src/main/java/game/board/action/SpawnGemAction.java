@@ -30,13 +30,13 @@ public class SpawnGemAction extends OnceAction {
         glow.setRotation(0.0F);
 
         DelayAction fade = Actions.delay(0.4F, Actions.fadeOut(0.4F));
-        ScaleToAction o2 = Actions.scaleTo(20, 20, 0.8F, Interpolation.pow3In);
-        RotateByAction l1 = Actions.action(RotateByAction.class);
-        l1.setAmount(144.0F);
-        l1.setDuration(0.8F);
-        l1.setInterpolation(Interpolation.pow3);
+        ScaleToAction grow = Actions.scaleTo(20, 20, 0.8F, Interpolation.pow3In);
+        RotateByAction spin = Actions.action(RotateByAction.class);
+        spin.setAmount(144.0F);
+        spin.setDuration(0.8F);
+        spin.setInterpolation(Interpolation.pow3);
 
-        glow.addAction(Actions.sequence(Actions.parallel(fade, o2, l1), RemoveActorAction.obtain()));
+        glow.addAction(Actions.sequence(Actions.parallel(fade, grow, spin), RemoveActorAction.obtain()));
 
         GamePlayScreen.instance.addToLane(glow, 4);
         gem.addTimedAction(0.1F, Actions.<FinishMoveAction>action(FinishMoveAction.class));

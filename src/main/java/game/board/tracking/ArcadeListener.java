@@ -240,7 +240,7 @@ public class ArcadeListener extends EmptyListener {
         } else if (GameStateHolder.flagGoalsLeft.containsKey(piece.color)) {
             GameStateHolder.flagGoalsLeft.put(piece.color, GameStateHolder.flagGoalsLeft.get(piece.color) - 1);
             if (immediate) {
-                (new CopyPieceRowCount(piece)).run();
+                (new CopyPieceColorCount(piece)).run();
             }
         }
 

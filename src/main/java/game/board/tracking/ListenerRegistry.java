@@ -18,25 +18,25 @@ public class ListenerRegistry {
             instance = new ListenerRegistry();
         }
         ListenerRegistry active = instance;
-        Object listenerMe = active.defaultListener;
+        Object listener = active.defaultListener;
         if (GameContext.gameSession.currentMode == ModeType.Arcade && active.listeners.containsKey(LevelLoader.instance.goalType.goalType())) {
             switch (LevelLoader.instance.goalType.goalType().ordinal()) {
                 case 0:
-                    listenerMe = active.listeners.get(GoalType.Flip);
+                    listener = active.listeners.get(GoalType.Flip);
                     break;
                 case 1:
-                    listenerMe = active.listeners.get(GoalType.Object);
+                    listener = active.listeners.get(GoalType.Object);
                     break;
                 case 2:
-                    listenerMe = active.listeners.get(GoalType.Score);
+                    listener = active.listeners.get(GoalType.Score);
                     break;
                 case 3:
-                    listenerMe = active.listeners.get(GoalType.Multiple_Collect);
+                    listener = active.listeners.get(GoalType.Multiple_Collect);
                     break;
             }
         }
 
-        return (GameListener) listenerMe;
+        return (GameListener) listener;
     }
 
     public static GameListener getOrCreate() {
@@ -53,7 +53,7 @@ public class ListenerRegistry {
                     active.listeners.put(GoalType.Object, new ArcadeListener());
                     break;
                 case 2:
-                    active.listeners.put(GoalType.Score, new UnlockTracker());
+                    active.listeners.put(GoalType.Score, new ScoreGoalListener());
                     break;
                 case 3:
                     active.listeners.put(GoalType.Multiple_Collect, new ArcadeListener());

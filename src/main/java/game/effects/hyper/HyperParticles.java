@@ -59,8 +59,8 @@ public class HyperParticles extends Actor implements Pool.Poolable {
           p.life = -MathUtils.random(0.05f);
           p.maxLife = 0.2f + MathUtils.random(0.3f);
 
-          int type = MathUtils.random(100);
-          if (type < 2) {
+          int roll = MathUtils.random(100);
+          if (roll < 2) {
             p.x += MathUtils.random(-20f, 20f);
             p.y += MathUtils.random(-20f, 20f);
             p.maxLife += MathUtils.random(0.3f, 0.5f);

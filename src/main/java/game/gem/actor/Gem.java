@@ -457,7 +457,7 @@ public class Gem extends DriftingActor implements Pool.Poolable {
             }
         }
 
-        float initialR = ((SpriteBatch) batch).getPackedColor();
+        float packedColor = ((SpriteBatch) batch).getPackedColor();
         Color tint = getColor();
         float red = tint.r;
         float green = tint.g;
@@ -466,7 +466,7 @@ public class Gem extends DriftingActor implements Pool.Poolable {
         SpriteBatch spriteBatch = (SpriteBatch) batch;
         spriteBatch.setColor(red, green, blue, alpha);
         renderer.draw(batch);
-        spriteBatch.setPackedColor(initialR);
+        spriteBatch.setPackedColor(packedColor);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class GemUtil {
 
     public static TextureRegion verticalWallTexture, horizontalWallTexture;
 
-    public static PanelBase topPanel;
+    public static PanelBase classicLayout;
 
-    public static PanelBase bottomPanel;
+    public static PanelBase alternateLayout;
 
     public static ProgressBar progressBar;
 
@@ -116,12 +116,12 @@ public class GemUtil {
         return color == 1 || color == 2 || color == 3 || color == 4 || color == 9;
     }
 
-    public static void disposeBatches() {
-        if (topPanel != null) topPanel.dispose();
-        if (bottomPanel != null) bottomPanel.dispose();
+    public static void disposeLayouts() {
+        if (classicLayout != null) classicLayout.dispose();
+        if (alternateLayout != null) alternateLayout.dispose();
 
-        topPanel = null;
-        bottomPanel = null;
+        classicLayout = null;
+        alternateLayout = null;
     }
 
     public static ProgressBar createLimitBar(LimitType limitType, int amount) {
@@ -210,7 +210,7 @@ public class GemUtil {
         };
     }
 
-    public static final int getSpawnAmount() {
+    public static final int getColorCount() {
         return GameContext.instance.getGameState().isArcadeMode() ? LevelLoader.instance.movesAllowed : 7;
     }
 

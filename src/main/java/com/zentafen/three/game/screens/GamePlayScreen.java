@@ -105,7 +105,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     public void dispose() {
         stage.dispose();
         playfield.dispose();
-        GemUtil.disposeBatches();
+        GemUtil.disposeLayouts();
     }
 
     @Override
@@ -237,21 +237,21 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         comboTracker = new EffectState(board);
         PanelBase layout;
         if (GameContext.instance.getGameState().isArcadeMode()) {
-            OverlayGroup classicLayout = GemUtil.topPanel;
+            OverlayGroup classicLayout = GemUtil.classicLayout;
             if (classicLayout instanceof ClassicPanelLayout) {
                 classicLayout.reset();
             } else {
-                GemUtil.topPanel = new ClassicPanelLayout();
+                GemUtil.classicLayout = new ClassicPanelLayout();
             }
-            layout = GemUtil.topPanel;
+            layout = GemUtil.classicLayout;
         } else {
-            OverlayGroup alternateLayout = GemUtil.bottomPanel;
+            OverlayGroup alternateLayout = GemUtil.alternateLayout;
             if (alternateLayout instanceof AlternatePanelLayout) {
                 alternateLayout.reset();
             } else {
-                GemUtil.bottomPanel = new AlternatePanelLayout();
+                GemUtil.alternateLayout = new AlternatePanelLayout();
             }
-            layout = GemUtil.bottomPanel;
+            layout = GemUtil.alternateLayout;
         }
         playfield = layout;
         sceneTransition = new BoardOverlay(foregroundGroup);

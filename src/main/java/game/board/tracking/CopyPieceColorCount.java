@@ -5,7 +5,7 @@ import game.state.GameStateHolder;
 
 import java.util.Map;
 
-public final class CopyPieceRowCount implements Runnable {
+public final class CopyPieceColorCount implements Runnable {
     public final Gem piece;
 
     @Override
@@ -17,7 +17,7 @@ public final class CopyPieceRowCount implements Runnable {
         counts.put(id, current);
     }
 
-    public CopyPieceRowCount(Gem piece) {
+    public CopyPieceColorCount(Gem piece) {
         this.piece = piece;
     }
 }

@@ -2,7 +2,7 @@ package game.board.action;
 
 import game.gem.actor.Gem;
 
-public class BoardAdvanceAction extends OnceAction {
+public class ReleaseRefAction extends OnceAction {
     @Override
     public void execute() {
         ((Gem) actor).releaseRef();

@@ -4,7 +4,7 @@ import app.level.loader.LevelLoader;
 import app.ingame.hud.GameBoard;
 import game.state.GameStateHolder;
 
-public class UnlockTracker extends EmptyListener {
+public class ScoreGoalListener extends EmptyListener {
     @Override
     public void onTick(float delta) {
         if (GameStateHolder.score >= LevelLoader.instance.bonusValue) {

@@ -3,7 +3,7 @@ package game.board.action;
 import app.assets.SoundManager;
 import game.gem.actor.Gem;
 
-public class BoardModeAction extends OnceAction {
+public class TurnHyperAction extends OnceAction {
     @Override
     public void execute() {
         ((Gem) actor).setType(4);
