@@ -28,7 +28,7 @@ import app.game.layout.AlternatePanelLayout;
 import app.game.layout.ClassicPanelLayout;
 import game.ui.feedback.ButtonAnalyticsListener;
 import game.ui.feedback.PressShrinkListener;
-import game.ui.feedback.ValueClickListener;
+import game.ui.feedback.SoundClickListener;
 import game.ui.listeners.CallbackClickListener;
 import game.ui.listeners.RunnableClickListener;
 import app.effects.ScaledRegion;
@@ -396,7 +396,7 @@ public class GameHelper {
       actor.clearListeners();
       actor.setOrigin(Align.center);
       actor.addListener(new PressShrinkListener());
-      actor.addListener(new ValueClickListener());
+      actor.addListener(new SoundClickListener());
       actor.addListener(new RunnableClickListener(action));
       return actor;
    }
@@ -408,7 +408,7 @@ public class GameHelper {
 
    public static Actor withNamedClickAction(Actor actor, String name) {
       actor.addListener(new PressShrinkListener());
-      actor.addListener(new ValueClickListener());
+      actor.addListener(new SoundClickListener());
       actor.addListener(new ButtonAnalyticsListener(name));
       return actor;
    }
@@ -420,7 +420,7 @@ public class GameHelper {
 
    public static Actor withResetAction(Actor actor) {
       actor.clearListeners();
-      actor.addListener(new ValueClickListener(18));
+      actor.addListener(new SoundClickListener(18));
       return actor;
    }
 

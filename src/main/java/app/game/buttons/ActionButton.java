@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import app.effects.ScaledRegion;
 import app.game.GameContext;
 import game.ui.feedback.PressShrinkListener;
-import game.ui.feedback.ValueClickListener;
+import game.ui.feedback.SoundClickListener;
 
 public abstract class ActionButton extends Group {
     public Image icon;
@@ -24,7 +24,7 @@ public abstract class ActionButton extends Group {
 
         addListener(createClickListener());
         addListener(new PressShrinkListener());
-        addListener(new ValueClickListener());
+        addListener(new SoundClickListener());
 
         setOrigin(Align.center);
     }

@@ -6,7 +6,7 @@ import app.game.GameContext;
 import app.game.GameSettings;
 import app.game.hud.panel.LabelPanel;
 import game.hud.OverlayPanel;
-import game.ui.feedback.ValueClickListener;
+import game.ui.feedback.SoundClickListener;
 import app.game.boot.GameHelper;
 
 import com.zentafen.three.game.screen.world.logic.WorldInfo;
@@ -38,7 +38,7 @@ extends OverlayPanel {
                 if (level > this.unlockedLevel) {
                     levelNode.clearListeners();
                     levelNode.clearListeners();
-                    levelNode.addListener(new ValueClickListener(18));
+                    levelNode.addListener(new SoundClickListener(18));
                     continue;
                 }
                 WorldLevelStartAction worldLevelStartAction = new WorldLevelStartAction(worldInfo, level);
@@ -111,7 +111,7 @@ extends OverlayPanel {
                     if (level > this.unlockedLevel) {
                         node.clearListeners();
                         node.clearListeners();
-                        node.addListener(new ValueClickListener(18));
+                        node.addListener(new SoundClickListener(18));
                         continue;
                     }
                     LevelStartAction levelStartAction = new LevelStartAction(this, level);

@@ -58,25 +58,25 @@ public class BoardOverlay {
             flyer.addAction(c.g.scene.ParallelGroup.of(steps));
         } else {
             this.stage.addActor(this.readyGo);
-            ReadyGoPanel which = this.readyGo;
+            ReadyGoPanel panel = this.readyGo;
             ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
             ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
-            which.readyImage.clearActions();
+            panel.readyImage.clearActions();
             float cellSize = Dimensions.cellSize;
-            which.readyImage.setPosition(240.0F - which.readyImage.getWidth() / 2.0F, 800.0F);
-            which.readyImage.setScale(1.0F);
-            which.readyImage.getColor().a = 1.0F;
+            panel.readyImage.setPosition(240.0F - panel.readyImage.getWidth() / 2.0F, 800.0F);
+            panel.readyImage.setScale(1.0F);
+            panel.readyImage.getColor().a = 1.0F;
             // Drop in from above, then a small bounce
-            which.readyImage.addAction(Actions.sequence(Actions.delay(0.5F), Actions.moveBy(0.0F, -335.0F, 0.3F, Interpolation.pow3Out),
+            panel.readyImage.addAction(Actions.sequence(Actions.delay(0.5F), Actions.moveBy(0.0F, -335.0F, 0.3F, Interpolation.pow3Out),
                     Actions.moveBy(0.0F, 20.0F, 0.05F),
                     Actions.moveBy(0.0F, -10.0F, 0.05F),
                     Actions.moveBy(0.0F, 5.0F, 0.05F)
             ));
 
-            which.goImage.clearActions();
-            which.goImage.setPosition(240.0F - which.goImage.getWidth() / 2.0F, 330.0F);
-            which.goImage.setScale(0.0F);
-            which.goImage.getColor().a = 0.0F;
+            panel.goImage.clearActions();
+            panel.goImage.setPosition(240.0F - panel.goImage.getWidth() / 2.0F, 330.0F);
+            panel.goImage.setScale(0.0F);
+            panel.goImage.getColor().a = 0.0F;
 
             Action[] steps = new Action[7];
             steps[0] = Actions.delay(1.0F);
@@ -86,13 +86,13 @@ public class BoardOverlay {
             // Fades out the "ready" image while the "go" image runs its own sequence
             ParallelAction readyFade = Actions.parallel(Actions.scaleTo(2.0F, 2.0F, 0.2F), Actions.fadeOut(0.2F));
             AddAction fadeOnReady = Actions.action(AddAction.class);
-            fadeOnReady.setTarget(which.readyImage);
+            fadeOnReady.setTarget(panel.readyImage);
             fadeOnReady.setAction(readyFade);
             steps[4] = fadeOnReady;
             steps[5] = Actions.parallel(Actions.scaleTo(2.0F, 2.0F, 0.2F), Actions.fadeOut(0.2F));
-            steps[6] = Actions.run(new HideReadyGoRunnable(which, callback, slot));
+            steps[6] = Actions.run(new HideReadyGoRunnable(panel, callback, slot));
 
-            which.goImage.addAction(Actions.sequence(steps));
+            panel.goImage.addAction(Actions.sequence(steps));
             SoundManager.playSound(32);
         }
     }

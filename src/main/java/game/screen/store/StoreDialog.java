@@ -43,7 +43,7 @@ public class StoreDialog extends BasePopup {
             header = new Image(drawable, align, 1);
         }
 
-        closeBtn = GameHelper.createButton("store-back-button", "StoreDialogResume", 0.8f, new ShowStoreDialogTask(this));
+        closeBtn = GameHelper.createButton("store-back-button", "StoreDialogResume", 0.8f, new CloseStoreDialogTask(this));
 
         header.setPosition(content.getWidth()/2f - header.getWidth() / 2f + 5f, content.getHeight() - header.getHeight() - borderHeadOffset);
         closeBtn.setPosition(content.getWidth()/2f - closeBtn.getWidth() / 2f + 0f, 25f);

@@ -35,9 +35,9 @@ public class WatchAdButton extends Group {
                 final TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", "see-ad-button-closed");
                 final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
                 Actor bg = new Image(drawable, Scaling.stretch, 1);
-                BitmapFont buttonStyle = GameContext.instance.fontRegistry.getFont("ad_left_time");
+                BitmapFont font = GameContext.instance.fontRegistry.getFont("ad_left_time");
                 final Color fontColor = Color.WHITE;
-                Label.LabelStyle labelStyle = new Label.LabelStyle(buttonStyle, fontColor);
+                Label.LabelStyle labelStyle = new Label.LabelStyle(font, fontColor);
                 RewardTimerLabel rewardTimerLabel = new RewardTimerLabel(this, GameContext.instance.adWatchTimer.formatTime(), labelStyle);
                 rewardTimerLabel.setAlignment(1);
                 rewardTimerLabel.setPosition(- 30, - rewardTimerLabel.getHeight() / 2 + 0);
@@ -55,38 +55,38 @@ public class WatchAdButton extends Group {
     public void buildWatchAdButton() {
         adContent = new Group();
 
-        final Scaling align = Scaling.stretch;
+        final Scaling scaling = Scaling.stretch;
         Actor bg;
-        Actor closeBtn;
-        Actor header;
+        Actor icon;
+        Actor amountImage;
 
         {
             final TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", "see-ad-button");
             final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
-            bg = new Image(drawable, align, 1);
+            bg = new Image(drawable, scaling, 1);
         }
 
         {
             final TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", itemKey);
             final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
-            closeBtn = new Image(drawable, align, 1);
+            icon = new Image(drawable, scaling, 1);
         }
 
         {
             final TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", "x-1");
             final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
-            header = new Image(drawable, align, 1);
+            amountImage = new Image(drawable, scaling, 1);
         }
 
         {
-            closeBtn.setOrigin(1);
+            icon.setOrigin(1);
             bg.setPosition(-bg.getWidth() / 2 + 30, -bg.getHeight() / 2 + 0);
-            closeBtn.setPosition(-closeBtn.getWidth() + -55, -closeBtn.getHeight() / 2 + 3);
-            header.setPosition(closeBtn.getX() + closeBtn.getWidth()/2 - header.getWidth()/2 + 0, closeBtn.getY() + -10);
+            icon.setPosition(-icon.getWidth() + -55, -icon.getHeight() / 2 + 3);
+            amountImage.setPosition(icon.getX() + icon.getWidth()/2 - amountImage.getWidth()/2 + 0, icon.getY() + -10);
 
             adContent.addActor(bg);
-            adContent.addActor(closeBtn);
-            adContent.addActor(header);
+            adContent.addActor(icon);
+            adContent.addActor(amountImage);
 
         }
 

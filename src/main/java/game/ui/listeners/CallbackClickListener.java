@@ -11,7 +11,7 @@ public class CallbackClickListener extends ClickListener {
 	}
 
 	@Override
-	public void clicked(InputEvent event, float f, float f2) {
+	public void clicked(InputEvent event, float x, float y) {
 		action.run();
 	}
 }

@@ -14,7 +14,7 @@ public class RunnableClickListener extends ClickListener {
 	}
 
 	@Override
-	public void clicked(InputEvent event, float f, float f2) {
+	public void clicked(InputEvent event, float x, float y) {
 		action.run();
 	}
 }

@@ -9,24 +9,24 @@ public class TopPanel extends OverlayGroup {
 
     public TopPanel() {
         OverlayPanel topContainer = new UiIcon("up_time_ui");
-        OverlayPanel counter = new ResourceCounter();
-        OverlayPanel hpLabel = new MovesLabel();
-        OverlayPanel modeLabel = new HintButton();
+        OverlayPanel counter = new ScoreCounter();
+        OverlayPanel roundLabel = new RoundLabel();
+        OverlayPanel hintButton = new HintButton();
 
         setSize(topContainer.getWidth(), topContainer.getHeight());
 
         children.put("up_time_ui", topContainer);
-        children.put("LEVEL", hpLabel);
+        children.put("LEVEL", roundLabel);
         children.put("REMAINING_RESOURCE", counter);
-        children.put("MODE", modeLabel);
+        children.put("MODE", hintButton);
 
-        hpLabel.setPosition(getWidth() / 2f, getHeight() - 59);
+        roundLabel.setPosition(getWidth() / 2f, getHeight() - 59);
         counter.setPosition(82, getHeight() - 67);
-        modeLabel.setPosition(310, getHeight() - 65);
+        hintButton.setPosition(310, getHeight() - 65);
 
         addActor(topContainer);
-        addActor(hpLabel);
+        addActor(roundLabel);
         addActor(counter);
-        addActor(modeLabel);
+        addActor(hintButton);
     }
 }

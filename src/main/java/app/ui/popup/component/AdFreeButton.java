@@ -2,7 +2,7 @@ package app.ui.popup.component;
 
 import app.game.GameContext;
 import app.game.boot.GameHelper;
-import game.ui.feedback.ValueClickListener;
+import game.ui.feedback.SoundClickListener;
 import com.badlogic.gdx.utils.Align;
 
 public class AdFreeButton extends PopupButton {
@@ -33,7 +33,7 @@ public class AdFreeButton extends PopupButton {
             addActor(countdown);
 
             clearListeners();
-            addListener(new ValueClickListener(18));
+            addListener(new SoundClickListener(18));
         } else if (GameContext.instance.adWatchTimer.remainingSeconds == 0 && countdown.getParent() != null) {
             icon.image.setDrawable(GameContext.getSkinDrawable("popups", "ad_free_btn"));
 

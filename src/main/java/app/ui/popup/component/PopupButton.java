@@ -3,7 +3,7 @@ package app.ui.popup.component;
 import app.game.hud.panel.LabelPanel;
 import app.game.hud.panel.UiIcon;
 import app.game.boot.GameHelper;
-import game.ui.feedback.ValueClickListener;
+import game.ui.feedback.SoundClickListener;
 import game.hud.OverlayPanel;
 
 import com.badlogic.gdx.graphics.Color;
@@ -31,7 +31,7 @@ public class PopupButton extends OverlayPanel {
             GameHelper.withClickAction(this, onclick);
         else {
             clearListeners();
-            addListener(new ValueClickListener(18));
+            addListener(new SoundClickListener(18));
         }
         setSize(icon.getRight(), background.getHeight());
     }

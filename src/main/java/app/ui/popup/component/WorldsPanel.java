@@ -4,7 +4,7 @@ import app.game.GameContext;
 import app.game.boot.GameHelper;
 import game.hud.OverlayPanel;
 import app.game.hud.panel.UiIcon;
-import game.ui.feedback.ValueClickListener;
+import game.ui.feedback.SoundClickListener;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -50,7 +50,7 @@ public class WorldsPanel extends OverlayPanel {
 
             } else {
                 world.clearListeners();
-                world.addListener(new ValueClickListener(18));
+                world.addListener(new SoundClickListener(18));
             }
             content.addActor(world);
             world.setPosition(0, y);

@@ -2,7 +2,7 @@ package game.screen.store;
 
 import app.ui.popup.PopupManager;
 
-public final class ShowStoreDialogTask implements Runnable {
+public final class CloseStoreDialogTask implements Runnable {
     public final StoreDialog dialog;
 
     @Override
@@ -10,7 +10,7 @@ public final class ShowStoreDialogTask implements Runnable {
         PopupManager.getInstance().dismiss(this.dialog);
     }
 
-    public ShowStoreDialogTask(StoreDialog storeDialog) {
+    public CloseStoreDialogTask(StoreDialog storeDialog) {
         this.dialog = storeDialog;
     }
 }

@@ -6,15 +6,15 @@ import game.hud.OverlayPanel;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-public class ResourceCounter extends OverlayPanel {
+public class ScoreCounter extends OverlayPanel {
 
     public Label countLabel;
     public StringBuilder text;
-    public PulsingActor gauge;
+    public PulsingActor pulse;
     public double shownValue;
     public double targetValue;
 
-    public ResourceCounter() {
+    public ScoreCounter() {
         super();
 
         text = new StringBuilder();
@@ -25,20 +25,20 @@ public class ResourceCounter extends OverlayPanel {
         setOrigin(countLabel.getWidth() / 2f, countLabel.getHeight() / 2f);
 
         /* Pulsating wrapper around the counter */
-        gauge = new PulsingActor(countLabel, .2, .4);
-        gauge.duration = .2;
+        pulse = new PulsingActor(countLabel, .2, .4);
+        pulse.duration = .2;
 
-        addActor(gauge);
+        addActor(pulse);
     }
 
     @Override
     public void act(float delta) {
-        int gold = GameContext.gameSession.getScore();
+        int score = GameContext.gameSession.getScore();
 
-        if (targetValue != gold) {
-            if (gold >= 0) {
-                targetValue = gold;
-                gauge.restartIfFinished();
+        if (targetValue != score) {
+            if (score >= 0) {
+                targetValue = score;
+                pulse.restartIfFinished();
             }
         }
 
@@ -54,10 +54,10 @@ public class ResourceCounter extends OverlayPanel {
         text.append((int) shownValue);
         countLabel.setText(text);
 
-        int pixelWidth = countLabel.getText().length;
-        if (pixelWidth > 7) {
+        int length = countLabel.getText().length;
+        if (length > 7) {
             setScale(0.7f);
-        } else if (pixelWidth > 6) {
+        } else if (length > 6) {
             setScale(0.8f);
         } else {
             setScale(1f);

@@ -5,17 +5,17 @@ import game.hud.OverlayPanel;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-public class MovesLabel extends OverlayPanel {
+public class RoundLabel extends OverlayPanel {
 
     public Label label;
     public StringBuilder text = new StringBuilder();
-    public int value;
+    public int round;
 
-    public MovesLabel() {
+    public RoundLabel() {
         super();
 
-        value = GameContext.gameSession.timeState.round;
-        text.append(value);
+        round = GameContext.gameSession.timeState.round;
+        text.append(round);
 
         label = GameContext.newLabel(text, "unified_ui_moves_font");
         label.setAlignment(1);
@@ -31,7 +31,7 @@ public class MovesLabel extends OverlayPanel {
         super.act(delta);
 
         /* Monitor changes to display */
-        if (GameContext.gameSession.timeState.round != value) {
+        if (GameContext.gameSession.timeState.round != round) {
             reset();
         }
     }
@@ -45,9 +45,9 @@ public class MovesLabel extends OverlayPanel {
     @Override
     public void reset() {
         if (label != null) {
-            value = GameContext.gameSession.timeState.round;
+            round = GameContext.gameSession.timeState.round;
             text.setLength(0);
-            text.append(value);
+            text.append(round);
             label.setText(text);
             label.setAlignment(1);
             label.validate();
