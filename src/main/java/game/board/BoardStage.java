@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import app.game.Dimensions;
 import app.game.GameContext;
 
 public class BoardStage extends Stage {
@@ -33,7 +32,6 @@ public class BoardStage extends Stage {
 
     public void layoutBoard() {
         Actor root = getRoot();
-        float cellSize = Dimensions.cellSize;
         root.setSize(480f, 800f);
         getRoot().setX((((BoardViewport) getViewport()).getWorldWidth() - 480f) / 2f);
         getRoot().setY((((BoardViewport) getViewport()).getWorldHeight() - 800f) / 2f);

@@ -4,11 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.FloatArray;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import app.game.Dimensions;
-import app.effects.ActorRenderer;
 
 public class BoardViewport extends Viewport {
 
@@ -18,21 +15,16 @@ public class BoardViewport extends Viewport {
         AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
         int height = graphics.getHeight();
         int width = graphics.getWidth();
-        float cellSize = Dimensions.cellSize;
 
         // Tall screens keep a 480 wide world, wider ones keep an 800 high world
         if ((height / (float) width) >= 1.6666666f) {
-            FloatArray alphaStack = ActorRenderer.alphaStack;
             setWorldWidth(480f);
             this.setWorldHeight((height / (float) width) * 480f);
             fitMode = Scaling.fillX;
-            int dummyWidth = ((AndroidGraphics) Gdx.graphics).getWidth();
         } else {
-            FloatArray alphaStack = ActorRenderer.alphaStack;
             setWorldWidth((width / (float) height) * 800f);
             this.setWorldHeight(800f);
             fitMode = Scaling.fillY;
-            int dummyHeight = ((AndroidGraphics) Gdx.graphics).getHeight();
         }
 
         setCamera(new OrthographicCamera());

@@ -46,7 +46,6 @@ public class WallOverlay extends Actor {
 
     // True when the two cells are neighbours with no wall between them
     public boolean isAdjacentOpen(int fromX, int fromY, int toX, int toY) {
-        float cellSize = Board.cellSize;
         if (Math.abs(fromX - toX) + Math.abs(fromY - toY) == 1) {
             if (fromX != toX) {
                 return verticalWalls[Math.min(fromX, toX)][fromY] ^ true;

@@ -5,8 +5,6 @@ import app.board.effects.EffectHandler;
 import app.board.effects.EffectRegistry;
 import app.board.tile.Board;
 import app.board.tile.Tile;
-import app.effects.BezierCurve;
-import app.game.Dimensions;
 import app.game.effects.EffectSpawner;
 import app.match.board.SetPool;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -16,7 +14,6 @@ import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
 
 import java.util.HashSet;
-import java.util.Map;
 
 public class ResolveMatchAction extends OnceAction {
     public Gem partner;
@@ -56,7 +53,6 @@ public class ResolveMatchAction extends OnceAction {
                     SetPool.release(matchGroup);
                 }
 
-                BezierCurve[] curves = HyperEffects.arcs;
                 HyperAction action = Actions.<HyperAction>action(HyperAction.class);
                 action.start(gem, color, type, false);
                 gem.getLevel().addAction(action);
@@ -96,7 +92,6 @@ public class ResolveMatchAction extends OnceAction {
                 EffectSpawner.triggerBonusChain(gem);
                 break;
             default:
-                Map<Integer, EffectHandler> registered = EffectRegistry.handlers;
                 EffectHandler handler = EffectRegistry.getHandler(gemType);
                 if (handler == null) {
                     if (matchGroup != null) {
@@ -158,7 +153,6 @@ public class ResolveMatchAction extends OnceAction {
                 EffectSpawner.triggerBonusChain(gem);
                 break;
             default:
-                Map<Integer, EffectHandler> reg = EffectRegistry.handlers;
                 EffectHandler handler = EffectRegistry.getHandler(type);
                 if (handler == null) {
                     if (matchGroup != null) {
@@ -183,7 +177,6 @@ public class ResolveMatchAction extends OnceAction {
         if (gem.getLevel().isOnBoard(column, row)) {
             if (gem.type == 2) {
                 Tile tile = gem.getLevel().getTile(column, row);
-                float dur = Dimensions.cellSize;
                 tile.moveWithDelay(0.53F, false);
             }
         }

@@ -3,7 +3,6 @@ package game.gem.actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Pools;
 import com.badlogic.gdx.utils.Array;
-import app.game.Dimensions;
 import app.ingame.hud.GameBoard;
 
 import java.util.LinkedList;
@@ -17,7 +16,6 @@ public class GemLayer extends Group {
 
     public GemLayer(GameBoard gameBoard) {
         level = gameBoard;
-        final float cellSize = Dimensions.cellSize;
         setSize(480.0F, 480.0F);
 
         gemGroup = new Group();

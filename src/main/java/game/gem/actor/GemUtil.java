@@ -2,7 +2,6 @@ package game.gem.actor;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import app.game.Dimensions;
 import app.game.GameContext;
 import app.level.loader.LevelLoader;
 import app.game.effect.actor.HighlightActor;
@@ -166,7 +165,6 @@ public class GemUtil {
     }
 
     public static String getPropTextureName(int propType) {
-        final float width = Dimensions.cellSize;
         return switch (propType) {
             case 1 -> "prop_chain";
             case 2 -> "prop_ice";
@@ -186,7 +184,6 @@ public class GemUtil {
     }
 
     public static String getCellTextureName(int cellType) {
-        final float width = Dimensions.cellSize;
         return switch (cellType) {
             default -> null;
             case 1, 2, 3 -> "cell";
@@ -195,7 +192,6 @@ public class GemUtil {
     }
 
     public static String getObjectTextureName(int objectType) {
-        final float width = Dimensions.cellSize;
         return switch (objectType) {
             case 16 -> "shield";
             case 4 -> "hyper";
@@ -226,7 +222,6 @@ public class GemUtil {
             scorePanel.levelLabel.setText(scorePanel.level + "");
             scorePanel.levelLabel.pack();
             scorePanel.levelLabel.setAlignment(1);
-            final float width = Dimensions.cellSize;
             scorePanel.levelLabel.setPosition(34 - scorePanel.levelLabel.getWidth() / 2, 14);
             scorePanel.scoreLabel.setText("0");
         }

@@ -6,11 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.AddAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
-import com.zentafen.three.game.screens.GamePlayScreen;
-import app.game.Dimensions;
 import app.game.GameContext;
 import app.assets.SoundManager;
-import game.board.BoardStage;
 
 public class BoardOverlay {
 
@@ -43,7 +40,6 @@ public class BoardOverlay {
             flyer.setColor(1.0F, 1.0F, 1.0F, 0.0F);
             flyer.setScale(0.8F);
             flyer.body.reset();
-            float cellSize = Dimensions.cellSize;
             flyer.setPosition(240.0F, 400.0F, 1);
             flyer.setOrigin(1);
 
@@ -59,10 +55,7 @@ public class BoardOverlay {
         } else {
             this.stage.addActor(this.readyGo);
             ReadyGoPanel panel = this.readyGo;
-            ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
-            ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
             panel.readyImage.clearActions();
-            float cellSize = Dimensions.cellSize;
             panel.readyImage.setPosition(240.0F - panel.readyImage.getWidth() / 2.0F, 800.0F);
             panel.readyImage.setScale(1.0F);
             panel.readyImage.getColor().a = 1.0F;
