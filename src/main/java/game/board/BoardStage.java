@@ -33,8 +33,8 @@ public class BoardStage extends Stage {
     public void layoutBoard() {
         Actor root = getRoot();
         root.setSize(480f, 800f);
-        getRoot().setX((((BoardViewport) getViewport()).getWorldWidth() - 480f) / 2f);
-        getRoot().setY((((BoardViewport) getViewport()).getWorldHeight() - 800f) / 2f);
+        getRoot().setX((getViewport().getWorldWidth() - 480f) / 2f);
+        getRoot().setY((getViewport().getWorldHeight() - 800f) / 2f);
     }
 
 

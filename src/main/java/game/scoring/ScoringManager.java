@@ -23,8 +23,7 @@ public class ScoringManager {
         switch (GameContext.gameSession.currentMode.ordinal()) {
             case 0:
                 GameSession.CampaignSession campaignState = GameContext.gameSession.campaignState;
-                int newScore = campaignState.score + points;
-                campaignState.score = newScore;
+                campaignState.score += points;
                 campaignState.roundPoints += points;
                 break;
             case 1:

@@ -2,7 +2,6 @@ package game.walls;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.gem.actor.GemUtil;
 import app.board.tile.Board;
@@ -19,14 +18,14 @@ public class WallOverlay extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         Color color = Color.WHITE;
-        ((SpriteBatch) batch).setColor(color);
+        batch.setColor(color);
 
         int x;
         int y;
         for (x = 0; x < verticalWalls.length; ++x) {
             for (y = 0; y < verticalWalls[x].length; ++y) {
                 if (verticalWalls[x][y]) {
-                    ((SpriteBatch) batch).draw(GemUtil.verticalWallTexture, Board.columnX(x + 1) - 2f, Board.rowY(y) - 2f);
+                    batch.draw(GemUtil.verticalWallTexture, Board.columnX(x + 1) - 2f, Board.rowY(y) - 2f);
                 }
             }
         }
@@ -38,7 +37,7 @@ public class WallOverlay extends Actor {
                 if (horizontalWalls[x][y]) {
                     float wallX = Board.columnX(x) - 2f;
                     float wallY = Board.rowY(y + 1) - 2f;
-                    ((SpriteBatch) batch).draw(GemUtil.horizontalWallTexture, wallX, wallY);
+                    batch.draw(GemUtil.horizontalWallTexture, wallX, wallY);
                 }
             }
         }

@@ -19,7 +19,7 @@ public class SpawnGemAction extends OnceAction {
         int type = gem.type;
         float x = gem.getX();
         float y = gem.getY();
-        GlowActor glow = (GlowActor) Pools.get(GlowActor.class, 100).obtain();
+        GlowActor glow = Pools.get(GlowActor.class, 100).obtain();
         glow.texture = GameContext.getAtlas("in_game").findRegion
                 (type == 14 ? "object1" + GameHelper.getResolutionSuffix() : "object2" + GameHelper.getResolutionSuffix());
         glow.setPosition(x, y);

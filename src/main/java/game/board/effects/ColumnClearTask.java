@@ -6,9 +6,7 @@ public final class ColumnClearTask implements Runnable {
 
     @Override
     public final void run() {
-        EffectState effect = this.state;
-        int id = this.column;
-        effect.timeline.release(id);
+        this.state.timeline.release(this.column);
     }
 
     public ColumnClearTask(EffectState state, int column) {

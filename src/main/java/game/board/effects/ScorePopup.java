@@ -14,9 +14,8 @@ public final class ScorePopup implements Runnable {
 
     @Override
     public final void run() {
-        EffectState effect = this.state;
         Gem gem = this.piece;
-        Group sparks = effect.board.sparks;
+        Group sparks = this.state.board.sparks;
         float centerX = gem.getCenterX();
         float centerY = gem.getCenterY();
         Actor img = new Image(SpriteHolder.sprite);

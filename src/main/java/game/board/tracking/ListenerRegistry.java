@@ -18,7 +18,7 @@ public class ListenerRegistry {
             instance = new ListenerRegistry();
         }
         ListenerRegistry active = instance;
-        Object listener = active.defaultListener;
+        GameListener listener = active.defaultListener;
         if (GameContext.gameSession.currentMode == ModeType.Arcade && active.listeners.containsKey(LevelLoader.instance.goalType.goalType())) {
             switch (LevelLoader.instance.goalType.goalType().ordinal()) {
                 case 0:
@@ -36,7 +36,7 @@ public class ListenerRegistry {
             }
         }
 
-        return (GameListener) listener;
+        return listener;
     }
 
     public static GameListener getOrCreate() {

@@ -1,7 +1,6 @@
 package game.effects.beam;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Pools;
 import c.f.a.a.l0.i.effects.Effect;
@@ -47,20 +46,20 @@ public class BeamEffect extends Effect {
     if (upEnabled && upLength > 0) {
       int length = Math.min(upLength, height);
       buffer.setRegion(glow, 0, height - length, width, length);
-      ((SpriteBatch) batch).draw(buffer, (originX + left), originY + top, width, length);
+      batch.draw(buffer, (originX + left), originY + top, width, length);
     }
     if (leftEnabled) {
       buffer.setRegion(glow, 0, height - height, width, height);
-      ((SpriteBatch) batch).draw(buffer, (originX + left), originY + top, -left, top, width, height, 1, 1, 90);
+      batch.draw(buffer, (originX + left), originY + top, -left, top, width, height, 1, 1, 90);
     }
     if (downEnabled & downLength > 0) {
       int length = Math.min(downLength, height);
       buffer.setRegion(glow, 0, height - length, width, length);
-      ((SpriteBatch) batch).draw(buffer, (originX + left), originY + top, -left, top, width, length, 1, 1, 180);
+      batch.draw(buffer, (originX + left), originY + top, -left, top, width, length, 1, 1, 180);
     }
     if (rightEnabled) {
       buffer.setRegion(glow, 0, height - height, width, height);
-      ((SpriteBatch) batch).draw(buffer, (originX + left), originY + top, -left, top, width, height, 1, 1, -90);
+      batch.draw(buffer, (originX + left), originY + top, -left, top, width, height, 1, 1, -90);
     }
 
     //draw the beam center

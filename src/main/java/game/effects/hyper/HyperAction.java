@@ -92,7 +92,7 @@ public class HyperAction extends Action {
               }
 
               //create particles that travel from the source to this piece
-              HyperParticles particles = (HyperParticles) Pools.get(HyperParticles.class, 100).obtain();
+              HyperParticles particles = Pools.get(HyperParticles.class, 100).obtain();
               particles.setPosition(originX, originY);
 
               //both particle textures come from the in-game effects atlas

@@ -1,7 +1,6 @@
 package game.effects.hyper;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -81,17 +80,17 @@ public class HyperParticles extends Actor implements Pool.Poolable {
   public void draw(Batch batch, float parentAlpha) {
     float x = getX();
     float y = getY();
-    ((SpriteBatch) batch).setBlendFunction(770, 1);
+    batch.setBlendFunction(770, 1);
     for (Particle p : particles) {
       if (p.life >= 0) {
         if (p.kind == 0) {
-          ((SpriteBatch) batch).draw(fullTexture, (p.x + x) - 18, (p.y + y) - 18, 36, 36);
+          batch.draw(fullTexture, (p.x + x) - 18, (p.y + y) - 18, 36, 36);
         } else {
-          ((SpriteBatch) batch).draw(sparkTexture, (p.x + x) - 2, (p.y + y) - 2, 4, 4);
+          batch.draw(sparkTexture, (p.x + x) - 2, (p.y + y) - 2, 4, 4);
         }
       }
     }
-    ((SpriteBatch) batch).setBlendFunction(770, 771);
+    batch.setBlendFunction(770, 771);
   }
 
   @Override

@@ -2,7 +2,6 @@ package game.gem.actor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Pool;
@@ -457,16 +456,11 @@ public class Gem extends DriftingActor implements Pool.Poolable {
             }
         }
 
-        float packedColor = ((SpriteBatch) batch).getPackedColor();
+        float packedColor = batch.getPackedColor();
         Color tint = getColor();
-        float red = tint.r;
-        float green = tint.g;
-        float blue = tint.b;
-        float alpha = tint.a * parentAlpha;
-        SpriteBatch spriteBatch = (SpriteBatch) batch;
-        spriteBatch.setColor(red, green, blue, alpha);
+        batch.setColor(tint.r, tint.g, tint.b, tint.a * parentAlpha);
         renderer.draw(batch);
-        spriteBatch.setPackedColor(packedColor);
+        batch.setPackedColor(packedColor);
     }
 
     @Override

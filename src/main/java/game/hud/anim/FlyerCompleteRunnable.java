@@ -12,8 +12,6 @@ public final class FlyerCompleteRunnable implements Runnable {
    @Override
    public final void run() {
       ItemFlyer flyer = this.flyer;
-      BoardOverlay.SlotCallback callback = this.callback;
-      int slot = this.slot;
       flyer.remove();
       flyer.clearActions();
       callback.accept(slot);
