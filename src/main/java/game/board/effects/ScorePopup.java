@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 
 public final class ScorePopup implements Runnable {
     public final EffectState state;
@@ -19,7 +20,7 @@ public final class ScorePopup implements Runnable {
         float centerX = gem.getCenterX();
         float centerY = gem.getCenterY();
         Actor img = new Image(SpriteHolder.sprite);
-        img.setOrigin(1);
+        img.setOrigin(Align.center);
         img.setColor(1.0F, 1.0F, 1.0F, 0.9F);
         float x = centerX - img.getWidth() / 2.0F;
         float y = centerY - img.getHeight() / 2.0F;

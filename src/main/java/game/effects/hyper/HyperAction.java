@@ -113,7 +113,7 @@ public class HyperAction extends Action {
               particles.scale = distance / HyperEffects.arcLengths[anchor];
 
               //rotate the path towards the destination
-              particles.angle = MathUtils.atan2(deltaY, deltaX) * 57.295776f;
+              particles.angle = MathUtils.atan2(deltaY, deltaX) * MathUtils.radiansToDegrees;
 
               //set how long the particles take to travel
               particles.duration = (float) (Math.sqrt(distance) / Dimensions.cellSize);

@@ -1,5 +1,6 @@
 package game.effects.hyper;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
@@ -80,7 +81,7 @@ public class HyperParticles extends Actor implements Pool.Poolable {
   public void draw(Batch batch, float parentAlpha) {
     float x = getX();
     float y = getY();
-    batch.setBlendFunction(770, 1);
+    batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
     for (Particle p : particles) {
       if (p.life >= 0) {
         if (p.kind == 0) {
@@ -90,7 +91,7 @@ public class HyperParticles extends Actor implements Pool.Poolable {
         }
       }
     }
-    batch.setBlendFunction(770, 771);
+    batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
   }
 
   @Override

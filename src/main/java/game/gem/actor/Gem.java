@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.utils.Align;
 import app.game.Dimensions;
 import app.assets.SoundManager;
 import game.board.action.AnimateClearAction;
@@ -88,7 +89,7 @@ public class Gem extends DriftingActor implements Pool.Poolable {
     public Gem() {
         float cellSize = Board.cellSize;
         setSize(cellSize, cellSize);
-        setOrigin(1);
+        setOrigin(Align.center);
         moving = true;
     }
 

@@ -2,6 +2,7 @@ package game.gem.actor;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 import app.game.GameContext;
 import app.level.loader.LevelLoader;
 import app.game.effect.actor.HighlightActor;
@@ -221,7 +222,7 @@ public class GemUtil {
 
             scorePanel.levelLabel.setText(scorePanel.level + "");
             scorePanel.levelLabel.pack();
-            scorePanel.levelLabel.setAlignment(1);
+            scorePanel.levelLabel.setAlignment(Align.center);
             scorePanel.levelLabel.setPosition(34 - scorePanel.levelLabel.getWidth() / 2, 14);
             scorePanel.scoreLabel.setText("0");
         }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.AddAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.utils.Align;
 import app.game.GameContext;
 import app.assets.SoundManager;
 
@@ -40,8 +41,8 @@ public class BoardOverlay {
             flyer.setColor(1.0F, 1.0F, 1.0F, 0.0F);
             flyer.setScale(0.8F);
             flyer.body.reset();
-            flyer.setPosition(240.0F, 400.0F, 1);
-            flyer.setOrigin(1);
+            flyer.setPosition(240.0F, 400.0F, Align.center);
+            flyer.setOrigin(Align.center);
 
             Action[] steps = new Action[6];
             steps[0] = Actions.delay(0.4F);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.zentafen.three.game.screens.GamePlayScreen;
 import game.hud.OverlayPanel;
 import app.game.hud.panel.HudPanel;
@@ -22,7 +23,7 @@ public class ItemFlyer extends OverlayPanel {
     public ItemFlyer() {
         this.body = new GoalsWidget();
         this.setSize(this.body.getWidth(), this.body.getHeight());
-        this.setOrigin(1);
+        this.setOrigin(Align.center);
         this.setColor(1.0F, 1.0F, 1.0F, 0.0F);
         this.setVisible(false);
         this.addActor(this.body);

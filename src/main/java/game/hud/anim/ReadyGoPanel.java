@@ -7,6 +7,7 @@ import app.effects.ScaledRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 
 public class ReadyGoPanel extends PausableActor {
     public Image readyImage;
@@ -15,12 +16,12 @@ public class ReadyGoPanel extends PausableActor {
     public ReadyGoPanel() {
         this.setTouchable(Touchable.disabled);
         ScaledRegion sr = GameContext.newScaledRegion("in_game_ui", "ready", 0.667f);
-        this.readyImage = new Image(sr, Scaling.stretch, 1);
-        this.readyImage.setOrigin(1);
+        this.readyImage = new Image(sr, Scaling.stretch, Align.center);
+        this.readyImage.setOrigin(Align.center);
         this.addActor(this.readyImage);
         ScaledRegion sr2 = GameContext.newScaledRegion("in_game_ui", "go", 0.667f);
-        this.goImage = new Image(sr2, Scaling.stretch, 1);
-        this.goImage.setOrigin(1);
+        this.goImage = new Image(sr2, Scaling.stretch, Align.center);
+        this.goImage.setOrigin(Align.center);
         this.addActor(this.goImage);
     }
 }

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 
@@ -34,12 +35,12 @@ public class WatchAdButton extends Group {
             {
                 final TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", "see-ad-button-closed");
                 final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
-                Actor bg = new Image(drawable, Scaling.stretch, 1);
+                Actor bg = new Image(drawable, Scaling.stretch, Align.center);
                 BitmapFont font = GameContext.instance.fontRegistry.getFont("ad_left_time");
                 final Color fontColor = Color.WHITE;
                 Label.LabelStyle labelStyle = new Label.LabelStyle(font, fontColor);
                 RewardTimerLabel rewardTimerLabel = new RewardTimerLabel(this, GameContext.instance.adWatchTimer.formatTime(), labelStyle);
-                rewardTimerLabel.setAlignment(1);
+                rewardTimerLabel.setAlignment(Align.center);
                 rewardTimerLabel.setPosition(- 30, - rewardTimerLabel.getHeight() / 2 + 0);
                 bg.setPosition( -bg.getWidth() / 2 + 0, -bg.getHeight() / 2 + 0);
                 adContent.addActor(bg);
@@ -63,23 +64,23 @@ public class WatchAdButton extends Group {
         {
             final TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", "see-ad-button");
             final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
-            bg = new Image(drawable, scaling, 1);
+            bg = new Image(drawable, scaling, Align.center);
         }
 
         {
             final TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", itemKey);
             final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
-            icon = new Image(drawable, scaling, 1);
+            icon = new Image(drawable, scaling, Align.center);
         }
 
         {
             final TextureAtlas.AtlasRegion region = GameContext.instance.resourceLoader.getRegion("ui", "x-1");
             final ScaledRegion drawable = new ScaledRegion(region, 0.8f);
-            amountImage = new Image(drawable, scaling, 1);
+            amountImage = new Image(drawable, scaling, Align.center);
         }
 
         {
-            icon.setOrigin(1);
+            icon.setOrigin(Align.center);
             bg.setPosition(-bg.getWidth() / 2 + 30, -bg.getHeight() / 2 + 0);
             icon.setPosition(-icon.getWidth() + -55, -icon.getHeight() / 2 + 3);
             amountImage.setPosition(icon.getX() + icon.getWidth()/2 - amountImage.getWidth()/2 + 0, icon.getY() + -10);

@@ -4,6 +4,7 @@ import game.hud.OverlayGroup;
 import app.game.hud.panel.PauseButton;
 import app.game.hud.panel.UiIcon;
 import game.hud.OverlayPanel;
+import com.badlogic.gdx.utils.Align;
 
 public class BottomPanel extends OverlayGroup {
 
@@ -19,8 +20,7 @@ public class BottomPanel extends OverlayGroup {
         children.put("PROGRESS_BAR", progressBar);
 
         float centerY = getHeight() / 2f;
-        /* Alignment 1 places the actor's center on the given point */
-        pauseButton.setPosition(430, centerY, 1);
+        pauseButton.setPosition(430, centerY, Align.center);
         progressBar.setPosition(25, centerY - progressBar.getHeight() / 2f);
 
         addActor(bottomContainer);

@@ -4,6 +4,7 @@ import app.game.GameContext;
 import game.hud.OverlayPanel;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class RoundLabel extends OverlayPanel {
 
@@ -18,7 +19,7 @@ public class RoundLabel extends OverlayPanel {
         text.append(round);
 
         label = GameContext.newLabel(text, "unified_ui_moves_font");
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
 
         Actor actor = label;
         actor.setPosition(-actor.getWidth() / 2f, 0);
@@ -49,7 +50,7 @@ public class RoundLabel extends OverlayPanel {
             text.setLength(0);
             text.append(round);
             label.setText(text);
-            label.setAlignment(1);
+            label.setAlignment(Align.center);
             label.validate();
             Actor actor = label;
             actor.setPosition(-actor.getWidth() / 2f, 0);

@@ -5,6 +5,7 @@ import app.effects.PulsingActor;
 import game.hud.OverlayPanel;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class ScoreCounter extends OverlayPanel {
 
@@ -20,7 +21,7 @@ public class ScoreCounter extends OverlayPanel {
         text = new StringBuilder();
         /* Counter number */
         countLabel = GameContext.newColoredLabel("0", "universal_35", Color.WHITE);
-        countLabel.setAlignment(1);
+        countLabel.setAlignment(Align.center);
         countLabel.validate();
         setOrigin(countLabel.getWidth() / 2f, countLabel.getHeight() / 2f);
 
