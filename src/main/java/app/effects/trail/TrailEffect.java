@@ -14,7 +14,7 @@ import app.board.tile.Tile;
 import game.board.effects.EffectState;
 import game.board.effects.PieceEventHandler;
 import game.board.effects.ScorePopup;
-import game.board.effects.ColumnClearTask;
+import game.board.effects.ReleaseTrailTask;
 import game.gem.actor.Gem;
 import game.state.GameStateHolder;
 import app.effects.BezierCurve;
@@ -120,7 +120,7 @@ public class TrailEffect extends Actor
                     PieceEventHandler handler = (PieceEventHandler) this.listener;
                     EffectState state = handler.state;
                     Gem piece = handler.piece;
-                    int column = handler.slot;
+                    int column = handler.trailId;
                     // Determine new gem color.
                     boolean coin = MathUtils.random.nextBoolean();
                     int color = coin ? 2 : 3;
@@ -131,7 +131,7 @@ public class TrailEffect extends Actor
 
                     final int newColor = color;
 
-                    // Shrink to nothing, switch the color, grow back, then run ColumnClearTask.
+                    // Shrink to nothing, switch the color, grow back, then run ReleaseTrailTask.
                     piece.addAction(Actions.sequence(
                             Actions.parallel(
                                     Actions.scaleTo(0f, 0f, 0.2f, Interpolation.pow3Out),
@@ -139,13 +139,13 @@ public class TrailEffect extends Actor
                             ),
                             Actions.run(() -> piece.setType(newColor)),
                             Actions.scaleTo(1f, 1f, 0.2f, Interpolation.pow3In),
-                            Actions.run(new ColumnClearTask(state, column))
+                            Actions.run(new ReleaseTrailTask(state, column))
                     ));
 
-                    state.phase = state.phase + 1;
+                    state.bonusCount = state.bonusCount + 1;
                     GameStateHolder.score += 1000;
                     FloatingText.spawn(1000, piece.getCenterX(), piece.getCenterY(), piece.color);
-                    state.timeline.release(column);
+                    state.trailIds.release(column);
                 }
             }
         }

@@ -7,32 +7,32 @@ import com.badlogic.gdx.utils.Array;
 
 public class EffectState {
     public GameBoard board;
-    public int count;
-    public IdPool timeline;
-    public float speed;
-    public float offset;
-    public float timer;
-    public float alpha;
-    public Array<Gem> pieces;
-    public int phase;
-    public float duration;
-    public int index;
+    public int ring;
+    public IdPool trailIds;
+    public float ringTimer;
+    public float popTimer;
+    public float stepTimer;
+    public float popElapsed;
+    public Array<Gem> candidates;
+    public int bonusCount;
+    public float ringDelay;
+    public int stage;
 
     public EffectState(GameBoard board) {
         this.board = board;
-        this.timeline = new IdPool();
+        this.trailIds = new IdPool();
     }
 
     public void reset() {
-        this.index = 0;
-        this.duration = 0.5F;
-        this.phase = 0;
-        this.timer = 0.0F;
-        this.speed = 0.2F;
-        this.count = 0;
-        this.offset = 0.0F;
-        this.alpha = 0.0F;
-        this.pieces = null;
-        this.timeline.clear();
+        this.stage = 0;
+        this.ringDelay = 0.5F;
+        this.bonusCount = 0;
+        this.stepTimer = 0.0F;
+        this.ringTimer = 0.2F;
+        this.ring = 0;
+        this.popTimer = 0.0F;
+        this.popElapsed = 0.0F;
+        this.candidates = null;
+        this.trailIds.clear();
     }
 }

@@ -6,11 +6,11 @@ import game.gem.actor.Gem;
 public final class PieceEventHandler implements TrailEffect.TrailListener {
     public final EffectState state;
     public final Gem piece;
-    public final int slot;
+    public final int trailId;
 
-    public PieceEventHandler(EffectState state, Gem piece, int slot) {
+    public PieceEventHandler(EffectState state, Gem piece, int trailId) {
         this.state = state;
         this.piece = piece;
-        this.slot = slot;
+        this.trailId = trailId;
     }
 }

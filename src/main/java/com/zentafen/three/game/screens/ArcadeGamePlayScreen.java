@@ -155,7 +155,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     if (phase == 7 && board.hasNoMoves()) {
                         EffectState tracker = comboTracker;
                         tracker.reset();
-                        tracker.index = 1;
+                        tracker.stage = 1;
                         phase = 8;
                         return;
                     }
@@ -166,9 +166,9 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                         bonus:
                         {
                             if (!GamePlayScreen.instance.isTutorialVisible()) {
-                                int stage = tracker.index;
+                                int stage = tracker.stage;
                                 if (stage == 1) {
-                                    if (tracker.pieces == null) {
+                                    if (tracker.candidates == null) {
                                         GameBoard gameBoard = tracker.board;
                                         Array<Gem> found = new Array<>();
                                         for (int i = 0; i < 8; i++) {
@@ -180,11 +180,11 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 }
                                             }
                                         }
-                                        tracker.pieces = found;
+                                        tracker.candidates = found;
                                         found.shuffle();
                                     }
-                                    float stepTimer = tracker.timer += delta;
-                                    float bonusTime = tracker.phase;
+                                    float stepTimer = tracker.stepTimer += delta;
+                                    float bonusTime = tracker.bonusCount;
                                     float interval;
                                     if (bonusTime > 7.0F) {
                                         interval = 0.1F;
@@ -194,7 +194,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                         interval = 0.22F;
                                     }
                                     if (stepTimer > interval) {
-                                        tracker.timer = 0.0F;
+                                        tracker.stepTimer = 0.0F;
                                         boolean spent;
                                         switch (LevelLoader.instance.goalType.limitType()) {
                                             case Moves: {
@@ -224,8 +224,8 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 spent = false;
                                                 break;
                                         }
-                                        if (!spent && !tracker.timeline.isInUse()) {
-                                            tracker.index = 2;
+                                        if (!spent && !tracker.trailIds.isInUse()) {
+                                            tracker.stage = 2;
                                             for (int i = 0; i < 8; i++) {
                                                 for (int j = 0; j < 8; j++) {
                                                     if (tracker.board.canSelect(i, j)) {
@@ -236,7 +236,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                             break bonus;
                                         }
                                         if (spent) {
-                                            Array<Gem> candidates = tracker.pieces;
+                                            Array<Gem> candidates = tracker.candidates;
                                             Gem gem;
                                             if (candidates.size == 0) {
                                                 gem = null;
@@ -267,7 +267,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 TrailEffect trail = (TrailEffect) Pools.get(TrailEffect.class, 100).obtain();
                                                 TrailEffect.activeTrails.add(trail);
                                                 trail.path = settings;
-                                                int bonusType = tracker.timeline.obtain();
+                                                int bonusType = tracker.trailIds.obtain();
                                                 SoundManager.playSound(44);
                                                 trail.listener = new PieceEventHandler(tracker, gem, bonusType);
                                                 GamePlayScreen.instance.foregroundGroup.addActor(trail);
@@ -278,8 +278,8 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                         }
                                     }
                                 } else if (stage == 2) {
-                                    float rowTimer = tracker.speed += delta;
-                                    if (tracker.count >= 7) {
+                                    float rowTimer = tracker.ringTimer += delta;
+                                    if (tracker.ring >= 7) {
                                         for (int i = 0; i < 8; i++) {
                                             for (int j = 0; j < 8; j++) {
                                                 if (tracker.board.canSelect(i, j)) {
@@ -287,13 +287,13 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 }
                                             }
                                         }
-                                        tracker.index = 3;
-                                    } else if (rowTimer > tracker.duration && !tracker.board.isDimmed()) {
-                                        tracker.speed = 0.0F;
+                                        tracker.stage = 3;
+                                    } else if (rowTimer > tracker.ringDelay && !tracker.board.isDimmed()) {
+                                        tracker.ringTimer = 0.0F;
                                         boolean hit = false;
-                                        for (int ring = tracker.count; ring < 8; ring++) {
-                                            tracker.count = ring;
-                                            tracker.duration -= 0.1F;
+                                        for (int ring = tracker.ring; ring < 8; ring++) {
+                                            tracker.ring = ring;
+                                            tracker.ringDelay -= 0.1F;
                                             int edge = 7 - ring;
                                             for (int col = 7; col >= edge; col--) {
                                                 Gem gem = tracker.board.getTile(ring, col).piece;
@@ -331,17 +331,17 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                     }
                                 } else if (stage == 3) {
                                     boolean sweepDone = true;
-                                    tracker.offset += delta;
-                                    if ((tracker.alpha += delta) > 3.0F) {
+                                    tracker.popTimer += delta;
+                                    if ((tracker.popElapsed += delta) > 3.0F) {
                                         float scale = Math.min(1.1F, GamePlayScreen.instance.timeScale * 1.01F);
                                         GamePlayScreen.instance.timeScale = scale;
                                     }
-                                    if (tracker.alpha > 7.0F) {
+                                    if (tracker.popElapsed > 7.0F) {
                                         float scale = Math.min(1.2F, GamePlayScreen.instance.timeScale * 1.01F);
                                         GamePlayScreen.instance.timeScale = scale;
                                     }
-                                    if (tracker.offset >= 0.1F && tracker.board.hasNoMoves()) {
-                                        tracker.offset = 0.0F;
+                                    if (tracker.popTimer >= 0.1F && tracker.board.hasNoMoves()) {
+                                        tracker.popTimer = 0.0F;
                                         for (int i = 0; i < 8; i++) {
                                             for (int j = 0; j < 8; j++) {
                                                 Gem gem = tracker.board.getTile(i, j).piece;
@@ -363,7 +363,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                         sweepDone = false;
                                     }
                                     if (tracker.board.hasNoMoves() && sweepDone) {
-                                        tracker.index = 4;
+                                        tracker.stage = 4;
                                         GamePlayScreen.instance.timeScale = 1.0F;
                                     }
                                 } else if (stage == 4) {

@@ -26,7 +26,7 @@ import app.match.board.SwapAnimator;
 import game.board.effects.EffectState;
 import game.scoring.ScoringManager;
 import game.state.GameStateHolder;
-import game.board.BlinkTimer;
+import game.board.HintTimer;
 import game.board.BoardStage;
 import game.hud.OverlayGroup;
 import game.hud.anim.BoardOverlay;
@@ -73,7 +73,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     public PanelBase playfield;
     public GameBoard board;
     public EffectState comboTracker;
-    public BlinkTimer timeBonusState;
+    public HintTimer timeBonusState;
     public LinkedList<Runnable> pendingActions, deferredActions;
     public TutorialLayer tutorialLayer;
     public int matchCount, pendingSwaps;
@@ -179,15 +179,15 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         ScoringManager.failCount = 0;
         ScoringManager.totalScore = 0;
 
-        BlinkTimer blink = timeBonusState;
-        if (blink.elapsed > 0.0f) {
-            blink.elapsed -= delta;
+        HintTimer blink = timeBonusState;
+        if (blink.cooldown > 0.0f) {
+            blink.cooldown -= delta;
         }
         if (blink.active) {
-            if (blink.alpha > 0.0f && (blink.alpha -= delta) <= 0.0f) {
-                blink.target.showHint();
-                blink.elapsed = 2.0f;
-                blink.alpha = 8.0f;
+            if (blink.hintDelay > 0.0f && (blink.hintDelay -= delta) <= 0.0f) {
+                blink.board.showHint();
+                blink.cooldown = 2.0f;
+                blink.hintDelay = 8.0f;
             }
         }
 
@@ -197,7 +197,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
     @Override
     public void onSwapCompleted(Gem src, Gem dst, boolean failed) {
-        timeBonusState.alpha = 8.0f;
+        timeBonusState.hintDelay = 8.0f;
         if (!failed) {
             Iterator<Runnable> it = deferredActions.iterator();
             while (it.hasNext()) it.next().run();
@@ -233,7 +233,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         turnCounter = new IdPool();
         board = new GameBoard();
         tutorialLayer = new TutorialLayer(board);
-        timeBonusState = new BlinkTimer(board);
+        timeBonusState = new HintTimer(board);
         comboTracker = new EffectState(board);
         PanelBase layout;
         if (GameContext.instance.getGameState().isArcadeMode()) {
@@ -345,11 +345,11 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     }
 
     public boolean handleTimeUp() {
-        BlinkTimer timer = timeBonusState;
-        if (timer.elapsed <= 0.0f) {
-            timer.target.showHint();
-            timer.elapsed = 2.0f;
-            timer.alpha = 8.0f;
+        HintTimer timer = timeBonusState;
+        if (timer.cooldown <= 0.0f) {
+            timer.board.showHint();
+            timer.cooldown = 2.0f;
+            timer.hintDelay = 8.0f;
             return true;
         }
         return false;
@@ -463,9 +463,9 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         initLevelState(true);
         board.reset();
         comboTracker.reset();
-        BlinkTimer timer = timeBonusState;
-        timer.elapsed = 0.0f;
-        timer.alpha = 8.0f;
+        HintTimer timer = timeBonusState;
+        timer.cooldown = 0.0f;
+        timer.hintDelay = 8.0f;
         timer.setActive(true);
         tutorialLayer.clear();
         tutorialLayer.getColor().a = 0.0f;
