@@ -2,8 +2,8 @@ package game.board.tracking;
 
 import app.game.boot.GameHelper;
 import app.ingame.hud.GameBoard;
-import game.board.action.ApplyStepAction;
-import game.board.action.SpawnGemAction;
+import game.board.action.QueueSpawnAction;
+import game.board.action.CollectObjectAction;
 import game.gem.actor.Gem;
 import game.gem.actor.GemUtil;
 import game.state.GameStateHolder;
@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class ArcadeListener extends EmptyListener {
-    public boolean hintShown;
+    public boolean spawnQueued;
     public GameBoard board;
     public int[] topRows;
 
@@ -137,38 +137,38 @@ public class ArcadeListener extends EmptyListener {
     @Override
     public void onTick(float delta) {
         if (GameStateHolder.specialGoalsLeft.containsKey(14) || GameStateHolder.specialGoalsLeft.containsKey(15)) {
-            boolean foundMe = false;
+            boolean found = false;
 
             for (int i = 0; i < 8; ++i) {
                 Gem p = this.board.getTile(i, this.topRows[i]).piece;
                 if (p != null && GemUtil.isCollectableObject(p)) {
                     if (p.isIdle()) {
-                        this.hintShown = false;
+                        this.spawnQueued = false;
                         p.setDying(true);
                         p.retainRef();
-                        p.addAction(Actions.delay(0.15F, Actions.action(SpawnGemAction.class)));
+                        p.addAction(Actions.delay(0.15F, Actions.action(CollectObjectAction.class)));
                     }
-                    foundMe = true;
+                    found = true;
                     break;
                 }
 
-                if (!this.hintShown && !foundMe) {
+                if (!this.spawnQueued && !found) {
                     for (int j = 7; j >= this.topRows[i]; --j) {
                         if (this.board.getTile(i, j).selectable && this.board.getTile(i, j).piece != null && GemUtil.isCollectableObject(this.board
                             .getTile(i, j).piece)) {
-                            foundMe = true;
+                            found = true;
                             break;
                         }
                     }
                 }
             }
 
-            if (!this.hintShown && !foundMe && this.getTargetKind() != 0) {
-                ApplyStepAction showApple = Actions.action(ApplyStepAction.class);
-                showApple.target = this.board;
-                showApple.level = this.getTargetKind();
+            if (!this.spawnQueued && !found && this.getTargetKind() != 0) {
+                QueueSpawnAction showApple = Actions.action(QueueSpawnAction.class);
+                showApple.board = this.board;
+                showApple.type = this.getTargetKind();
                 this.board.addAction(Actions.delay(0.5F, showApple));
-                this.hintShown = true;
+                this.spawnQueued = true;
             }
 
         }

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Pools;
 import com.zentafen.three.game.screens.GamePlayScreen;
 import game.gem.actor.Gem;
 
-public class SpawnGemAction extends OnceAction {
+public class CollectObjectAction extends OnceAction {
     public void execute() {
         Gem gem = (Gem) actor;
         int type = gem.type;

@@ -2,20 +2,20 @@ package game.board.action;
 
 import app.ingame.hud.GameBoard;
 
-public class ApplyStepAction extends OnceAction {
+public class QueueSpawnAction extends OnceAction {
 
-    public GameBoard target;
+    public GameBoard board;
 
-    public int level;
+    public int type;
 
     @Override
     public void execute() {
-        target.queueSpawn(level);
+        board.queueSpawn(type);
     }
 
     @Override
     public void reset() {
         super.reset();
-        target = null;
+        board = null;
     }
 }
