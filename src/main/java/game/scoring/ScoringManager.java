@@ -59,7 +59,7 @@ public class ScoringManager {
             }
         }
 
-        label57: {
+        comboBonus: {
             if (isWin) {
                 threshold = comboCount + 1;
                 if (threshold >= 3) {
@@ -68,7 +68,7 @@ public class ScoringManager {
                     } else {
                         value = 500;
                     }
-                    break label57;
+                    break comboBonus;
                 }
             } else {
                 threshold = comboCount;
@@ -78,7 +78,7 @@ public class ScoringManager {
                     } else {
                         value = 500;
                     }
-                    break label57;
+                    break comboBonus;
                 }
             }
 
