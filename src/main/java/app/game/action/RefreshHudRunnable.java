@@ -11,6 +11,6 @@ public final class RefreshHudRunnable implements Runnable {
 
     @Override
     public final void run() {
-        screen.showGameOver();
+        screen.showPausePopup();
     }
 }

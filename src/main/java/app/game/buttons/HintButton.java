@@ -16,7 +16,7 @@ public class HintButton extends ActionButton {
         return new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                GamePlayScreen.instance.handleTimeUp();
+                GamePlayScreen.instance.showHint();
                 String world = GameContext.instance.getGameState().currentWorld.name;
                 int level = GameContext.instance.getGameState().currentLevel;
                 GameContext.instance.trackGaEvent("Hint", world, "" + level);

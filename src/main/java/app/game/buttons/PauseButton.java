@@ -15,7 +15,7 @@ public class PauseButton extends ActionButton {
         return new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                GamePlayScreen.instance.showGameOver();
+                GamePlayScreen.instance.showPausePopup();
             }
         };
     }

@@ -9,7 +9,7 @@ public final class HintAction implements Runnable {
 
     @Override
     public final void run() {
-        GamePlayScreen.instance.handleTimeUp();
+        GamePlayScreen.instance.showHint();
         GameContext.instance.trackFirebaseEvent("Hint", null);
     }
 }

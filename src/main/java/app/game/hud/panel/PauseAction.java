@@ -7,6 +7,6 @@ public final class PauseAction implements Runnable {
 
     @Override
     public final void run() {
-        GamePlayScreen.instance.showGameOver();
+        GamePlayScreen.instance.showPausePopup();
     }
 }

@@ -424,7 +424,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             }
 
             tutorialLayer.fadeIn(.2f);
-            timeBonusState.setActive(false);
+            hintTimer.setActive(false);
         }
     }
 
@@ -435,7 +435,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
         tutorialId = null;
         tutorialLayer.clear();
         tutorialLayer.fadeOut(.4f);
-        timeBonusState.setActive(true);
+        hintTimer.setActive(true);
 
         if (!tutorialPaused && !LevelLoader.instance.tutorialMoves.isEmpty()) {
             if (LevelLoader.instance.tutorialMoves.get("" + count) != null) {

@@ -73,7 +73,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     public PanelBase playfield;
     public GameBoard board;
     public EffectState comboTracker;
-    public HintTimer timeBonusState;
+    public HintTimer hintTimer;
     public LinkedList<Runnable> pendingActions, deferredActions;
     public TutorialLayer tutorialLayer;
     public int matchCount, pendingSwaps;
@@ -179,7 +179,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         ScoringManager.failCount = 0;
         ScoringManager.totalScore = 0;
 
-        HintTimer blink = timeBonusState;
+        HintTimer blink = hintTimer;
         if (blink.cooldown > 0.0f) {
             blink.cooldown -= delta;
         }
@@ -197,7 +197,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
     @Override
     public void onSwapCompleted(Gem src, Gem dst, boolean failed) {
-        timeBonusState.hintDelay = 8.0f;
+        hintTimer.hintDelay = 8.0f;
         if (!failed) {
             Iterator<Runnable> it = deferredActions.iterator();
             while (it.hasNext()) it.next().run();
@@ -233,7 +233,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         turnCounter = new IdPool();
         board = new GameBoard();
         tutorialLayer = new TutorialLayer(board);
-        timeBonusState = new HintTimer(board);
+        hintTimer = new HintTimer(board);
         comboTracker = new EffectState(board);
         PanelBase layout;
         if (GameContext.instance.getGameState().isArcadeMode()) {
@@ -302,10 +302,10 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         if (!PopupManager.getInstance().dismissTop()) {
             if (tutorialLayer.isLayerVisible()) {
                 tutorialLayer.fadeOut(0.1f);
-                timeBonusState.setActive(true);
+                hintTimer.setActive(true);
                 tutorialPaused = true;
             } else {
-                showGameOver();
+                showPausePopup();
             }
         }
     }
@@ -324,14 +324,14 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
     public int acquireLevelId() {
         board.dimHolds.clear();
-        timeBonusState.setActive(false);
+        hintTimer.setActive(false);
         return turnCounter.obtain();
     }
 
     public void handleSwap(int id) {
         if (turnCounter.release(id)) {
             if (isIdle()) {
-                timeBonusState.setActive(true);
+                hintTimer.setActive(true);
             }
         }
     }
@@ -341,11 +341,11 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
             return;
         }
         turnCounter.clear();
-        timeBonusState.setActive(true);
+        hintTimer.setActive(true);
     }
 
-    public boolean handleTimeUp() {
-        HintTimer timer = timeBonusState;
+    public boolean showHint() {
+        HintTimer timer = hintTimer;
         if (timer.cooldown <= 0.0f) {
             timer.board.showHint();
             timer.cooldown = 2.0f;
@@ -463,7 +463,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         initLevelState(true);
         board.reset();
         comboTracker.reset();
-        HintTimer timer = timeBonusState;
+        HintTimer timer = hintTimer;
         timer.cooldown = 0.0f;
         timer.hintDelay = 8.0f;
         timer.setActive(true);
@@ -511,7 +511,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
     public abstract void onArcadeLevelEnd();
 
-    public abstract void showGameOver();
+    public abstract void showPausePopup();
 
     public abstract void updateLevelTimer(float delta);
 

@@ -32,7 +32,7 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
     }
 
     @Override
-    public void showGameOver() {
+    public void showPausePopup() {
         PopupManager.getInstance().show(new PausePopup());
     }
 

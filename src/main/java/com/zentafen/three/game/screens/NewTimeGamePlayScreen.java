@@ -15,7 +15,7 @@ public class NewTimeGamePlayScreen extends TimeGamePlayScreen {
     }
 
     @Override
-    public void showGameOver(){
+    public void showPausePopup(){
         PopupManager.getInstance().show(new PausePopup());
     }
 
