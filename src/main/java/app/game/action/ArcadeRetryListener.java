@@ -15,7 +15,7 @@ public final class ArcadeRetryListener implements BoardOverlay.SlotCallback {
 
     @Override
     public final void accept(int checkpoint) {
-        screen.handleSwap(checkpoint);
+        screen.releaseBusyId(checkpoint);
         screen.phase = 0;
 
         screen.showTutorial(LevelLoader.instance.goalValue - GameStateHolder.movesLeft + 1);

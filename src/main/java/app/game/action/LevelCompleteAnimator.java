@@ -35,7 +35,7 @@ public final class LevelCompleteAnimator implements Runnable {
         if (screen.phase == 0) {
             screen.phase = 3;
             BoardOverlay overlay = screen.sceneTransition;
-            int level = screen.acquireLevelId();
+            int level = screen.acquireBusyId();
             LevelCompleteListener listener = new LevelCompleteListener(screen);
             overlay.stage.addActor(overlay.levelComplete);
             LevelCompleteBanner banner = overlay.levelComplete;

@@ -21,7 +21,7 @@ public final class LevelCompleteListener implements BoardOverlay.SlotCallback {
 
     @Override
     public final void accept(int checkpoint) {
-        screen.handleSwap(checkpoint);
+        screen.releaseBusyId(checkpoint);
         int levelNumber = GameContext.currentState().globalLevelNumber;
         // Each milestone event is sent only once; the flag remembers that it was sent.
         if (levelNumber == 500 && !GameContext.currentState().getBooleanSetting("conversion_level_win_500")) {

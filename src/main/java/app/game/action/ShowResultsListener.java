@@ -13,7 +13,7 @@ public final class ShowResultsListener implements BoardOverlay.SlotCallback {
 
     @Override
     public final void accept(int checkpoint) {
-        screen.handleSwap(checkpoint);
+        screen.releaseBusyId(checkpoint);
         screen.phase = 11;
         screen.onArcadeLevelEnd();
     }

@@ -16,7 +16,7 @@ public final class TimeModeEndListener implements BoardOverlay.SlotCallback {
 
     @Override
     public final void accept(int checkpoint) {
-        screen.handleSwap(checkpoint);
+        screen.releaseBusyId(checkpoint);
         screen.phase = 0;
         ScoringManager.resetScoring();
         GameSession session = GameContext.gameSession;

@@ -12,7 +12,7 @@ public final class LevelActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GamePlayScreen.instance.handleSwap(popup.level);
+        GamePlayScreen.instance.releaseBusyId(popup.level);
     }
 
 }

@@ -169,7 +169,7 @@ public class HyperAction extends Action {
     //finish once all particles are gone and no gems are waiting
     if (done && group.getChildren().size == 0 && waiting.size() <= 0) {
       group.remove();
-      GamePlayScreen.instance.handleSwap(handle);
+      GamePlayScreen.instance.releaseBusyId(handle);
       finished = true;
     }
     return false;
@@ -201,7 +201,7 @@ public class HyperAction extends Action {
       source.setDying(true);
 
       //acquire a handle that is released when this action finishes
-      this.handle = GamePlayScreen.instance.acquireLevelId();
+      this.handle = GamePlayScreen.instance.acquireBusyId();
 
       //dim the level
       GameBoard board = level;

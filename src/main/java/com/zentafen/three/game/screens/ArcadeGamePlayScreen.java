@@ -44,7 +44,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
 
     public boolean tutorialActive;
 
-    public int savedState;
+    public int tutorialBusyId;
 
     public ArcadeGamePlayScreen() {
         GameContext.gameSession.setMode(ModeType.Arcade);
@@ -57,7 +57,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
 
         phase = 1;
         clearBoardPieces();
-        sceneTransition.show(acquireLevelId(), new ArcadeRetryListener(this));
+        sceneTransition.show(acquireBusyId(), new ArcadeRetryListener(this));
 
         GameContext.instance.trackFirebaseEvent("Level_Start", null);
     }
@@ -97,7 +97,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                 }
 
                 if (GameStateHolder.gameOver) {
-                    pendingSwaps = acquireLevelId();
+                    gameOverBusyId = acquireBusyId();
                 }
             }
             if (GameStateHolder.gameOver) {
@@ -126,7 +126,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
 
                                     phase = 5;
                                     BoardOverlay transition = this.sceneTransition;
-                                    int levelId = acquireLevelId();
+                                    int busyId = acquireBusyId();
                                     ShowResultsListener listener = new ShowResultsListener(this);
                                     transition.stage.addActor(transition.outOfMoves);
                                     OutOfMovesLabel label = transition.outOfMoves;
@@ -142,7 +142,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                             Actions.moveBy(-15.0F, 0.0F, 0.08F), Actions.moveBy(5.0F, 0.0F, 0.08F),
                                             Actions.delay(0.8F), Actions.moveBy(-480.0F - offsetX, 0.0F, 0.2F, Interpolation.pow3In),
                                             Actions.delay(0.5F),
-                                            Actions.run(new HideOutOfMovesRunnable(label, listener, levelId))));
+                                            Actions.run(new HideOutOfMovesRunnable(label, listener, busyId))));
                                     SoundManager.playSound(37);
                                 }
                                 return;
@@ -406,9 +406,9 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
     public void updateScoreAnimations(float delta) {
         if (tutorialActive && board.hasNoMoves()) {
             tutorialActive = false;
-            if (savedState != 0) {
-                handleSwap(savedState);
-                savedState = 0;
+            if (tutorialBusyId != 0) {
+                releaseBusyId(tutorialBusyId);
+                tutorialBusyId = 0;
             }
 
             TutorialMoveDef tutorial = LevelLoader.instance.tutorialMoves.get(tutorialId);
@@ -441,7 +441,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             if (LevelLoader.instance.tutorialMoves.get("" + count) != null) {
                 tutorialId = count + "";
                 tutorialActive = true;
-                if (savedState == 0) savedState = acquireLevelId();
+                if (tutorialBusyId == 0) tutorialBusyId = acquireBusyId();
             }
         }
     }

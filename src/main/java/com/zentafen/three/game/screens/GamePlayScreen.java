@@ -69,14 +69,14 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     public BorderWarningGroup topPanel;
     public Image backgroundImage;
     public BoardOverlay sceneTransition;
-    public IdPool turnCounter;
+    public IdPool busyIds;
     public PanelBase playfield;
     public GameBoard board;
     public EffectState comboTracker;
     public HintTimer hintTimer;
     public LinkedList<Runnable> pendingActions, deferredActions;
     public TutorialLayer tutorialLayer;
-    public int matchCount, pendingSwaps;
+    public int matchCount, gameOverBusyId;
     public boolean hudVisible, tutorialPaused;
     public int phase;
     public float timeScale = 1.0f;
@@ -97,7 +97,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         board.refreshBoard();
         phase = 1;
         clearBoardPieces();
-        sceneTransition.show(acquireLevelId(), new ResetRoundListener(this));
+        sceneTransition.show(acquireBusyId(), new ResetRoundListener(this));
         GameContext.instance.trackFirebaseEvent("Level_Start", null);
     }
 
@@ -230,7 +230,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         new Group();
         hudPanel = new EffectGroup();
         topPanel = new BorderWarningGroup();
-        turnCounter = new IdPool();
+        busyIds = new IdPool();
         board = new GameBoard();
         tutorialLayer = new TutorialLayer(board);
         hintTimer = new HintTimer(board);
@@ -291,7 +291,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
         stage.getRoot().addActor(tutorialLayer);
         stage.getRoot().addActor(foregroundGroup);
-        resetTurn();
+        clearBusyIds();
         sceneTransition.hideAll();
         initLevelRules();
         SwapAnimator.listener = this;
@@ -322,25 +322,25 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         lanes[lane].addActor(actor);
     }
 
-    public int acquireLevelId() {
+    public int acquireBusyId() {
         board.dimHolds.clear();
         hintTimer.setActive(false);
-        return turnCounter.obtain();
+        return busyIds.obtain();
     }
 
-    public void handleSwap(int id) {
-        if (turnCounter.release(id)) {
+    public void releaseBusyId(int id) {
+        if (busyIds.release(id)) {
             if (isIdle()) {
                 hintTimer.setActive(true);
             }
         }
     }
 
-    public void resetTurn() {
+    public void clearBusyIds() {
         if (isIdle()) {
             return;
         }
-        turnCounter.clear();
+        busyIds.clear();
         hintTimer.setActive(true);
     }
 
@@ -363,7 +363,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     }
 
     public boolean isIdle() {
-        return !turnCounter.isInUse();
+        return !busyIds.isInUse();
     }
 
     public boolean isTutorialVisible() {
@@ -380,7 +380,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                     return;
                 }
                 BoardOverlay overlay = sceneTransition;
-                int levelId = acquireLevelId();
+                int busyId = acquireBusyId();
                 ResetAndShowListener listener = new ResetAndShowListener(this);
                 overlay.stage.addActor(overlay.noMatches);
                 NoMoreMatchesLabel label = overlay.noMatches;
@@ -403,7 +403,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                 float popScale = label.baseScale * 2.0f;
                 steps[6] = Actions.parallel(Actions.scaleTo(popScale, popScale, 0.2f), Actions.fadeOut(0.15f));
                 steps[7] = Actions.delay(0.2f);
-                steps[8] = Actions.run(new HideNoMatchesRunnable(label, listener, levelId));
+                steps[8] = Actions.run(new HideNoMatchesRunnable(label, listener, busyId));
                 label.addAction(Actions.sequence(steps));
                 SoundManager.playSound(36);
             }
@@ -415,7 +415,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
             GameContext.gameSession.endGame();
             phase = 6;
             BoardOverlay overlay = sceneTransition;
-            int levelId = acquireLevelId();
+            int busyId = acquireBusyId();
             ShowWinListener listener = new ShowWinListener(this);
             overlay.stage.addActor(overlay.outOfTime);
             OutOfTimeLabel label = overlay.outOfTime;
@@ -429,7 +429,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                     Actions.moveBy(20.0f, 0.0f, 0.08f), Actions.moveBy(-15.0f, 0.0f, 0.08f),
                     Actions.moveBy(5.0f, 0.0f, 0.08f), Actions.delay(0.8f),
                     Actions.moveBy(-480.0f - offsetX, 0.0f, 0.2f, Interpolation.pow3In), Actions.delay(0.5f),
-                    Actions.run(new HideOutOfTimeRunnable(label, listener, levelId))));
+                    Actions.run(new HideOutOfTimeRunnable(label, listener, busyId))));
             SoundManager.playSound(38);
         }
     }
@@ -457,7 +457,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         pendingActions.clear();
         deferredActions.clear();
         timeScale = 1.0f;
-        resetTurn();
+        clearBusyIds();
         sceneTransition.hideAll();
         matchCount = 0;
         initLevelState(true);
@@ -504,8 +504,8 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         GameStateHolder.timeUp = false;
         GameStateHolder.paused = false;
         phase = 0;
-        if (0 != pendingSwaps) {
-            handleSwap(pendingSwaps);
+        if (0 != gameOverBusyId) {
+            releaseBusyId(gameOverBusyId);
         }
     }
 

@@ -63,12 +63,12 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
                 if (phase == 0) {
                     phase = 2;
                     BoardOverlay panel = this.sceneTransition;
-                    int levelId = acquireLevelId();
+                    int busyId = acquireBusyId();
                     TimeModeEndListener listener = new TimeModeEndListener(this);
                     panel.stage.addActor(panel.levelPanel);
                     LevelPanel overlay = panel.levelPanel;
                     overlay.clearActions();
-                    overlay.addAction(Actions.delay(1.5F, Actions.run(new HidePanelRunnable(overlay, listener, levelId))));
+                    overlay.addAction(Actions.delay(1.5F, Actions.run(new HidePanelRunnable(overlay, listener, busyId))));
                     float boardX = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
                     float boardY = ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
                     float leftWidth = overlay.levelImage.getWidth();
