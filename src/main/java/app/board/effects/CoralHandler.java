@@ -53,7 +53,7 @@ public class CoralHandler implements EffectHandler {
                 ParticleEffectPool.PooledEffect particle = EffectSpawner.coralEffects.obtain();
                 particle.setPosition(entity.getCenterX(), entity.getCenterY());
                 particle.reset(true);
-                GamePlayScreen.instance.hudPanel.addEntry(particle, entity, 0, 0);
+                GamePlayScreen.instance.effectGroup.addEntry(particle, entity, 0, 0);
 
                 coral.slot = color;
                 if(coral.variant != 1) {
@@ -72,7 +72,7 @@ public class CoralHandler implements EffectHandler {
                 SoundManager.playSound(88);
                 Vector2 start = new Vector2(entity.getX(), entity.getY());
                 Vector2 end = new Vector2(240, entity.getY());
-                HudPanel hudPanel = (HudPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+                HudPanel hudPanel = (HudPanel) GamePlayScreen.instance.panelLayout.children.get("UPPER_PANEL");
                 GoalsPanel targetsPanel = (GoalsPanel) hudPanel.children.get("TARGETS");
                 TargetItem target = targetsPanel.objectItems.get(entity.type);
                 Actor icon = target.icon;

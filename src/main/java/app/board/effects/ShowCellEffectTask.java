@@ -16,7 +16,7 @@ public final class ShowCellEffectTask implements Runnable {
         SoundManager.playSound(81);
         ParticleEffectPool.PooledEffect particle = EffectSpawner.coralCollectEffects.obtain();
         particle.reset(true);
-        EffectGroup layer = GamePlayScreen.instance.hudPanel;
+        EffectGroup layer = GamePlayScreen.instance.effectGroup;
         float offsetX = actor.getWidth() * EffectSpawner.getCellScale() / 3.0F;
         float offsetY = actor.getHeight() * EffectSpawner.getCellScale() / 3.0F;
         layer.addEntry(particle, actor, offsetX, offsetY);

@@ -127,7 +127,7 @@ public class BarrelEffect extends Node implements TapListener, Renderable {
                 }
                 emitter.additive = true;
                 emitter.setPosition(originX + point.x + 11.5F, originY + point.y + 17.0F);
-                GamePlayScreen.instance.hudPanel.addEntry(pop, null, 0.0F, 0.0F);
+                GamePlayScreen.instance.effectGroup.addEntry(pop, null, 0.0F, 0.0F);
                 GamePlayScreen.instance.addToLane(emitter, 0);
                 SoundManager.playSound(78);
                 break;
@@ -142,7 +142,7 @@ public class BarrelEffect extends Node implements TapListener, Renderable {
             float cellSize = Dimensions.cellSize;
             blast.setPosition(tileX + cellSize, cellSize + tileY);
             blast.reset(true);
-            GamePlayScreen.instance.hudPanel.addEntry(blast, null, 0.0F, 0.0F);
+            GamePlayScreen.instance.effectGroup.addEntry(blast, null, 0.0F, 0.0F);
             Array frames = EffectTextures.barrelFrames;
             float ringOffset = Dimensions.cellSize;
             EffectSpawner.spawnSpritesAt(frames, tileX + ringOffset, tileY + ringOffset, 20);

@@ -138,7 +138,7 @@ public class BookShelfEffect extends Node implements TapListener, Renderable {
                     ParticleEffectPool.PooledEffect glow = EffectSpawner.bookEffects.obtain();
                     glow.setPosition(cx, cy);
                     glow.reset(true);
-                    GamePlayScreen.instance.hudPanel.addEntry(glow, null, 0.0f, 0.0f);
+                    GamePlayScreen.instance.effectGroup.addEntry(glow, null, 0.0f, 0.0f);
                 }
                 break;
             }

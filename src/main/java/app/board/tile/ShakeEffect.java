@@ -122,7 +122,7 @@ public class ShakeEffect extends Effect implements TapListener, Renderable {
 
 
 
-                HudPanel upperPanel = (HudPanel) GamePlayScreen.instance.playfield
+                HudPanel upperPanel = (HudPanel) GamePlayScreen.instance.panelLayout
                         .children.get("UPPER_PANEL");
                 GoalsPanel goalsPanel = (GoalsPanel) upperPanel
                         .children.get("TARGETS");

@@ -399,7 +399,7 @@ public class Tile extends Actor {
 							}
 						}
 
-						HudPanel upper = (HudPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+						HudPanel upper = (HudPanel) GamePlayScreen.instance.panelLayout.children.get("UPPER_PANEL");
 						GoalsPanel targetsPanel = (GoalsPanel) upper.children.get("TARGETS");
 						TargetItem item = targetsPanel.cellItems.get(16);
 						Actor actor = item.icon;

@@ -34,7 +34,7 @@ public final class LevelCompleteAnimator implements Runnable {
     public final void run() {
         if (screen.phase == 0) {
             screen.phase = 3;
-            BoardOverlay overlay = screen.sceneTransition;
+            BoardOverlay overlay = screen.boardOverlay;
             int level = screen.acquireBusyId();
             LevelCompleteListener listener = new LevelCompleteListener(screen);
             overlay.stage.addActor(overlay.levelComplete);

@@ -60,7 +60,7 @@ public final class LevelCompleteListener implements BoardOverlay.SlotCallback {
             GameStateHolder.paused = true;
             int starCount = GameHelper.getStarCount(GameStateHolder.score);
             GameContext.gameSession.recordResult(starCount, GameStateHolder.score);
-            screen.matchCount = 0;
+            screen.continueCount = 0;
             screen.finishLevel();
             Map<String, String> params = new HashMap<>();
             params.put("score", GameStateHolder.score+"");

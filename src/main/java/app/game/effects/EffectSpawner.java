@@ -211,7 +211,7 @@ public class EffectSpawner {
     }
     
     public static Actor findTargetActor(Gem gem) {
-        OverlayGroup hudGroup = (OverlayGroup) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+        OverlayGroup hudGroup = (OverlayGroup) GamePlayScreen.instance.panelLayout.children.get("UPPER_PANEL");
         GoalsPanel countPanel = (GoalsPanel) (hudGroup.children.get("TARGETS"));
         return(countPanel.gemItems.get(gem.color));
     }
@@ -371,7 +371,7 @@ public class EffectSpawner {
                 ParticleEmitter emitter : effect.getEmitters()) {
                     emitter.setAttached(true);
                 }
-                GamePlayScreen.instance.hudPanel.addEntry(effect, gem, 0, 10);
+                GamePlayScreen.instance.effectGroup.addEntry(effect, gem, 0, 10);
             } else {
                 gem.startEffect(20);
                 if (!gem.isDying()) {
@@ -394,7 +394,7 @@ public class EffectSpawner {
             ParticleEmitter emitter : effect.getEmitters()) {
                 emitter.setAttached(true);
             }
-            GamePlayScreen.instance.hudPanel.addEntry(effect, gem, 0, 15);
+            GamePlayScreen.instance.effectGroup.addEntry(effect, gem, 0, 15);
         }
     }
     

@@ -29,7 +29,7 @@ public class StarFlyAnimation extends TemporalAction {
 
 	public static float distanceToTargets(Actor actor)
 	{
-		HudPanel panel = (HudPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+		HudPanel panel = (HudPanel) GamePlayScreen.instance.panelLayout.children.get("UPPER_PANEL");
 		Actor goalsPanel = (GoalsPanel) panel.children.get("TARGETS");
 		float totalX = panel.getX() + goalsPanel.getX();
 		float totalY = panel.getY() + goalsPanel.getY();
@@ -48,7 +48,7 @@ public class StarFlyAnimation extends TemporalAction {
 		startPosition.x = actor.getX();
 		startPosition.y = actor.getY();
 		// Obtain the transform of the panel that displays the goals..
-		HudPanel hudPanel = (HudPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+		HudPanel hudPanel = (HudPanel) GamePlayScreen.instance.panelLayout.children.get("UPPER_PANEL");
 
 		GoalsPanel panel = (GoalsPanel) hudPanel.children.get("TARGETS");
 		// The image that represents the target..

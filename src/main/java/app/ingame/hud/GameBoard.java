@@ -723,7 +723,7 @@ public class GameBoard extends PausableActor implements BoardActions {
    public void select(int cellX, int cellY) {
       CellUpdater updater = this.touchHandler;
       if (updater.board.grid.isPlayable(cellX, cellY)) {
-         OverlayGroup layout = GamePlayScreen.instance.playfield;
+         OverlayGroup layout = GamePlayScreen.instance.panelLayout;
          boolean classic = (Object) layout instanceof BottomBar;
          OverlayGroup modernPanel = null;
          BottomBar classicLayout;

@@ -15,7 +15,7 @@ implements RewardedVideo.Listener {
     @Override
     public void onRewarded() {
         PopupManager.getInstance().dismiss(this.popup);
-        GamePlayScreen.instance.onMatchScored(5);
+        GamePlayScreen.instance.continueWithMoves(5);
     }
 
     public AddMovesRewardListener(LevelFailedPopup levelFailedPopup) {

@@ -17,7 +17,7 @@ implements RewardedVideo.Listener {
     @Override
     public void onRewarded() {
         PopupManager.getInstance().dismiss(this.popup);
-        GamePlayScreen.instance.onMatchScored(3);
+        GamePlayScreen.instance.continueWithMoves(3);
         GameBoard.instance.placeDiamond();
     }
 

@@ -47,19 +47,19 @@ public class LevelFailedPopup extends TitledPopup {
 
         if(!(GameContext.currentState().getRewardedFailCount()==0) && ExperimentConfig.ready && ExperimentConfig.variant==2) {
 
-            if(GameContext.currentState().getRewardedFailCount()==1 || (GameContext.currentState().getRewardedFailCount()>=4 && GamePlayScreen.instance.matchCount==2)) { //Replay with ads
+            if(GameContext.currentState().getRewardedFailCount()==1 || (GameContext.currentState().getRewardedFailCount()>=4 && GamePlayScreen.instance.continueCount==2)) { //Replay with ads
                 Actor replayAd = new ActionButton("popups", "replay_ad", new ReplayAdAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
                 replayAd.setPosition(content.getWidth() / 2 - 10, 30);
                 content.addActor(replayAd);
             }
-            else if(GameContext.currentState().getRewardedFailCount()>=2 && GamePlayScreen.instance.matchCount==0){ //If add more moves
+            else if(GameContext.currentState().getRewardedFailCount()>=2 && GamePlayScreen.instance.continueCount==0){ //If add more moves
                 Actor addMoves = new ActionButton("popups", "add_5_moves", new AddMovesAdAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
                 addMoves.setPosition(content.getWidth() / 2 - 10, 30);
                 content.addActor(addMoves);
             }
-            else if(GameContext.currentState().getRewardedFailCount()>=3 && GamePlayScreen.instance.matchCount==1){ //If add a diamond and more moves
+            else if(GameContext.currentState().getRewardedFailCount()>=3 && GamePlayScreen.instance.continueCount==1){ //If add a diamond and more moves
                 Actor addMoves = new ActionButton("popups", "add_diamond_and_3_moves", new DiamondAndMovesAdAction(this));
                 retry.setPosition(content.getWidth() / 2 - retry.getWidth() - 22, 30);
                 addMoves.setPosition(content.getWidth() / 2 - 10, 30);

@@ -27,7 +27,7 @@ public class ItemFlyer extends OverlayPanel {
         this.setColor(1.0F, 1.0F, 1.0F, 0.0F);
         this.setVisible(false);
         this.addActor(this.body);
-        HudPanel upPanel = (HudPanel) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL");
+        HudPanel upPanel = (HudPanel) GamePlayScreen.instance.panelLayout.children.get("UPPER_PANEL");
         float upX = upPanel.getX();
         OverlayPanel goals = upPanel.children.get("TARGETS");
         float upY = upPanel.getY();

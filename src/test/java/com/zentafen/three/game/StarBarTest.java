@@ -20,7 +20,7 @@ public class StarBarTest {
     @Test
     public void aScoreThatPassesEveryStarInOneFrameShowsEachStar() {
         Phone phone = Play.level();
-        StarBar bar = (StarBar) ((OverlayGroup) GamePlayScreen.instance.playfield.children.get("UPPER_PANEL")).children.get("STARS_BAR");
+        StarBar bar = (StarBar) ((OverlayGroup) GamePlayScreen.instance.panelLayout.children.get("UPPER_PANEL")).children.get("STARS_BAR");
         GameStateHolder.score = (int) (20 * bar.threeStarScore);
         phone.step("wait 1");
         for (int star = 0; star < 3; star++) assertNotNull("star " + star, bar.stars[star]);

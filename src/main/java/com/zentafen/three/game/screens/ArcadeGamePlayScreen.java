@@ -57,7 +57,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
 
         phase = 1;
         clearBoardPieces();
-        sceneTransition.show(acquireBusyId(), new ArcadeRetryListener(this));
+        boardOverlay.show(acquireBusyId(), new ArcadeRetryListener(this));
 
         GameContext.instance.trackFirebaseEvent("Level_Start", null);
     }
@@ -125,7 +125,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                     GameContext.gameSession.endGame();
 
                                     phase = 5;
-                                    BoardOverlay transition = this.sceneTransition;
+                                    BoardOverlay transition = this.boardOverlay;
                                     int busyId = acquireBusyId();
                                     ShowResultsListener listener = new ShowResultsListener(this);
                                     transition.stage.addActor(transition.outOfMoves);
@@ -147,13 +147,13 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                 }
                                 return;
                             case Time:
-                                playWinAnimation();
+                                showOutOfTime();
                                 return;
                         }
                     }
                 } else if (PopupManager.getInstance().isEmpty()) {
                     if (phase == 7 && board.hasNoMoves()) {
-                        EffectState tracker = comboTracker;
+                        EffectState tracker = levelEndBonus;
                         tracker.reset();
                         tracker.stage = 1;
                         phase = 8;
@@ -161,7 +161,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                     }
                     int currentPhase = phase;
                     if (currentPhase == 8) {
-                        EffectState tracker = comboTracker;
+                        EffectState tracker = levelEndBonus;
                         // end-of-level bonus: spend what is left, sweep the board row by row, then pop the rest
                         bonus:
                         {
@@ -244,7 +244,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                                 gem = candidates.pop();
                                             }
                                             if (gem != null) {
-                                                float panelY = GamePlayScreen.instance.playfield.children.get("UPPER_PANEL").getY(1);
+                                                float panelY = GamePlayScreen.instance.panelLayout.children.get("UPPER_PANEL").getY(1);
                                                 float boardY = tracker.board.getY();
                                                 TrailEffect.TrailPath settings = (TrailEffect.TrailPath) Pools.get(TrailEffect.TrailPath.class,
                                                         100).obtain();
@@ -384,7 +384,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                             GameContext.gameSession.recordResult(
                                     GameHelper.getStarCount(GameStateHolder.score),
                                     GameStateHolder.score);
-                            matchCount = 0;
+                            continueCount = 0;
                             finishLevel();
                         }
                         return;
@@ -392,7 +392,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                 }
             } else {
                 if (board.hasNoMoves() && !board.matcher.scanBoard(true)) {
-                    playLoseAnimation();
+                    showNoMoreMatches();
                     return;
                 }
             }

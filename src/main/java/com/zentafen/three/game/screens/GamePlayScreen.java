@@ -65,18 +65,18 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     public Group backdropGroup;
     public Group foregroundGroup;
     public Group[] lanes;
-    public EffectGroup hudPanel;
-    public BorderWarningGroup topPanel;
+    public EffectGroup effectGroup;
+    public BorderWarningGroup borderWarnings;
     public Image backgroundImage;
-    public BoardOverlay sceneTransition;
+    public BoardOverlay boardOverlay;
     public IdPool busyIds;
-    public PanelBase playfield;
+    public PanelBase panelLayout;
     public GameBoard board;
-    public EffectState comboTracker;
+    public EffectState levelEndBonus;
     public HintTimer hintTimer;
     public LinkedList<Runnable> pendingActions, deferredActions;
     public TutorialLayer tutorialLayer;
-    public int matchCount, gameOverBusyId;
+    public int continueCount, gameOverBusyId;
     public boolean hudVisible, tutorialPaused;
     public int phase;
     public float timeScale = 1.0f;
@@ -87,7 +87,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         }
         if (hudVisible != visible) {
             hudVisible = visible;
-            topPanel.setVisible(visible);
+            borderWarnings.setVisible(visible);
         }
     }
 
@@ -97,14 +97,14 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         board.refreshBoard();
         phase = 1;
         clearBoardPieces();
-        sceneTransition.show(acquireBusyId(), new ResetRoundListener(this));
+        boardOverlay.show(acquireBusyId(), new ResetRoundListener(this));
         GameContext.instance.trackFirebaseEvent("Level_Start", null);
     }
 
     @Override
     public void dispose() {
         stage.dispose();
-        playfield.dispose();
+        panelLayout.dispose();
         GemUtil.disposeLayouts();
     }
 
@@ -209,9 +209,9 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         instance = null;
         SwapAnimator.listener = null;
         setHudVisible(false);
-        Input renderer = Gdx.input;
-        synchronized (renderer) {
-            renderer.setInputProcessor(null);
+        Input input = Gdx.input;
+        synchronized (input) {
+            input.setInputProcessor(null);
         }
         PopupManager.getInstance().clearAll();
         dispose();
@@ -228,13 +228,13 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         backdropGroup = new Group();
         foregroundGroup = new Group();
         new Group();
-        hudPanel = new EffectGroup();
-        topPanel = new BorderWarningGroup();
+        effectGroup = new EffectGroup();
+        borderWarnings = new BorderWarningGroup();
         busyIds = new IdPool();
         board = new GameBoard();
         tutorialLayer = new TutorialLayer(board);
         hintTimer = new HintTimer(board);
-        comboTracker = new EffectState(board);
+        levelEndBonus = new EffectState(board);
         PanelBase layout;
         if (GameContext.instance.getGameState().isArcadeMode()) {
             OverlayGroup classicLayout = GemUtil.classicLayout;
@@ -253,19 +253,19 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
             }
             layout = GemUtil.alternateLayout;
         }
-        playfield = layout;
-        sceneTransition = new BoardOverlay(foregroundGroup);
-        matchCount = 0;
+        panelLayout = layout;
+        boardOverlay = new BoardOverlay(foregroundGroup);
+        continueCount = 0;
 
         PopupManager.attachTo(foregroundGroup);
         tutorialLayer.getColor().a = 0.0f;
 
-        BorderWarningGroup warningGroup = topPanel;
-        float playMidY = playfield.getMidY();
+        BorderWarningGroup warningGroup = borderWarnings;
+        float playMidY = panelLayout.getMidY();
         warningGroup.aboveWarning.setY(playMidY - 240.0f);
         warningGroup.belowWarning.setY(playMidY + 240.0f - 28.0f);
 
-        float boardPlayMid = playfield.getMidY() - 240.0f;
+        float boardPlayMid = panelLayout.getMidY() - 240.0f;
         board.setX(0.0f);
         board.setY(boardPlayMid);
 
@@ -275,10 +275,10 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         }
 
         stage.getRoot().addActor(backdropGroup);
-        stage.getRoot().addActor(playfield);
+        stage.getRoot().addActor(panelLayout);
         stage.getRoot().addActor(board);
-        stage.getRoot().addActor(topPanel);
-        stage.getRoot().addActor(hudPanel);
+        stage.getRoot().addActor(borderWarnings);
+        stage.getRoot().addActor(effectGroup);
 
         lanes = new Group[5];
         for (int i = 0; i < lanes.length; i++) {
@@ -292,7 +292,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         stage.getRoot().addActor(tutorialLayer);
         stage.getRoot().addActor(foregroundGroup);
         clearBusyIds();
-        sceneTransition.hideAll();
+        boardOverlay.hideAll();
         initLevelRules();
         SwapAnimator.listener = this;
     }
@@ -370,7 +370,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         return tutorialLayer.isLayerVisible();
     }
 
-    public void playLoseAnimation() {
+    public void showNoMoreMatches() {
         if (0 == phase) {
             phase = 4;
             ScoringManager.resetScoring();
@@ -379,7 +379,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                     phase = 0;
                     return;
                 }
-                BoardOverlay overlay = sceneTransition;
+                BoardOverlay overlay = boardOverlay;
                 int busyId = acquireBusyId();
                 ResetAndShowListener listener = new ResetAndShowListener(this);
                 overlay.stage.addActor(overlay.noMatches);
@@ -410,11 +410,11 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         }
     }
 
-    public void playWinAnimation() {
+    public void showOutOfTime() {
         if (0 == phase) {
             GameContext.gameSession.endGame();
             phase = 6;
-            BoardOverlay overlay = sceneTransition;
+            BoardOverlay overlay = boardOverlay;
             int busyId = acquireBusyId();
             ShowWinListener listener = new ShowWinListener(this);
             overlay.stage.addActor(overlay.outOfTime);
@@ -448,8 +448,8 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         EffectLayer.instances.clear();
         EffectLayer.init();
         addToLane(EffectLayer.instance, 1);
-        hudPanel.clear();
-        hudPanel.setPosition(board.getX(), board.getY());
+        effectGroup.clear();
+        effectGroup.setPosition(board.getX(), board.getY());
     }
 
     public void restartLevel() {
@@ -458,11 +458,11 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         deferredActions.clear();
         timeScale = 1.0f;
         clearBusyIds();
-        sceneTransition.hideAll();
-        matchCount = 0;
+        boardOverlay.hideAll();
+        continueCount = 0;
         initLevelState(true);
         board.reset();
-        comboTracker.reset();
+        levelEndBonus.reset();
         HintTimer timer = hintTimer;
         timer.cooldown = 0.0f;
         timer.hintDelay = 8.0f;
@@ -471,7 +471,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         tutorialLayer.getColor().a = 0.0f;
         phase = 0;
         setupBackground();
-        playfield.reset();
+        panelLayout.reset();
         SwapAnimator.listener = this;
         initLevelRules();
         startLevel();
@@ -497,9 +497,9 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         stage.getRoot().addActor(backgroundImage);
     }
 
-    public void onMatchScored(int swapCount) {
-        matchCount++;
-        GameStateHolder.movesLeft += swapCount;
+    public void continueWithMoves(int moves) {
+        continueCount++;
+        GameStateHolder.movesLeft += moves;
         GameStateHolder.gameOver = false;
         GameStateHolder.timeUp = false;
         GameStateHolder.paused = false;

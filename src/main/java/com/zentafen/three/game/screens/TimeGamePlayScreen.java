@@ -62,7 +62,7 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
             if (remaining >= levelScore) {
                 if (phase == 0) {
                     phase = 2;
-                    BoardOverlay panel = this.sceneTransition;
+                    BoardOverlay panel = this.boardOverlay;
                     int busyId = acquireBusyId();
                     TimeModeEndListener listener = new TimeModeEndListener(this);
                     panel.stage.addActor(panel.levelPanel);
@@ -102,11 +102,11 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
             } else {
                 if (board.hasNoMoves()) {
                     if (remaining < 0) {
-                        playWinAnimation();
+                        showOutOfTime();
                         return;
                     } else  {
                         if(!board.matcher.scanBoard(true)) {
-                            playLoseAnimation();
+                            showNoMoreMatches();
                             return;
                         }
                     }

@@ -32,7 +32,7 @@ public class TimeModeTest {
         GameContext.gameSession.timeState.roundPoints = GemUtil.roundScore(1) - 10;
         phone.step(Play.drag(Play.swap(true)));
         phone.step("wait 30");
-        assertNotNull("the level banner", GamePlayScreen.instance.sceneTransition.levelPanel.getStage());
+        assertNotNull("the level banner", GamePlayScreen.instance.boardOverlay.levelPanel.getStage());
         String next = phone.step("wait 120");
         assertTrue(next, next.contains("labels: [2, "));
 
@@ -45,8 +45,8 @@ public class TimeModeTest {
         String failed = "";
         for (int frames = 0; frames < 4300 && !failed.contains("Level Failed"); frames += 20) {
             failed = phone.step("wait 20");
-            outOfTime |= GamePlayScreen.instance.sceneTransition.outOfTime.getStage() != null;
-            complete |= GamePlayScreen.instance.sceneTransition.levelComplete.getStage() != null;
+            outOfTime |= GamePlayScreen.instance.boardOverlay.outOfTime.getStage() != null;
+            complete |= GamePlayScreen.instance.boardOverlay.levelComplete.getStage() != null;
         }
         assertTrue(failed, failed.contains("labels: [1, 0, Level Failed]"));
         assertTrue("the out-of-time banner, not Level Complete's", outOfTime && !complete);
