@@ -52,7 +52,7 @@ public class BoardOverlay {
             steps[4] = Actions.parallel(Actions.delay(0.2F, Actions.fadeOut(0.15F)), Actions.moveTo(flyer.targetX, flyer.targetY, 0.35F, Interpolation.pow3In), Actions.scaleTo(0.4F, 0.4F, 0.35F, Interpolation.pow3In));
             steps[5] = Actions.run(new FlyerCompleteRunnable(flyer, callback, slot));
 
-            flyer.addAction(c.g.scene.ParallelGroup.of(steps));
+            flyer.addAction(c.g.scene.PopupAwareSequence.of(steps));
         } else {
             this.stage.addActor(this.readyGo);
             ReadyGoPanel panel = this.readyGo;

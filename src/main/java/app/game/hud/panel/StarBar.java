@@ -6,7 +6,7 @@ import game.hud.OverlayPanel;
 import app.level.loader.LevelLoader;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.ui.popup.PopupManager;
-import c.g.scene.ParallelGroup;
+import c.g.scene.PopupAwareSequence;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -128,13 +128,13 @@ public class StarBar extends OverlayPanel {
         stars[starIndex] = starActor;
         addActor(starActor);
 
-        starImage.addAction(ParallelGroup.of(
+        starImage.addAction(PopupAwareSequence.of(
                 Actions.sequence(
                         Actions.scaleTo(0.9f, 0.9f, 0.4f, Interpolation.smooth2),
                         Actions.alpha(1, 0.3f, Interpolation.smooth2))
         ));
 
-        starActor.addAction(ParallelGroup.of(
+        starActor.addAction(PopupAwareSequence.of(
                 Actions.delay(0.3f),
                 new Action() {
                     @Override

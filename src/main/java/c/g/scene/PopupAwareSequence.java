@@ -12,13 +12,13 @@ import app.ui.popup.PopupManager;
  * This class will be used where there is a combination of actions
  * being used
  */
-public class ParallelGroup extends SequenceAction {
+public class PopupAwareSequence extends SequenceAction {
     public static SequenceAction of(Action... actions) {
-        ParallelGroup retval = Actions.action(ParallelGroup.class);
+        PopupAwareSequence sequence = Actions.action(PopupAwareSequence.class);
         for (Action action: actions) {
-            retval.addAction(action);
+            sequence.addAction(action);
         }
-        return retval;
+        return sequence;
     }
 
     @Override
