@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import app.ui.popup.PopupManager;
 
 /**
- * Additional layer over the base ParallelAction which takes care of
+ * Additional layer over the base SequenceAction which takes care of
  * popups getting in the way. When the popup is activated, we
  * need to hold there until the popup is finished.
  * This class will be used where there is a combination of actions
