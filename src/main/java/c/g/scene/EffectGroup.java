@@ -35,14 +35,14 @@ public class EffectGroup extends Group {
         // free all pooled effects and pending items
         for (int i = entries.size - 1; i >= 0; i--) {
             PooledParticle particle = entries.get(i);
-            ParticleEffectPool.PooledEffect region  = particle.region;
-            region.free();
+            ParticleEffectPool.PooledEffect effect  = particle.effect;
+            effect.free();
             Pools.free(particle);
         }
 
         for (int i = pending.size - 1; i >= 0; i--) {
-            ParticleEffectPool.PooledEffect region = pending.get(i);
-            region.free();
+            ParticleEffectPool.PooledEffect effect = pending.get(i);
+            effect.free();
         }
 
         entries.clear();
@@ -60,24 +60,24 @@ public class EffectGroup extends Group {
 
             for (int i = entries.size - 1; i >= 0; i--) {
                 PooledParticle particle = entries.get(i);
-                Actor tint = particle.tint;
+                Actor target = particle.target;
                 // while the actor is on stage the effect follows it at the stored offset
-                if (tint != null && tint.getStage() != null) {
-                    ParticleEffect displayable = particle.region;
-                    displayable.setPosition(particle.tint.getX(1) + (particle.tint.getScaleX() * particle.speedX),
-                            particle.tint.getY(1) + (particle.tint.getScaleY() * particle.speedY));
-                } else if (particle.tint != null)  {
+                if (target != null && target.getStage() != null) {
+                    ParticleEffect displayable = particle.effect;
+                    displayable.setPosition(particle.target.getX(1) + (particle.target.getScaleX() * particle.offsetX),
+                            particle.target.getY(1) + (particle.target.getScaleY() * particle.offsetY));
+                } else if (particle.target != null)  {
                     // the actor was removed: let the effect die down and stop its emitters
-                    for (ParticleEmitter child: particle.region.getEmitters()) {
-                        child.setContinuous(false);
-                        child.duration = 0;
+                    for (ParticleEmitter emitter: particle.effect.getEmitters()) {
+                        emitter.setContinuous(false);
+                        emitter.duration = 0;
                     }
                 }
 
-                particle.region.draw(defaultBatch,
+                particle.effect.draw(defaultBatch,
                         ((AndroidGraphics) Gdx.graphics).getDeltaTime());
-                if (particle.region.isComplete()) {
-                    ParticleEffectPool.PooledEffect fr = particle.region;
+                if (particle.effect.isComplete()) {
+                    ParticleEffectPool.PooledEffect fr = particle.effect;
                     fr.free();
                     Pools.free(particle);
                     entries.removeIndex(i);
@@ -88,12 +88,12 @@ public class EffectGroup extends Group {
         }
 
         for (int index = pending.size - 1; index >= 0; index--) {
-            final ParticleEffectPool.PooledEffect region = pending.get(index);
+            final ParticleEffectPool.PooledEffect effect = pending.get(index);
             // draw the pending effects with the normal blend mode
-            region.draw(batch,
+            effect.draw(batch,
                     ((AndroidGraphics) Gdx.graphics).getDeltaTime());
-            if (region.isComplete()) {
-                region.free();
+            if (effect.isComplete()) {
+                effect.free();
                 pending.removeIndex(index);
             }
         }
@@ -103,16 +103,16 @@ public class EffectGroup extends Group {
     }
 
     // The holder keeps a reference to the following
-    // 1. Region object
+    // 1. The effect
     // 2. The actor the effect follows
     // 3. The offset from that actor at which the effect is rendered
-    public void addEntry(ParticleEffectPool.PooledEffect entry, Actor tint, float xSpeed, float ySpeed) {
-        entry.setEmittersCleanUpBlendFunction(false);
-        PooledParticle p = (PooledParticle) Pools.get(PooledParticle.class, 64).obtain();
-        p.region = entry;
-        p.tint = tint;
-        p.speedX = xSpeed;
-        p.speedY = ySpeed;
-        entries.add(p);
+    public void addEntry(ParticleEffectPool.PooledEffect effect, Actor target, float offsetX, float offsetY) {
+        effect.setEmittersCleanUpBlendFunction(false);
+        PooledParticle particle = (PooledParticle) Pools.get(PooledParticle.class, 64).obtain();
+        particle.effect = effect;
+        particle.target = target;
+        particle.offsetX = offsetX;
+        particle.offsetY = offsetY;
+        entries.add(particle);
     }
 }

@@ -6,16 +6,16 @@ import com.badlogic.gdx.utils.Pool;
 
 public class PooledParticle implements Pool.Poolable {
 
-    public ParticleEffectPool.PooledEffect region;
-    public Actor tint;
-    public float speedX;
-    public float speedY;
+    public ParticleEffectPool.PooledEffect effect;
+    public Actor target;
+    public float offsetX;
+    public float offsetY;
 
     @Override
     public void reset() {
-        region = null;
-        tint = null;
-        speedX = 0;
-        speedY = 0;
+        effect = null;
+        target = null;
+        offsetX = 0;
+        offsetY = 0;
     }
 }
