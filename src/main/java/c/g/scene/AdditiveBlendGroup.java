@@ -1,5 +1,6 @@
 package c.g.scene;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -13,8 +14,8 @@ public class AdditiveBlendGroup extends Group {
     @Override
     public void draw(Batch batch, float _parentAlpha) {
         SpriteBatch defaultBatch = (SpriteBatch) batch;
-        defaultBatch.setBlendFunction(770, 1);
+        defaultBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         super.draw(defaultBatch, _parentAlpha);
-        defaultBatch.setBlendFunction(770, 771);
+        defaultBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
     }
 }

@@ -2,8 +2,8 @@ package c.g.scene;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -35,8 +35,7 @@ public class EffectGroup extends Group {
         // free all pooled effects and pending items
         for (int i = entries.size - 1; i >= 0; i--) {
             PooledParticle particle = entries.get(i);
-            ParticleEffectPool.PooledEffect effect  = particle.effect;
-            effect.free();
+            particle.effect.free();
             Pools.free(particle);
         }
 
@@ -56,15 +55,14 @@ public class EffectGroup extends Group {
         if (entries.size > 0 || content.hasChildren()) {
             SpriteBatch defaultBatch = (SpriteBatch) batch;
             // additive blend mode for this group batch
-            defaultBatch.setBlendFunction(770, 1);
+            defaultBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 
             for (int i = entries.size - 1; i >= 0; i--) {
                 PooledParticle particle = entries.get(i);
                 Actor target = particle.target;
                 // while the actor is on stage the effect follows it at the stored offset
                 if (target != null && target.getStage() != null) {
-                    ParticleEffect displayable = particle.effect;
-                    displayable.setPosition(particle.target.getX(1) + (particle.target.getScaleX() * particle.offsetX),
+                    particle.effect.setPosition(particle.target.getX(1) + (particle.target.getScaleX() * particle.offsetX),
                             particle.target.getY(1) + (particle.target.getScaleY() * particle.offsetY));
                 } else if (particle.target != null)  {
                     // the actor was removed: let the effect die down and stop its emitters
@@ -77,14 +75,13 @@ public class EffectGroup extends Group {
                 particle.effect.draw(defaultBatch,
                         ((AndroidGraphics) Gdx.graphics).getDeltaTime());
                 if (particle.effect.isComplete()) {
-                    ParticleEffectPool.PooledEffect fr = particle.effect;
-                    fr.free();
+                    particle.effect.free();
                     Pools.free(particle);
                     entries.removeIndex(i);
                 }
             }
             content.draw(defaultBatch, parentAlpha);
-            defaultBatch.setBlendFunction(770, 771);
+            defaultBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         }
 
         for (int index = pending.size - 1; index >= 0; index--) {
@@ -108,7 +105,7 @@ public class EffectGroup extends Group {
     // 3. The offset from that actor at which the effect is rendered
     public void addEntry(ParticleEffectPool.PooledEffect effect, Actor target, float offsetX, float offsetY) {
         effect.setEmittersCleanUpBlendFunction(false);
-        PooledParticle particle = (PooledParticle) Pools.get(PooledParticle.class, 64).obtain();
+        PooledParticle particle = Pools.get(PooledParticle.class, 64).obtain();
         particle.effect = effect;
         particle.target = target;
         particle.offsetX = offsetX;

@@ -1,6 +1,7 @@
 package c.f.a.a.l0.i.emitter;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -53,7 +54,7 @@ public class ParticleEmitter extends Actor implements Pool.Poolable {
                 particle.rotation = 0;
                 // stretch the sprite along its direction of travel
                 particle.scaleX = MathUtils.clamp(m * particle.maxScale, 1, 10);
-                particle.rotation = -90 + (MathUtils.atan2(velocity.y, velocity.x)) * 57.295776f;
+                particle.rotation = -90 + (MathUtils.atan2(velocity.y, velocity.x)) * MathUtils.radiansToDegrees;
                 particle.velX -= particle.velX * particle.damping;
                 particle.velY = -130 * 0.016f + particle.velY - particle.velY * particle.damping;
 
@@ -79,7 +80,7 @@ public class ParticleEmitter extends Actor implements Pool.Poolable {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (additive)
-            ((SpriteBatch) batch).setBlendFunction(770, 1);
+            ((SpriteBatch) batch).setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         for (Particle particle : particles) {
             float x = getX() + 0;
             float y = getY() + 0;
@@ -97,7 +98,7 @@ public class ParticleEmitter extends Actor implements Pool.Poolable {
             }
         }
         if (additive)
-            ((SpriteBatch) batch).setBlendFunction(770, 771);
+            ((SpriteBatch) batch).setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class FloatingText extends Actor implements Pool.Poolable {
     }
 
     public static void spawn(int val, float x, float y, int index) {
-        FloatingText text = (FloatingText) Pools.get(FloatingText.class, 100).obtain();
+        FloatingText text = Pools.get(FloatingText.class, 100).obtain();
         text.text = String.valueOf(val);
         text.setPosition(x, y);
         text.setColor(palette[index]);
@@ -70,7 +70,7 @@ public class FloatingText extends Actor implements Pool.Poolable {
             // digit characters map to frames 0..9
             int charAt =  (text.charAt(i) - 48);
             int index = MathUtils.clamp(charAt, 0, 9);
-            TextureRegion digit = (TextureRegion) EffectSpawner.scoreDigits.get(index);
+            TextureRegion digit = EffectSpawner.scoreDigits.get(index);
             ((SpriteBatch) batch).draw(digit, x, y - 11.5f);
             x += 18;
         }
