@@ -22,11 +22,11 @@ public class RotationSpringAction extends Action {
             return true;
         }
 
-        float x = this.actor.getRotation();
-        float a = (startRotation - x) * 0.03F;
-        a -= 0.15F * velocity;
+        float rotation = this.actor.getRotation();
+        float acceleration = (startRotation - rotation) * 0.03F;
+        acceleration -= 0.15F * velocity;
         this.actor.setRotation(this.actor.getRotation() + velocity);
-        velocity += a;
+        velocity += acceleration;
         elapsed += delta;
 
         return retval;

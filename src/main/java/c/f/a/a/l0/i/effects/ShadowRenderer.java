@@ -49,10 +49,10 @@ public class ShadowRenderer extends Actor {
 
             sb.setShader(ShadowRenderer.shader);
 
-            for (Debris d : Debris.debris) {
-                TextureRegion sprite = d.sprite;
+            for (Debris piece : Debris.debris) {
+                TextureRegion sprite = piece.sprite;
                 float scale = 0.6f;
-                ActorRenderer.drawCenteredRotated(batch, sprite, d.getX() - 20, d.getY() - 20, sprite.getRegionHeight() * scale, sprite.getRegionWidth() * scale, d.getRotation());
+                ActorRenderer.drawCenteredRotated(batch, sprite, piece.getX() - 20, piece.getY() - 20, sprite.getRegionHeight() * scale, sprite.getRegionWidth() * scale, piece.getRotation());
             }
 
 

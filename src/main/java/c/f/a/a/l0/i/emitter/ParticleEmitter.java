@@ -49,11 +49,11 @@ public class ParticleEmitter extends Actor implements Pool.Poolable {
                 velocity.x = newX;
                 velocity.y = newY;
                 velocity.sub(oldX, oldY);
-                float m = (float) Math.sqrt(velocity.x * velocity.x + velocity.y * velocity.y);
+                float distance = (float) Math.sqrt(velocity.x * velocity.x + velocity.y * velocity.y);
                 particle.scaleX = 1;
                 particle.rotation = 0;
                 // stretch the sprite along its direction of travel
-                particle.scaleX = MathUtils.clamp(m * particle.maxScale, 1, 10);
+                particle.scaleX = MathUtils.clamp(distance * particle.maxScale, 1, 10);
                 particle.rotation = -90 + (MathUtils.atan2(velocity.y, velocity.x)) * MathUtils.radiansToDegrees;
                 particle.velX -= particle.velX * particle.damping;
                 particle.velY = -130 * 0.016f + particle.velY - particle.velY * particle.damping;
@@ -103,8 +103,8 @@ public class ParticleEmitter extends Actor implements Pool.Poolable {
 
     @Override
     public void reset() {
-        for (Particle p : particles)
-            Pools.free(p);
+        for (Particle particle : particles)
+            Pools.free(particle);
 
         particles.clear();
         setX(0);

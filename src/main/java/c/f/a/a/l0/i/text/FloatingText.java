@@ -31,11 +31,11 @@ public class FloatingText extends Actor implements Pool.Poolable {
     public FloatingText() {
     }
 
-    public static void spawn(int val, float x, float y, int index) {
+    public static void spawn(int value, float x, float y, int colorIndex) {
         FloatingText text = Pools.get(FloatingText.class, 100).obtain();
-        text.text = String.valueOf(val);
+        text.text = String.valueOf(value);
         text.setPosition(x, y);
-        text.setColor(palette[index]);
+        text.setColor(palette[colorIndex]);
         text.addAction(
                 Actions.sequence(
                         Actions.parallel(
@@ -68,8 +68,8 @@ public class FloatingText extends Actor implements Pool.Poolable {
 
         for (int i = 0; i < text.length(); i++) {
             // digit characters map to frames 0..9
-            int charAt =  (text.charAt(i) - 48);
-            int index = MathUtils.clamp(charAt, 0, 9);
+            int digitValue =  (text.charAt(i) - 48);
+            int index = MathUtils.clamp(digitValue, 0, 9);
             TextureRegion digit = EffectSpawner.scoreDigits.get(index);
             ((SpriteBatch) batch).draw(digit, x, y - 11.5f);
             x += 18;

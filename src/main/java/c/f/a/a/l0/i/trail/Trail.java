@@ -16,7 +16,7 @@ public class Trail extends Effect {
     public int bottomLength;
     public boolean vertical;
 
-    public final TextureRegion mesh = new TextureRegion();
+    public final TextureRegion part = new TextureRegion();
 
     @Override
     public void act(float delta) {
@@ -37,36 +37,36 @@ public class Trail extends Effect {
         float x = getX();
         float y = getY();
 
-        TextureRegion sprite1 = EffectSpawner.lineBeamAnimation.getKeyFrame(elapsed);
-        final float halfW = -sprite1.getRegionWidth() / 2.0f;
+        TextureRegion sprite = EffectSpawner.lineBeamAnimation.getKeyFrame(elapsed);
+        final float halfW = -sprite.getRegionWidth() / 2.0f;
 
-        int w = sprite1.getRegionWidth();
-        int h = sprite1.getRegionHeight();
+        int w = sprite.getRegionWidth();
+        int h = sprite.getRegionHeight();
 
         if (vertical) {
-            ((SpriteBatch) batch).draw(sprite1, x + halfW, y, -halfW, 0, w, h, 1, 1, 90);
-            ((SpriteBatch) batch).draw(sprite1, x + halfW, y, -halfW, 0, w, h, 1, 1, -90);
+            ((SpriteBatch) batch).draw(sprite, x + halfW, y, -halfW, 0, w, h, 1, 1, 90);
+            ((SpriteBatch) batch).draw(sprite, x + halfW, y, -halfW, 0, w, h, 1, 1, -90);
         } else {
 
             if (topLength > 0) {
-                int tH = Math.min(topLength, h);
-                int tY = h - tH;
+                int topHeight = Math.min(topLength, h);
+                int topY = h - topHeight;
 
-                mesh.setRegion(sprite1, 0, tY, w, tH);
-                ((SpriteBatch) batch).draw(mesh, x + halfW, y, w, tH);
+                part.setRegion(sprite, 0, topY, w, topHeight);
+                ((SpriteBatch) batch).draw(part, x + halfW, y, w, topHeight);
             }
 
 
             if (bottomLength > 0) {
-                int bH = Math.min(bottomLength, h);
-                int bY = h - bH;
+                int bottomHeight = Math.min(bottomLength, h);
+                int bottomY = h - bottomHeight;
 
-                mesh.setRegion(sprite1, 0, bY, w, bH);
+                part.setRegion(sprite, 0, bottomY, w, bottomHeight);
 
                 // the lower part is drawn flipped around the origin
-                ((SpriteBatch) batch).draw(mesh, x + halfW, y, -halfW, 0, w, bH, 1, 1, 180);
+                ((SpriteBatch) batch).draw(part, x + halfW, y, -halfW, 0, w, bottomHeight, 1, 1, 180);
             }
-            mesh.setTexture(null);
+            part.setTexture(null);
         }
 
         ActorRenderer.drawCentered(batch, EffectSpawner.lineCenterAnimation.getKeyFrame(elapsed), x, y, 0);
