@@ -32,10 +32,10 @@ public class RewardedAdManager implements AdBridge {
                 FirebaseTracker.instance = new FirebaseTracker(androidLauncher);
             }
         }
-        synchronized (c.g.j.class) {
+        synchronized (c.g.RemoteConfig.class) {
             try {
-                if (c.g.j.a == null) {
-                    c.g.j.a = new c.g.j(androidLauncher);
+                if (c.g.RemoteConfig.instance == null) {
+                    c.g.RemoteConfig.instance = new c.g.RemoteConfig(androidLauncher);
                 }
             } catch (Exception e) {
             }

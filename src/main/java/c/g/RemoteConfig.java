@@ -10,11 +10,11 @@ import platform.shared.ExperimentConfig;
 
 import java.util.Map;
 
-public class j {
+public class RemoteConfig {
 
-    public static j a;
+    public static RemoteConfig instance;
 
-    public j(Context context) {
+    public RemoteConfig(Context context) {
         Map<String, Object> config = RemoteConfigDefaults.defaults;
         Preferences prefs = GameContext.currentState().prefs;
         prefs.putString("levels.prefix.path", (String) config.get("level_version"));
