@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.nativead.error.AdErrorMapper;
 
-import com.admob.mobileads.nativeads.yamb;
+import com.admob.mobileads.nativeads.NativeAdEventForwarder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListener;
@@ -18,9 +18,9 @@ import com.yandex.mobile.ads.nativeads.NativeAppInstallAd;
 import com.yandex.mobile.ads.nativeads.NativeContentAd;
 import com.yandex.mobile.ads.nativeads.NativeGenericAd;
 import com.yandex.mobile.ads.nativeads.NativeImageAd;
-import com.yandex.mobile.ads.nativeads.yama;
-import com.yandex.mobile.ads.nativeads.yamc;
-import com.yandex.mobile.ads.nativeads.yamd;
+import com.yandex.mobile.ads.nativeads.NativeAdMapperFactory;
+import com.yandex.mobile.ads.nativeads.ContentAdMapper;
+import com.yandex.mobile.ads.nativeads.UnifiedAdMapper;
 
 import java.lang.ref.WeakReference;
 
@@ -46,7 +46,7 @@ public final class AdLoadListener
         this.extras = extras;
         this.openLinksInApp = openLinksInApp;
 
-        new yama();
+        new NativeAdMapperFactory();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class AdLoadListener
             Context context = contextRef.get();
 
             if (context != null) {
-                com.yandex.mobile.ads.nativeads.yamb appInstallAd = yama.a(context, nativeAppInstallAd, extras);
+                com.yandex.mobile.ads.nativeads.AppInstallAdMapper appInstallAd = NativeAdMapperFactory.createAppInstallAdMapper(context, nativeAppInstallAd, extras);
                 listener.onAdLoaded(appInstallAd);
             } else {
                 listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
@@ -112,7 +112,7 @@ public final class AdLoadListener
         Context context = contextRef.get();
 
         if (context != null) {
-            yamd unifiedAd = yama.c(context, nativeAd, extras);
+            UnifiedAdMapper unifiedAd = NativeAdMapperFactory.createUnifiedAdMapper(context, nativeAd, extras);
             listener.onAdLoaded(unifiedAd);
         } else {
             listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
@@ -125,7 +125,7 @@ public final class AdLoadListener
         Context context = contextRef.get();
 
         if (context != null) {
-            yamc contentAd = yama.b(context, nativeAd, extras);
+            ContentAdMapper contentAd = NativeAdMapperFactory.createContentAdMapper(context, nativeAd, extras);
             listener.onAdLoaded(contentAd);
         } else {
             listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
@@ -135,6 +135,6 @@ public final class AdLoadListener
     public final void prepareAd(@NonNull NativeGenericAd nativeAd) {
         this.nativeAd = nativeAd;
         this.nativeAd.shouldOpenLinksInApp(openLinksInApp);
-        this.nativeAd.setAdEventListener(new yamb(listener));
+        this.nativeAd.setAdEventListener(new NativeAdEventForwarder(listener));
     }
 }

@@ -2,5 +2,5 @@ package com.yandex.mobile.ads.nativeads;
 
 import com.google.android.gms.ads.mediation.NativeContentAdMapper;
 
-public final class yamc extends NativeContentAdMapper {
+public final class ContentAdMapper extends NativeContentAdMapper {
 }

@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListener;
 import com.yandex.mobile.ads.nativeads.NativeAdEventListener;
 
-public final class yamb implements NativeAdEventListener {
+public final class NativeAdEventForwarder implements NativeAdEventListener {
 
     @NonNull public final CustomEventNativeListener listener;
 
-    public yamb(@NonNull CustomEventNativeListener listener) {
+    public NativeAdEventForwarder(@NonNull CustomEventNativeListener listener) {
         this.listener = listener;
     }
 

@@ -2,5 +2,5 @@ package com.yandex.mobile.ads.nativeads;
 
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 
-public final class yamd extends UnifiedNativeAdMapper {
+public final class UnifiedAdMapper extends UnifiedNativeAdMapper {
 }

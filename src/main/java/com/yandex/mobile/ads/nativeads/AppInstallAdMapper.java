@@ -2,5 +2,5 @@ package com.yandex.mobile.ads.nativeads;
 
 import com.google.android.gms.ads.mediation.NativeAppInstallAdMapper;
 
-public final class yamb extends NativeAppInstallAdMapper {
+public final class AppInstallAdMapper extends NativeAppInstallAdMapper {
 }

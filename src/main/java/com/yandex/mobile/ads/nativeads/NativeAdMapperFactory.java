@@ -15,21 +15,21 @@ import com.google.android.gms.ads.mediation.NativeAdMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class yama {
+public final class NativeAdMapperFactory {
 
     @NonNull
-    public static yamb a(@NonNull Context context, @NonNull NativeAppInstallAd nativeAd, @Nullable Bundle extras) {
-        return map(new yamb(), context, nativeAd);
+    public static AppInstallAdMapper createAppInstallAdMapper(@NonNull Context context, @NonNull NativeAppInstallAd nativeAd, @Nullable Bundle extras) {
+        return map(new AppInstallAdMapper(), context, nativeAd);
     }
 
     @NonNull
-    public static yamc b(@NonNull Context context, @NonNull NativeGenericAd nativeAd, @Nullable Bundle extras) {
-        return map(new yamc(), context, nativeAd);
+    public static ContentAdMapper createContentAdMapper(@NonNull Context context, @NonNull NativeGenericAd nativeAd, @Nullable Bundle extras) {
+        return map(new ContentAdMapper(), context, nativeAd);
     }
 
     @NonNull
-    public static yamd c(@NonNull Context context, @NonNull NativeGenericAd nativeAd, @Nullable Bundle extras) {
-        return map(new yamd(), context, nativeAd);
+    public static UnifiedAdMapper createUnifiedAdMapper(@NonNull Context context, @NonNull NativeGenericAd nativeAd, @Nullable Bundle extras) {
+        return map(new UnifiedAdMapper(), context, nativeAd);
     }
 
     @NonNull
