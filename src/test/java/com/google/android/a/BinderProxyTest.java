@@ -26,11 +26,11 @@ public class BinderProxyTest {
                 return true;
             }
         };
-        a proxy = new a(service, descriptor);
+        BaseProxy proxy = new BaseProxy(service, descriptor);
 
-        Parcel request = proxy.a();
+        Parcel request = proxy.obtainAndWriteInterfaceToken();
         request.writeString("ping");
-        Parcel response = proxy.a(request);
+        Parcel response = proxy.transactAndReadException(request);
 
         assertEquals(1, code[0]);
         assertEquals("answer to ping", response.readString());

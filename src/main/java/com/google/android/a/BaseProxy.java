@@ -9,30 +9,30 @@ import android.os.RemoteException;
      * A class to help write proxies of the remote object by handling the
      * Parcel negotiation
      */
-public class a implements IInterface {
-    private final IBinder a;
-    private final String b;
+public class BaseProxy implements IInterface {
+    private final IBinder binder;
+    private final String descriptor;
 
-    public a(IBinder binder, String descriptor) {
-        this.a = binder;
-        this.b = descriptor;
+    public BaseProxy(IBinder binder, String descriptor) {
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     @Override
     public final IBinder asBinder() {
-        return this.a;
+        return this.binder;
     }
 
-    public final Parcel a() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken(b);
+        request.writeInterfaceToken(descriptor);
         return request;
     }
 
-    public final Parcel a(Parcel request) throws RemoteException {
+    public final Parcel transactAndReadException(Parcel request) throws RemoteException {
         Parcel response = Parcel.obtain();
         try {
-            a.transact(1, request, response, 0);
+            binder.transact(1, request, response, 0);
             response.readException();
         } catch (RuntimeException exception) {
             response.recycle();
