@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Scaling;
 public class ScorePanel extends HudPanelBase {
     public Label levelLabel;
     public Label scoreLabel;
-    public PulsingActor progressBar;
+    public PulsingActor scorePulse;
     public double targetScore;
     public double displayedScore;
     
@@ -36,17 +36,17 @@ public class ScorePanel extends HudPanelBase {
         scoreBuilder = new StringBuilder();
 
         String panelFrame = "level-score-panel";
-        TextureAtlas.AtlasRegion cellRegion =
+        TextureAtlas.AtlasRegion panelRegion =
                 GameContext.instance.resourceLoader.getRegion("game-screen", panelFrame);
 
-        ScaledRegion cellImage = new ScaledRegion(cellRegion, 0.672f);
-        Image panelBack = new Image(cellImage, Scaling.stretch, Align.center);
+        ScaledRegion panelImage = new ScaledRegion(panelRegion, 0.672f);
+        Image panelBack = new Image(panelImage, Scaling.stretch, Align.center);
         panelBack.setPosition(0, 0);
 
         String levelNumber = "" + level;
 
-        Label.LabelStyle chainLabelStyle = new Label.LabelStyle(gameLevelFont, Color.WHITE);
-        levelLabel = new Label(levelNumber, chainLabelStyle);
+        Label.LabelStyle levelLabelStyle = new Label.LabelStyle(gameLevelFont, Color.WHITE);
+        levelLabel = new Label(levelNumber, levelLabelStyle);
         levelLabel.setAlignment(Align.center);
         levelLabel.setPosition(34 - levelLabel.getWidth() / 2, 14);
         levelLabel.pack();
@@ -58,13 +58,13 @@ public class ScorePanel extends HudPanelBase {
         scoreLabel.setAlignment(Align.center);
         scoreLabel.pack();
 
-        progressBar = new PulsingActor(scoreLabel, 0.2, 0.4);
-        progressBar.setPosition(87 + 16, 18);
-        progressBar.duration = 0.2;
+        scorePulse = new PulsingActor(scoreLabel, 0.2, 0.4);
+        scorePulse.setPosition(87 + 16, 18);
+        scorePulse.duration = 0.2;
 
         addActor(panelBack);
         addActor(levelLabel);
-        addActor(progressBar);
+        addActor(scorePulse);
     }
 
     @Override
@@ -73,13 +73,13 @@ public class ScorePanel extends HudPanelBase {
             int lives = GameStateHolder.score;
             if (targetScore != lives && lives >= 0) {
                 targetScore = lives;
-                progressBar.restartIfFinished();
+                scorePulse.restartIfFinished();
             }
         } else {
             int score = GameContext.gameSession.getScore();
             if (targetScore != score && score >= 0) {
                 targetScore = score;
-                progressBar.restartIfFinished();
+                scorePulse.restartIfFinished();
             }
 
             if (level != GameContext.gameSession.currentState.round) {

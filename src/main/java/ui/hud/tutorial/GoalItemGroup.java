@@ -12,17 +12,17 @@ import java.util.Map;
 
 public class GoalItemGroup extends OverlayPanel {
 
-    public Map<Integer, GoalItemWidget> gemItems;
-    public Map<Integer, GoalItemWidget> itemItems;
-    public Map<Integer, GoalItemWidget> boosterItems;
-    public Map<Integer, GoalItemWidget> sessionItems;
+    public Map<Integer, GoalItemWidget> flagItems;
+    public Map<Integer, GoalItemWidget> specialItems;
+    public Map<Integer, GoalItemWidget> typeItems;
+    public Map<Integer, GoalItemWidget> layerItems;
     public ScoreGoalLabel scoreLabel;
 
     public GoalItemGroup() {
-        gemItems = new HashMap<Integer, GoalItemWidget>();
-        itemItems = new HashMap<Integer, GoalItemWidget>();
-        boosterItems = new HashMap<Integer, GoalItemWidget>();
-        sessionItems = new HashMap<Integer, GoalItemWidget>();
+        flagItems = new HashMap<Integer, GoalItemWidget>();
+        specialItems = new HashMap<Integer, GoalItemWidget>();
+        typeItems = new HashMap<Integer, GoalItemWidget>();
+        layerItems = new HashMap<Integer, GoalItemWidget>();
     }
 
 
@@ -32,26 +32,26 @@ public class GoalItemGroup extends OverlayPanel {
             removeActor(scoreLabel);
         }
 
-        for (GoalItemWidget objectGoalWidget : gemItems.values()) {
+        for (GoalItemWidget objectGoalWidget : flagItems.values()) {
             objectGoalWidget.remove();
         }
 
-        for (GoalItemWidget objectGoalWidget : itemItems.values()) {
+        for (GoalItemWidget objectGoalWidget : specialItems.values()) {
             objectGoalWidget.remove();
         }
 
-        for (GoalItemWidget objectGoalWidget : sessionItems.values()) {
+        for (GoalItemWidget objectGoalWidget : layerItems.values()) {
             objectGoalWidget.remove();
         }
 
-        for (GoalItemWidget objectGoalWidget : boosterItems.values()) {
+        for (GoalItemWidget objectGoalWidget : typeItems.values()) {
             objectGoalWidget.remove();
         }
 
-        gemItems.clear();
-        itemItems.clear();
-        sessionItems.clear();
-        boosterItems.clear();
+        flagItems.clear();
+        specialItems.clear();
+        layerItems.clear();
+        typeItems.clear();
 
         if (LevelLoader.instance.goalType.goalType() == GoalType.Score) {
             if (scoreLabel == null) {
@@ -75,7 +75,7 @@ public class GoalItemGroup extends OverlayPanel {
              */
             for (int iconId : LevelLoader.instance.flagGoalsView.keySet()) {
                 GoalItemWidget objectGoalWidget = new GoalItemWidget("gem", LevelLoader.instance.flagGoalsView.get(iconId), iconId, true);
-                gemItems.put(iconId, objectGoalWidget);
+                flagItems.put(iconId, objectGoalWidget);
 
                 objectGoalWidget.setX(x);
                 addActor(objectGoalWidget);
@@ -93,7 +93,7 @@ public class GoalItemGroup extends OverlayPanel {
                     int count = LevelLoader.instance.specialGoalsView.get(iconId);
 
                     GoalItemWidget objectGoalWidget = new GoalItemWidget(icon, count, -1, true);
-                    itemItems.put(iconId, objectGoalWidget);
+                    specialItems.put(iconId, objectGoalWidget);
 
                     objectGoalWidget.setX(x);
                     addActor(objectGoalWidget);
@@ -107,12 +107,12 @@ public class GoalItemGroup extends OverlayPanel {
              * Add layer goals
              */
             if (addedObjGoal < goalCount) {
-                for (int iconid : LevelLoader.instance.layerGoalsView.keySet()) {
-                    String icon = GemUtil.getPropTextureName(iconid);
-                    int count = LevelLoader.instance.layerGoalsView.get(iconid);
+                for (int iconId : LevelLoader.instance.layerGoalsView.keySet()) {
+                    String icon = GemUtil.getPropTextureName(iconId);
+                    int count = LevelLoader.instance.layerGoalsView.get(iconId);
 
-                    GoalItemWidget objectGoalWidget = new GoalItemWidget(icon, count, GameHelper.isColoredBox(iconid) ? GameHelper.coloredBoxIndex(iconid) : -1, true);
-                    sessionItems.put(iconid, objectGoalWidget);
+                    GoalItemWidget objectGoalWidget = new GoalItemWidget(icon, count, GameHelper.isColoredBox(iconId) ? GameHelper.coloredBoxIndex(iconId) : -1, true);
+                    layerItems.put(iconId, objectGoalWidget);
 
                     objectGoalWidget.setX(x);
                     addActor(objectGoalWidget);
@@ -127,7 +127,7 @@ public class GoalItemGroup extends OverlayPanel {
              */
             if (addedObjGoal < goalCount) {
                 for (int iconId : LevelLoader.instance.typeGoalsView.keySet()) {
-                    String boosterIcon = GemUtil.getCellTextureName(iconId);
+                    String typeIcon = GemUtil.getCellTextureName(iconId);
                     int index = -1;
                     if (iconId == 1) {
                         index = 1;
@@ -139,12 +139,12 @@ public class GoalItemGroup extends OverlayPanel {
 
                     int count = LevelLoader.instance.typeGoalsView.get(iconId);
 
-                    GoalItemWidget boosterItem = new GoalItemWidget(boosterIcon, count, index, true);
-                    boosterItems.put(iconId, boosterItem);
+                    GoalItemWidget typeItem = new GoalItemWidget(typeIcon, count, index, true);
+                    typeItems.put(iconId, typeItem);
 
-                    boosterItem.setX(x);
-                    addActor(boosterItem);
-                    setHeight(Math.max(getHeight(), boosterItem.getHeight()));
+                    typeItem.setX(x);
+                    addActor(typeItem);
+                    setHeight(Math.max(getHeight(), typeItem.getHeight()));
                     x += 63;
                 }
             }

@@ -13,7 +13,7 @@ public class TutorialBanner extends OverlayPanel {
     public static final int DEFAULT_OFFSET = 0;
 
     public TutorialBanner(final TutorialBannerDef def) {
-        Actor bannerText = new ScaledImage("in_game_tutorial",
+        Actor bannerImage = new ScaledImage("in_game_tutorial",
                 def.region,
                 def.scale * 0.6667f,
                 -1);
@@ -21,21 +21,21 @@ public class TutorialBanner extends OverlayPanel {
         Actor text = new LabelPanel(def.text,
                 "TutorialBannerComp", Color.valueOf("913802"), Align.center);
         if (!def.isContinue) {
-            text.setPosition(bannerText.getX(1) + 3,
-                    bannerText.getY(1), 1);
+            text.setPosition(bannerImage.getX(1) + 3,
+                    bannerImage.getY(1), 1);
         } else {
-            text.setPosition(bannerText.getX(1) + 3,
-                    bannerText.getY(2) - text.getHeight() - -10, 1);
+            text.setPosition(bannerImage.getX(1) + 3,
+                    bannerImage.getY(2) - text.getHeight() - -10, 1);
         }
 
         text.setOrigin(Align.center);
-        if (text.getWidth() > bannerText.getWidth() - 10) {
-            text.setScale((bannerText.getWidth() - 10) / text.getWidth());
+        if (text.getWidth() > bannerImage.getWidth() - 10) {
+            text.setScale((bannerImage.getWidth() - 10) / text.getWidth());
         }
 
-        addActor(bannerText);
+        addActor(bannerImage);
         addActor(text);
-        setSize(bannerText.getWidth(), bannerText.getHeight());
+        setSize(bannerImage.getWidth(), bannerImage.getHeight());
 
         if (def.isContinue) {
             ActionButton continueButton =
@@ -43,7 +43,7 @@ public class TutorialBanner extends OverlayPanel {
                             "continue_btn", FadeOutAction.INSTANCE);
             continueButton.setOrigin(Align.center);
             continueButton.setScale(.8f);
-            continueButton.setPosition(bannerText.getX(1) - continueButton.getX(1),
+            continueButton.setPosition(bannerImage.getX(1) - continueButton.getX(1),
                     30);
             addActor(continueButton);
         }

@@ -65,8 +65,8 @@ public abstract class AdComponentView extends FrameLayout {
     private final AdComponentViewParentApi mAdComponentViewParentApi = new AdComponentViewParentApi() {
 
         @Override
-        public void addView(View view, int i, ViewGroup.LayoutParams layoutParams) {
-            AdComponentView.super.addView(view, i, layoutParams);
+        public void addView(View view, int index, ViewGroup.LayoutParams layoutParams) {
+            AdComponentView.super.addView(view, index, layoutParams);
         }
 
         @Override
@@ -80,8 +80,8 @@ public abstract class AdComponentView extends FrameLayout {
         }
 
         @Override
-        public void onMeasure(int i, int i1) {
-            AdComponentView.super.onMeasure(i, i1);
+        public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            AdComponentView.super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
 
         @Override
@@ -100,8 +100,8 @@ public abstract class AdComponentView extends FrameLayout {
         }
 
         @Override
-        public void setMeasuredDimension(int i, int i1) {
-            AdComponentView.super.setMeasuredDimension(i, i1);
+        public void setMeasuredDimension(int measuredWidth, int measuredHeight) {
+            AdComponentView.super.setMeasuredDimension(measuredWidth, measuredHeight);
         }
     };
 

@@ -125,11 +125,11 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                     GameContext.gameSession.endGame();
 
                                     phase = 5;
-                                    BoardOverlay transition = this.boardOverlay;
+                                    BoardOverlay overlay = this.boardOverlay;
                                     int busyId = acquireBusyId();
                                     ShowResultsListener listener = new ShowResultsListener(this);
-                                    transition.stage.addActor(transition.outOfMoves);
-                                    OutOfMovesLabel label = transition.outOfMoves;
+                                    overlay.stage.addActor(overlay.outOfMoves);
+                                    OutOfMovesLabel label = overlay.outOfMoves;
                                     label.clearActions();
                                     float offsetX = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
                                     ((BoardStage) GamePlayScreen.instance.stage).getBoardY();

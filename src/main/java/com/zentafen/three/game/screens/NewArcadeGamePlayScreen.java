@@ -45,8 +45,8 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
     @Override
     public void onSwapCompleted(Gem piece1, Gem piece2, boolean z) {
         super.onSwapCompleted(piece1, piece2, z);
-        OverlayGroup hUDGroup = (OverlayGroup) ((ClassicPanelLayout) panelLayout).children.get("BOTTOM_PANEL");
-        ((TogglePowerupButton) hUDGroup.children.get("SWAP")).deactivate();
+        OverlayGroup bottomPanel = (OverlayGroup) ((ClassicPanelLayout) panelLayout).children.get("BOTTOM_PANEL");
+        ((TogglePowerupButton) bottomPanel.children.get("SWAP")).deactivate();
         if (z) {
             GameContext.currentState().setSwapperCount(GameContext.currentState().getSwapperCount() - 1);
         } else if (LevelLoader.instance.goalType.limitType() == LimitType.Moves && GameStateHolder.movesLeft == 5 && phase == 0) {

@@ -63,10 +63,10 @@ public class NewMenuScreen extends PredefinedFillScreen {
             PopupManager.getInstance().show(new PrivacyPopup(){
                 @Override
                 public void animateOut(){
-                    Actor button = NewMenuScreen.this.createButtons();
-                    button.setColor(1,1,1,0);
-                    button.addAction(Actions.fadeIn(0.5f));
-                    NewMenuScreen.this.stage.getRoot().addActor(button);
+                    Actor buttons = NewMenuScreen.this.createButtons();
+                    buttons.setColor(1,1,1,0);
+                    buttons.addAction(Actions.fadeIn(0.5f));
+                    NewMenuScreen.this.stage.getRoot().addActor(buttons);
                     GameContext.dispatchAction("after.agreement");
                     super.animateOut();
                 }
@@ -97,18 +97,18 @@ public class NewMenuScreen extends PredefinedFillScreen {
         arcadeButton.setPosition(
                 ( ((BoardStage)stage).getRoot().getWidth()/2f- arcadeButton.getWidth()/2f),
                 ((BoardStage)stage).getRoot().getTop()-arcadeButton.getHeight()-270f);
-        PulseAction pa = new PulseAction();
-        pa.amplitudeX = 2f;
-        pa.amplitudeY = 3f;
-        arcadeButton.addAction(pa);
+        PulseAction pulse = new PulseAction();
+        pulse.amplitudeX = 2f;
+        pulse.amplitudeY = 3f;
+        arcadeButton.addAction(pulse);
         buttons.addActor(arcadeButton);
 
-        Actor storyButton = new ActionButton("main_screen", "time_btn", StartTimeModeRunnable.INSTANCE);
-        storyButton.setPosition(
-                (((BoardStage)stage).getRoot().getWidth()/2f- storyButton.getWidth()/2f),
-                ((BoardStage)stage).getRoot().getTop()-storyButton.getHeight()-370f);
+        Actor timeButton = new ActionButton("main_screen", "time_btn", StartTimeModeRunnable.INSTANCE);
+        timeButton.setPosition(
+                (((BoardStage)stage).getRoot().getWidth()/2f- timeButton.getWidth()/2f),
+                ((BoardStage)stage).getRoot().getTop()-timeButton.getHeight()-370f);
 
-        buttons.addActor(storyButton);
+        buttons.addActor(timeButton);
 
         Actor settings = new ActionButton("popups", "settings_btn", OpenMenuRunnable.INSTANCE);
         settings.setPosition(

@@ -26,13 +26,13 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
     @Override
     public void initLevelState(boolean isRestart) {
         if( isRestart || GameContext.gameSession.timeState.finished) {
-            GameSession.TimeSession s = GameContext.gameSession.timeState;
-            s.round = 1;
-            s.score = 0;
-            s.roundPoints = 0;
-            s.finished = false;
-            s.resetRound();
-            s.idleTime = 0;
+            GameSession.TimeSession session = GameContext.gameSession.timeState;
+            session.round = 1;
+            session.score = 0;
+            session.roundPoints = 0;
+            session.finished = false;
+            session.resetRound();
+            session.idleTime = 0;
         }
     }
 
@@ -43,39 +43,39 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
 
     @Override
     public void updateLevelTimer(float delta) {
-        GameSession.TimeSession s = GameContext.gameSession.timeState;
-        if(!s.finished){
+        GameSession.TimeSession session = GameContext.gameSession.timeState;
+        if(!session.finished){
             if(isIdle()){
                 // Points drain over time; whole multiples of 16 are taken off at once
-                float drain = s.round * delta * 30 + s.pendingDrain;
-                s.pendingDrain = drain;
+                float drain = session.round * delta * 30 + session.pendingDrain;
+                session.pendingDrain = drain;
                 if(drain >16){
                     int roundOver16 = (int)drain & ~15;
-                    s.roundPoints -= roundOver16;
-                    s.pendingDrain = drain - roundOver16;
+                    session.roundPoints -= roundOver16;
+                    session.pendingDrain = drain - roundOver16;
                 }
-                s.idleTime += delta;
+                session.idleTime += delta;
             }
-            float remaining = s.remaining();
-            float levelScore = GemUtil.roundScore(s.round);
+            float remaining = session.remaining();
+            float levelScore = GemUtil.roundScore(session.round);
 
             if (remaining >= levelScore) {
                 if (phase == 0) {
                     phase = 2;
-                    BoardOverlay panel = this.boardOverlay;
+                    BoardOverlay overlay = this.boardOverlay;
                     int busyId = acquireBusyId();
                     TimeModeEndListener listener = new TimeModeEndListener(this);
-                    panel.stage.addActor(panel.levelPanel);
-                    LevelPanel overlay = panel.levelPanel;
-                    overlay.clearActions();
-                    overlay.addAction(Actions.delay(1.5F, Actions.run(new HidePanelRunnable(overlay, listener, busyId))));
+                    overlay.stage.addActor(overlay.levelPanel);
+                    LevelPanel levelPanel = overlay.levelPanel;
+                    levelPanel.clearActions();
+                    levelPanel.addAction(Actions.delay(1.5F, Actions.run(new HidePanelRunnable(levelPanel, listener, busyId))));
                     float boardX = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
                     float boardY = ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
-                    float leftWidth = overlay.levelImage.getWidth();
-                    float rightWidth = overlay.upImage.getWidth();
-                    overlay.levelImage.clearActions();
+                    float leftWidth = levelPanel.levelImage.getWidth();
+                    float rightWidth = levelPanel.upImage.getWidth();
+                    levelPanel.levelImage.clearActions();
                     float startY = boardY + 450.0F;
-                    overlay.levelImage.setPosition(-leftWidth - boardX, startY);
+                    levelPanel.levelImage.setPosition(-leftWidth - boardX, startY);
                     Action[] leftActions = new Action[6];
                     float cellSize = Dimensions.cellSize;
                     float offset = 240.0F - (leftWidth + rightWidth - 10.0F) / 2.0F;
@@ -89,10 +89,10 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
                     float exitX = boardX + 480.0F;
                     Interpolation slideOut = Interpolation.pow3In;
                     leftActions[5] = Actions.moveBy(exitX, 0.0F, 0.3F, slideOut);
-                    overlay.levelImage.addAction(Actions.sequence(leftActions));
-                    overlay.upImage.clearActions();
-                    overlay.upImage.setPosition(exitX, startY);
-                    overlay.upImage.addAction(Actions.sequence(Actions.moveBy(-(offset + rightWidth) - boardX, 0.0F, 0.5F, slideIn),
+                    levelPanel.levelImage.addAction(Actions.sequence(leftActions));
+                    levelPanel.upImage.clearActions();
+                    levelPanel.upImage.setPosition(exitX, startY);
+                    levelPanel.upImage.addAction(Actions.sequence(Actions.moveBy(-(offset + rightWidth) - boardX, 0.0F, 0.5F, slideIn),
                             Actions.moveBy(20.0F, 0.0F, 0.06F), Actions.moveBy(-15.0F, 0.0F, 0.06F),
                             Actions.moveBy(10.0F, 0.0F, 0.03F), Actions.delay(0.35F),
                             Actions.moveBy(exitX, 0.0F, 0.3F, slideOut)));

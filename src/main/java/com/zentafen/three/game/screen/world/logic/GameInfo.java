@@ -12,9 +12,9 @@ public class GameInfo {
     public static GameInfo fromJson(String json) {
 
 
-        Json jsonX = new Json();
+        Json parser = new Json();
 
-        GameInfo gameInfo = jsonX.readValue(GameInfo.class, null, new JsonReader().parse(json.toCharArray(), 0, json.toCharArray().length));
+        GameInfo gameInfo = parser.readValue(GameInfo.class, null, new JsonReader().parse(json.toCharArray(), 0, json.toCharArray().length));
 
         for (WorldInfo worldInfo : gameInfo.worlds) {
 
