@@ -8,7 +8,6 @@ public final class FadeOutAction implements Runnable {
 
     @Override
     public final void run() {
-        final int defaultOffset1 = TutorialBanner.DEFAULT_OFFSET;
         GamePlayScreen.instance.tutorialLayer.clear();
         GamePlayScreen.instance.tutorialLayer.fadeOut(0.4f);
     }

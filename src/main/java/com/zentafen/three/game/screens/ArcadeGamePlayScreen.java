@@ -132,7 +132,6 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                     OutOfMovesLabel label = overlay.outOfMoves;
                                     label.clearActions();
                                     float offsetX = ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
-                                    ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
                                     float boardY = GameBoard.instance.getY();
                                     // slide the label in from the right, shake it, then slide it out to the left
                                     label.setPosition(offsetX + 480.0F, boardY + 240.0F - label.getHeight() / 2.0F);

@@ -227,7 +227,6 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
 
         backdropGroup = new Group();
         foregroundGroup = new Group();
-        new Group();
         effectGroup = new EffectGroup();
         borderWarnings = new BorderWarningGroup();
         busyIds = new IdPool();
@@ -388,7 +387,6 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
                 label.setScale(label.baseScale);
                 label.getColor().a = 1.0f;
                 float offsetX = ((BoardStage) instance.stage).getBoardX();
-                ((BoardStage) instance.stage).getBoardY();
                 float y = GameBoard.instance.getY();
                 label.setPosition(offsetX + 480.0f, y + 240.0f - label.getHeight() / 2.0f);
                 // Slide in from the right, wobble, then pop and fade out
@@ -421,7 +419,6 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
             OutOfTimeLabel label = overlay.outOfTime;
             label.clearActions();
             float offsetX = ((BoardStage) instance.stage).getBoardX();
-            ((BoardStage) instance.stage).getBoardY();
             float y = GameBoard.instance.getY();
             label.setPosition(offsetX + 480.0f, y + 240.0f - label.getHeight() / 2.0f);
             label.addAction(Actions.sequence(Actions.delay(0.5f),

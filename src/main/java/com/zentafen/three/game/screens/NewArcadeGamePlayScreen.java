@@ -9,7 +9,6 @@ import app.ingame.hud.GameBoard;
 import game.gem.actor.Gem;
 import app.match.board.LimitType;
 import game.state.GameStateHolder;
-import game.board.BoardStage;
 import game.hud.OverlayGroup;
 import game.hud.anim.BoardOverlay;
 import game.hud.anim.HideMovesRunnable;
@@ -57,8 +56,6 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
             label.clearActions();
             label.setScale(0.0f);
             label.getColor().a = 0.0f;
-            ((BoardStage) GamePlayScreen.instance.stage).getBoardX();
-            ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
             label.setPosition((480.0f - label.getWidth()) / 2.0f, GameBoard.instance.getY() + 480.0f - 27.0f);
             label.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0.6667f, 0.6667f, 0.4f, Interpolation.swingOut),
                     Actions.fadeIn(0.2f)), Actions.delay(0.6f),
@@ -70,7 +67,6 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
     @Override
     public void onShow() {
         super.onShow();
-        ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
     }
 
     @Override

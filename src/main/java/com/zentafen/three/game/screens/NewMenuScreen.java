@@ -1,6 +1,5 @@
 package com.zentafen.three.game.screens;
 
-import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.action.OpenMenuRunnable;
 import app.game.action.OpenStorePageRunnable;
@@ -41,7 +40,6 @@ public class NewMenuScreen extends PredefinedFillScreen {
             image.setSize(image.getWidth() * scale, image.getHeight() * scale);
         }
 
-        float pad = Dimensions.cellSize;
         image.setX(240f - image.getWidth() / 2);
         image.setY(400f - image.getHeight() / 2);
 

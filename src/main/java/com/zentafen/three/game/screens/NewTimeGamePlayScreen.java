@@ -5,7 +5,6 @@ import app.ui.popup.LevelFailedPopup;
 import app.ui.popup.PausePopup;
 import app.ui.popup.PopupManager;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import game.board.BoardStage;
 
 public class NewTimeGamePlayScreen extends TimeGamePlayScreen {
     @Override
@@ -22,7 +21,6 @@ public class NewTimeGamePlayScreen extends TimeGamePlayScreen {
     @Override
     public void onShow(){
         super.onShow();
-        ((BoardStage) GamePlayScreen.instance.stage).getBoardY();
     }
 
     @Override

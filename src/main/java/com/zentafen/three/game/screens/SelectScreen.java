@@ -1,6 +1,5 @@
 package com.zentafen.three.game.screens;
 
-import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.hud.panel.UiIcon;
 import app.game.action.DecreaseScrollRunnable;
@@ -42,7 +41,6 @@ public abstract class SelectScreen extends PredefinedFillScreen {
             image.setSize(image.getWidth() * scale, image.getHeight() * scale);
         }
 
-        float pad = Dimensions.cellSize;
         image.setX(240f - image.getWidth() / 2);
         image.setY(400f - image.getHeight() / 2);
 

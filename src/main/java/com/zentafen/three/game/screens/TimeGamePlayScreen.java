@@ -1,7 +1,6 @@
 package com.zentafen.three.game.screens;
 
 import app.assets.SoundManager;
-import app.game.Dimensions;
 import app.game.GameContext;
 import app.game.action.TimeModeEndListener;
 import app.match.board.ModeType;
@@ -77,7 +76,6 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
                     float startY = boardY + 450.0F;
                     levelPanel.levelImage.setPosition(-leftWidth - boardX, startY);
                     Action[] leftActions = new Action[6];
-                    float cellSize = Dimensions.cellSize;
                     float offset = 240.0F - (leftWidth + rightWidth - 10.0F) / 2.0F;
                     Interpolation slideIn = Interpolation.pow3Out;
                     // Both halves slide in, shake briefly, then slide out to the right

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Scaling;
-import app.game.Dimensions;
 import app.game.GameContext;
 import app.effects.ScaledRegion;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -18,7 +17,6 @@ public class FingerClickAnim extends Group {
    private Image mClickedCircle;
 
    public FingerClickAnim() {
-      float cellSize = Dimensions.cellSize;
       ScaledRegion fingerRegion = GameContext.newScaledRegion("in_game_tutorial", "finger_click", 0.6F);
       this.mFingerClickImg = new Image(fingerRegion, Scaling.stretch, 1);
       ScaledRegion circleRegion = GameContext.newScaledRegion("in_game_tutorial", "finger_click_circle", 1.0F);
@@ -44,7 +42,6 @@ public class FingerClickAnim extends Group {
          this.mFingerClickImg.setVisible(true);
          this.mClickedCircle.setVisible(true);
          float fromCenterX = this.mFromRec.x + this.mFromRec.width / 2.0F;
-         float cellSize = Dimensions.cellSize;
          // The fingertip sits at (10, 26) inside the finger image
          float fingerFromX = fromCenterX - 10.0F;
          float fingerFromY = this.mFromRec.y + this.mFromRec.height / 2.0F + 26.0F - this.mFingerClickImg.getHeight();

@@ -6,7 +6,6 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
-import app.game.Dimensions;
 import app.game.GameContext;
 import app.effects.FadeOverlay;
 import app.ingame.hud.GameBoard;
@@ -28,7 +27,6 @@ public class TutorialLayer extends FadeOverlay {
    private FingerClickAnim fingerClickAnim;
 
    public TutorialLayer(GameBoard board) {
-      float cellSize = Dimensions.cellSize;
       this.setSize(480.0F, 800.0F);
       this.maskRects = new Array<>(false, 16);
       this.visibleRects = DUMMY;
@@ -42,7 +40,6 @@ public class TutorialLayer extends FadeOverlay {
 
    private Rectangle createCellRect(int row, int column) {
       float size = this.mBoard.getWidth();
-      float cellSize = Dimensions.cellSize;
       size /= 8.0F;
       float boardY = this.mBoard.getY();
       return new Rectangle((float)column * size, (float)row * size + boardY, size, size);

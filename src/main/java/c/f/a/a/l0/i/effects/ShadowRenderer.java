@@ -18,7 +18,6 @@ public class ShadowRenderer extends Actor {
 
     public static void initShader() {
         if(!initialized) {
-            Object pedantic = ShaderProgram.pedantic;
             Files.FileType fileType = Files.FileType.Internal;
             FileHandle vert =
                     Gdx.files.getFileHandle(
