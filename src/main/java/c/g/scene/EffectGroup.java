@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pools;
 import c.f.a.a.l0.i.particles.PooledParticle;
@@ -62,8 +63,8 @@ public class EffectGroup extends Group {
                 Actor target = particle.target;
                 // while the actor is on stage the effect follows it at the stored offset
                 if (target != null && target.getStage() != null) {
-                    particle.effect.setPosition(particle.target.getX(1) + (particle.target.getScaleX() * particle.offsetX),
-                            particle.target.getY(1) + (particle.target.getScaleY() * particle.offsetY));
+                    particle.effect.setPosition(particle.target.getX(Align.center) + (particle.target.getScaleX() * particle.offsetX),
+                            particle.target.getY(Align.center) + (particle.target.getScaleY() * particle.offsetY));
                 } else if (particle.target != null)  {
                     // the actor was removed: let the effect die down and stop its emitters
                     for (ParticleEmitter emitter: particle.effect.getEmitters()) {

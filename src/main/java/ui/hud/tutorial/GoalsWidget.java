@@ -7,6 +7,7 @@ import app.level.loader.LevelLoader;
 import app.match.board.GoalType;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import game.hud.OverlayGroup;
 import game.hud.OverlayPanel;
 
@@ -19,7 +20,7 @@ public class GoalsWidget extends OverlayGroup {
         goalTutorialActor = new UiIcon("in_game_tutorial", "goal");
 
         Actor goalLabel = new DeferredLabel("Goals:", GameContext.instance.fontRegistry.getFont("GOAL_TITLE_FONT"), Color.WHITE);
-        goalLabel.setPosition(goalTutorialActor.getX(1) - goalLabel.getX(1), (goalTutorialActor.getHeight() - goalLabel.getHeight()) - 10);
+        goalLabel.setPosition(goalTutorialActor.getX(Align.center) - goalLabel.getX(Align.center), (goalTutorialActor.getHeight() - goalLabel.getHeight()) - 10);
 
         addActor(goalTutorialActor);
         addActor(goalLabel);
@@ -41,12 +42,12 @@ public class GoalsWidget extends OverlayGroup {
     public void reset() {
         super.reset();
 
-        modeTutorial.setPosition(15, (goalTutorialActor.getY(1) - modeTutorial.getHeight() / 2) + -5);
+        modeTutorial.setPosition(15, (goalTutorialActor.getY(Align.center) - modeTutorial.getHeight() / 2) + -5);
 
         if (LevelLoader.instance.goalType.goalType() == GoalType.Score) {
-            multiGoalItems.setPosition(149 + modeTutorial.getRight() - multiGoalItems.getWidth() / 2, (goalTutorialActor.getY(1) - multiGoalItems.getHeight() / 2) + -5);
+            multiGoalItems.setPosition(149 + modeTutorial.getRight() - multiGoalItems.getWidth() / 2, (goalTutorialActor.getY(Align.center) - multiGoalItems.getHeight() / 2) + -5);
         } else {
-            multiGoalItems.setPosition(149 + modeTutorial.getRight() - multiGoalItems.getWidth() / 2, (goalTutorialActor.getY(1) - multiGoalItems.getHeight() / 2) + -35);
+            multiGoalItems.setPosition(149 + modeTutorial.getRight() - multiGoalItems.getWidth() / 2, (goalTutorialActor.getY(Align.center) - multiGoalItems.getHeight() / 2) + -35);
         }
     }
 }

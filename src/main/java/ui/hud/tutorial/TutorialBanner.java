@@ -21,11 +21,11 @@ public class TutorialBanner extends OverlayPanel {
         Actor text = new LabelPanel(def.text,
                 "TutorialBannerComp", Color.valueOf("913802"), Align.center);
         if (!def.isContinue) {
-            text.setPosition(bannerImage.getX(1) + 3,
-                    bannerImage.getY(1), 1);
+            text.setPosition(bannerImage.getX(Align.center) + 3,
+                    bannerImage.getY(Align.center), Align.center);
         } else {
-            text.setPosition(bannerImage.getX(1) + 3,
-                    bannerImage.getY(2) - text.getHeight() - -10, 1);
+            text.setPosition(bannerImage.getX(Align.center) + 3,
+                    bannerImage.getY(Align.top) - text.getHeight() - -10, Align.center);
         }
 
         text.setOrigin(Align.center);
@@ -43,7 +43,7 @@ public class TutorialBanner extends OverlayPanel {
                             "continue_btn", FadeOutAction.INSTANCE);
             continueButton.setOrigin(Align.center);
             continueButton.setScale(.8f);
-            continueButton.setPosition(bannerImage.getX(1) - continueButton.getX(1),
+            continueButton.setPosition(bannerImage.getX(Align.center) - continueButton.getX(Align.center),
                     30);
             addActor(continueButton);
         }

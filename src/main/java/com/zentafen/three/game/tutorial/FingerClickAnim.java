@@ -1,9 +1,9 @@
 package com.zentafen.three.game.tutorial;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import app.game.GameContext;
 import app.effects.ScaledRegion;
@@ -18,9 +18,9 @@ public class FingerClickAnim extends Group {
 
    public FingerClickAnim() {
       ScaledRegion fingerRegion = GameContext.newScaledRegion("in_game_tutorial", "finger_click", 0.6F);
-      this.mFingerClickImg = new Image(fingerRegion, Scaling.stretch, 1);
+      this.mFingerClickImg = new Image(fingerRegion, Scaling.stretch, Align.center);
       ScaledRegion circleRegion = GameContext.newScaledRegion("in_game_tutorial", "finger_click_circle", 1.0F);
-      this.mClickedCircle = new Image(circleRegion, Scaling.stretch, 1);
+      this.mClickedCircle = new Image(circleRegion, Scaling.stretch, Align.center);
       this.addActor(this.mClickedCircle);
       this.addActor(this.mFingerClickImg);
       this.mFingerClickImg.setVisible(false);
@@ -50,17 +50,15 @@ public class FingerClickAnim extends Group {
          this.mFingerClickImg.setX(fingerFromX);
          this.mFingerClickImg.setY(fingerFromY);
          this.mFingerClickImg.setOrigin(10.0F, 26.0F);
-         Actor circle = this.mClickedCircle;
          float fromX = this.mFromRec.x;
          float fromWidth = this.mFromRec.width;
          float circleWidth = this.mClickedCircle.getWidth();
-         circle.setX(fromX + fromWidth / 2.0F - circleWidth / 2.0F);
-         Actor circleActor = this.mClickedCircle;
+         this.mClickedCircle.setX(fromX + fromWidth / 2.0F - circleWidth / 2.0F);
          float fromY = this.mFromRec.y;
          float fromHeight = this.mFromRec.height;
          float circleHeight = this.mClickedCircle.getHeight();
-         circleActor.setY(fromY + fromHeight / 2.0F - circleHeight / 2.0F);
-         this.mClickedCircle.setOrigin(1);
+         this.mClickedCircle.setY(fromY + fromHeight / 2.0F - circleHeight / 2.0F);
+         this.mClickedCircle.setOrigin(Align.center);
          this.mFingerClickImg.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.0F),
                Actions.run(() -> {
                   this.mClickedCircle.addAction(Actions.scaleTo(1.0F, 1.0F, 0.0F));

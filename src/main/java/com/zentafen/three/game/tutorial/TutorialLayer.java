@@ -205,7 +205,7 @@ public class TutorialLayer extends FadeOverlay {
          int count = this.maskRects.size;
 
          for(int index = 0; index < count; ++index) {
-            Rectangle maskRect = (Rectangle)this.maskRects.get(index);
+            Rectangle maskRect = this.maskRects.get(index);
             float maskX = maskRect.x;
             float maskY = maskRect.y;
             float maskWidth = maskRect.width;

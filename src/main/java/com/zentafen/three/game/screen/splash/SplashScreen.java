@@ -10,6 +10,7 @@ import app.level.loader.LevelLoader;
 import app.effects.DeferredLabel;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -41,7 +42,7 @@ public class SplashScreen extends BaseScreen {
     public void update(float delta) {
         ((AndroidGL20) Gdx.gl).glClearColor(1, 1, 1, 1);
         // clear the color and depth buffers
-        ((AndroidGL20) Gdx.gl20).glClear(16640);
+        ((AndroidGL20) Gdx.gl20).glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
         stage.act(delta);
 
 
