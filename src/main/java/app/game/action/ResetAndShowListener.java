@@ -16,6 +16,6 @@ public final class ResetAndShowListener implements BoardOverlay.SlotCallback {
     public final void accept(int checkpoint) {
         screen.phase = 11;
         GameContext.gameSession.endGame();
-        screen.onArcadeLevelEnd();
+        screen.showLevelFailed();
     }
 }

@@ -15,6 +15,6 @@ public final class ShowWinListener implements BoardOverlay.SlotCallback {
     public final void accept(int checkpoint) {
         screen.releaseBusyId(checkpoint);
         screen.phase = 11;
-        screen.onArcadeLevelEnd();
+        screen.showLevelFailed();
     }
 }

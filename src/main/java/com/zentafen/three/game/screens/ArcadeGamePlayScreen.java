@@ -397,12 +397,12 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
             }
         }
         if (LevelLoader.instance.goalType.limitType() == LimitType.Time) {
-            setHudVisible(GameStateHolder.timeLeft <= 5.0F || finished);
+            setWarningVisible(GameStateHolder.timeLeft <= 5.0F || finished);
         }
     }
 
     @Override
-    public void updateScoreAnimations(float delta) {
+    public void updateTutorial(float delta) {
         if (tutorialActive && board.hasNoMoves()) {
             tutorialActive = false;
             if (tutorialBusyId != 0) {

@@ -77,16 +77,16 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     public LinkedList<Runnable> pendingActions, deferredActions;
     public TutorialLayer tutorialLayer;
     public int continueCount, gameOverBusyId;
-    public boolean hudVisible, tutorialPaused;
+    public boolean warningVisible, tutorialPaused;
     public int phase;
     public float timeScale = 1.0f;
 
-    public void setHudVisible(boolean visible) {
+    public void setWarningVisible(boolean visible) {
         if (phase != 0) {
             visible = false;
         }
-        if (hudVisible != visible) {
-            hudVisible = visible;
+        if (warningVisible != visible) {
+            warningVisible = visible;
             borderWarnings.setVisible(visible);
         }
     }
@@ -192,7 +192,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         }
 
         updateLevelTimer(delta);
-        updateScoreAnimations(delta);
+        updateTutorial(delta);
     }
 
     @Override
@@ -208,7 +208,7 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
     public void hide() {
         instance = null;
         SwapAnimator.listener = null;
-        setHudVisible(false);
+        setWarningVisible(false);
         Input input = Gdx.input;
         synchronized (input) {
             input.setInputProcessor(null);
@@ -506,13 +506,13 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         }
     }
 
-    public abstract void onArcadeLevelEnd();
+    public abstract void showLevelFailed();
 
     public abstract void showPausePopup();
 
     public abstract void updateLevelTimer(float delta);
 
-    public abstract void updateScoreAnimations(float delta);
+    public abstract void updateTutorial(float delta);
 
     public abstract TextureRegion createBackground();
 

@@ -25,7 +25,7 @@ import com.badlogic.gdx.math.Interpolation;
 public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
 
     @Override
-    public void onArcadeLevelEnd() {
+    public void showLevelFailed() {
         GameContext.instance.adWatchTimer.incrementCounter();
         PopupManager.getInstance().show(new LevelFailedPopup());
     }

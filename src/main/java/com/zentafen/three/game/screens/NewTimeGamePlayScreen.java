@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class NewTimeGamePlayScreen extends TimeGamePlayScreen {
     @Override
-    public void onArcadeLevelEnd() {
+    public void showLevelFailed() {
         GameContext.instance.adWatchTimer.incrementCounter();
         PopupManager.getInstance().show(new LevelFailedPopup());
     }

@@ -36,7 +36,7 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
     }
 
     @Override
-    public void updateScoreAnimations(float delta) {
+    public void updateTutorial(float delta) {
 
     }
 
@@ -112,7 +112,7 @@ public abstract class TimeGamePlayScreen extends GamePlayScreen {
             }
         }
 
-        setHudVisible( ((float)GameContext.gameSession.timeState.remaining() / GemUtil.roundScore(GameContext.gameSession.timeState.round)) <= 0.15F);
+        setWarningVisible( ((float)GameContext.gameSession.timeState.remaining() / GemUtil.roundScore(GameContext.gameSession.timeState.round)) <= 0.15F);
     }
 
     @Override
