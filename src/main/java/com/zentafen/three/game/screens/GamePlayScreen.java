@@ -179,15 +179,15 @@ public abstract class GamePlayScreen extends PredefinedFillScreen implements Swa
         ScoringManager.failCount = 0;
         ScoringManager.totalScore = 0;
 
-        HintTimer blink = hintTimer;
-        if (blink.cooldown > 0.0f) {
-            blink.cooldown -= delta;
+        HintTimer timer = hintTimer;
+        if (timer.cooldown > 0.0f) {
+            timer.cooldown -= delta;
         }
-        if (blink.active) {
-            if (blink.hintDelay > 0.0f && (blink.hintDelay -= delta) <= 0.0f) {
-                blink.board.showHint();
-                blink.cooldown = 2.0f;
-                blink.hintDelay = 8.0f;
+        if (timer.active) {
+            if (timer.hintDelay > 0.0f && (timer.hintDelay -= delta) <= 0.0f) {
+                timer.board.showHint();
+                timer.cooldown = 2.0f;
+                timer.hintDelay = 8.0f;
             }
         }
 
