@@ -33,7 +33,6 @@ public class ShadowRenderer extends Actor {
                 Gdx.app.error("shadowShader", "compilation failed:\n" + shader.getLog());
                 return;
             }
-            new ShadowRenderer();
 
         }
         initialized = true;
