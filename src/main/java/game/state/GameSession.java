@@ -12,10 +12,10 @@ public class GameSession {
     public transient CampaignSession currentState;
     public CampaignSession campaignState;
     public TimeSession timeState;
-    public int hintsLeft;
+    public int diamondsLeft;
 
     public GameSession() {
-        this.hintsLeft = 3;
+        this.diamondsLeft = 3;
         this.timeState = new TimeSession();
     }
 

@@ -832,7 +832,7 @@ public class GameBoard extends PausableActor implements BoardActions {
          fadeIn.setDuration(0.3F);
          fadeIn.setInterpolation(interpolation);
          piece.addAction(Actions.sequence(vanish, Actions.parallel(modeAction, grow, fadeIn), new ReleaseRefAction()));
-         GameContext.gameSession.hintsLeft--;
+         GameContext.gameSession.diamondsLeft--;
       }
    }
 

@@ -22,7 +22,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 
 public abstract class BasePopup extends Group {
 
-    public int level;
+    public int busyId;
 
     public Image background;
     public Group content;

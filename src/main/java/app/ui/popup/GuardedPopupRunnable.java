@@ -14,7 +14,7 @@ public final class GuardedPopupRunnable implements Runnable {
     @Override
     public final void run() {
         BasePopup popup = this.popup;
-        boolean runned = (GamePlayScreen.instance != null) && popup.level != 0;
+        boolean runned = (GamePlayScreen.instance != null) && popup.busyId != 0;
         LevelActionRunnable levelActionRunnable = new LevelActionRunnable(popup);
         if (runned) {
             levelActionRunnable.run();

@@ -12,7 +12,7 @@ public final class LevelActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GamePlayScreen.instance.releaseBusyId(popup.level);
+        GamePlayScreen.instance.releaseBusyId(popup.busyId);
     }
 
 }

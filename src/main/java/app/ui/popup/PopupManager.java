@@ -72,7 +72,7 @@ public class PopupManager {
             popup.setVisible(true);
             GamePlayScreen screen = GamePlayScreen.instance;
             if (screen != null) {
-                popup.level = screen.acquireBusyId();
+                popup.busyId = screen.acquireBusyId();
             }
 
             popup.background.addAction(alpha(0.7f, 0.3f));
