@@ -95,17 +95,17 @@ public class EffectSpawner {
     public static Array lightPool;
     
     public static void spawnBeam(float x, float y,
-            boolean top, boolean bottom, boolean left, boolean right) {
+            boolean left, boolean right, boolean up, boolean down) {
         // obtain the beam from its pool
         BeamEffect actor = Pools.get(BeamEffect.class, 100).obtain();
         actor.setX(x);
         actor.setY(y);
         actor.upLength = Math.round(BOARD_SIZE - y);
         actor.downLength = Math.round(y);
-        actor.leftEnabled = top;
-        actor.rightEnabled = bottom;
-        actor.upEnabled = left;
-        actor.downEnabled = right;
+        actor.leftEnabled = left;
+        actor.rightEnabled = right;
+        actor.upEnabled = up;
+        actor.downEnabled = down;
         actor.progress = 0f;
         
         EffectLayer.instances.add(actor);
@@ -188,9 +188,9 @@ public class EffectSpawner {
     }
     
     public static void spawnBeamAtCell(int col, int row,
-            boolean top, boolean bottom, boolean left, boolean right) {
+            boolean left, boolean right, boolean up, boolean down) {
         spawnBeam(Board.columnCenter(col),
-                Board.rowCenter(row), top, bottom, left, right);
+                Board.rowCenter(row), left, right, up, down);
     }
     
     public static void spawnTrail(float x, float y, boolean vertical) {
