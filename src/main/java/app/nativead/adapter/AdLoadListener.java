@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListener;
 import com.yandex.mobile.ads.AdRequestError;
+import com.yandex.mobile.ads.nativeads.AppInstallAdMapper;
 import com.yandex.mobile.ads.nativeads.NativeAdLoader;
 import com.yandex.mobile.ads.nativeads.NativeAppInstallAd;
 import com.yandex.mobile.ads.nativeads.NativeContentAd;
@@ -45,8 +46,6 @@ public final class AdLoadListener
         this.adRequest = adRequest;
         this.extras = extras;
         this.openLinksInApp = openLinksInApp;
-
-        new NativeAdMapperFactory();
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class AdLoadListener
             Context context = contextRef.get();
 
             if (context != null) {
-                com.yandex.mobile.ads.nativeads.AppInstallAdMapper appInstallAd = NativeAdMapperFactory.createAppInstallAdMapper(context, nativeAppInstallAd, extras);
+                AppInstallAdMapper appInstallAd = NativeAdMapperFactory.createAppInstallAdMapper(context, nativeAppInstallAd, extras);
                 listener.onAdLoaded(appInstallAd);
             } else {
                 listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
