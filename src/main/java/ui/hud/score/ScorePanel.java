@@ -70,9 +70,9 @@ public class ScorePanel extends HudPanelBase {
     @Override
     public void act(float delta) {
         if (GameContext.gameSession.isArcade()) {
-            int lives = GameStateHolder.score;
-            if (targetScore != lives && lives >= 0) {
-                targetScore = lives;
+            int score = GameStateHolder.score;
+            if (targetScore != score && score >= 0) {
+                targetScore = score;
                 scorePulse.restartIfFinished();
             }
         } else {

@@ -15,7 +15,7 @@ public class GoalScoreBar extends GoalActorBase {
 
     public int score;
     public Label scoreLabel;
-    public PulsingActor progressBar;
+    public PulsingActor scorePulse;
 
     public GoalScoreBar() {
         BitmapFont goalFont = GameContext.instance.fontRegistry.getFont("goal_object_font");
@@ -25,9 +25,9 @@ public class GoalScoreBar extends GoalActorBase {
 
         scoreLabel = new Label("", new Label.LabelStyle(goalFont, Color.WHITE));
         scoreLabel.setAlignment(Align.center);
-        progressBar = new PulsingActor(scoreLabel, 0.2f, 0.5f);
-        progressBar.setPosition(150, 10);
-        addActor(progressBar);
+        scorePulse = new PulsingActor(scoreLabel, 0.2f, 0.5f);
+        scorePulse.setPosition(150, 10);
+        addActor(scorePulse);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class GoalScoreBar extends GoalActorBase {
             score = GameStateHolder.typeGoals.get(1) - GameStateHolder.typeGoalsLeft.get(1);
             scoreLabel.setText(score + "/" + GameStateHolder.typeGoals.get(1));
             if (this.score < score) {
-                progressBar.restartIfFinished();
+                scorePulse.restartIfFinished();
                 this.score = score;
             }
         }

@@ -40,9 +40,9 @@ public class TimeBar extends OverlayPanel {
 
     @Override
     public void act(float delta) {
-        float speedScale = GameStateHolder.timeLeft;
-        if (currentValue != speedScale) {
-            setTime(speedScale);
+        float timeLeft = GameStateHolder.timeLeft;
+        if (currentValue != timeLeft) {
+            setTime(timeLeft);
         }
 
         super.act(delta);
