@@ -103,21 +103,21 @@ public class BookShelfEffect extends Node implements TapListener, Renderable {
 
         if (!line.hasBookOfType(color)) return; // wrong tap type
 
-        BookShelf l = line;
+        BookShelf shelf = line;
         float ox = findMarked().tile.getX();
         float oy = findMarked().tile.getY();
 
-        for (int i = 0; i < l.books.length; i++) {
-            app.game.effects.Book t = l.books[i];
-            if (t == null) continue;
+        for (int i = 0; i < shelf.books.length; i++) {
+            app.game.effects.Book book = shelf.books[i];
+            if (book == null) continue;
             // Knock off the first item of the tapped type, or any item for type 7.
-            if (t.type == color || color == 7) {
-                int spawnType = t.type;
+            if (book.type == color || color == 7) {
+                int spawnType = book.type;
                 FallingSprite es = Pools.get(FallingSprite.class, 100).obtain();
                 es.stateTime = 0.0f;
                 es.animation = EffectSpawner.bookFallAnimations[spawnType];
                 es.velocityY = 150 + MathUtils.random(80);
-                es.setPosition(ox + t.x, oy + t.y);
+                es.setPosition(ox + book.x, oy + book.y);
                 es.falling = true;
 
                 es.addAction(Actions.delay(0.55f, Actions.fadeOut(0.25f)));
@@ -125,11 +125,11 @@ public class BookShelfEffect extends Node implements TapListener, Renderable {
 
                 GamePlayScreen.instance.addToLane(es, 0);
 
-                l.books[i] = null;
-                l.bookCount--;
-                l.decay = 0.4f;
-                l.jitter += 1.0f;
-                l.damping = 1.0f;
+                shelf.books[i] = null;
+                shelf.bookCount--;
+                shelf.decay = 0.4f;
+                shelf.jitter += 1.0f;
+                shelf.damping = 1.0f;
 
                 {
                     // Particle effect at the tile's cell.
