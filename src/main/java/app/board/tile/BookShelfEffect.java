@@ -147,8 +147,7 @@ public class BookShelfEffect extends Node implements TapListener, Renderable {
         ListenerRegistry.getActive().onCellMerged(tile, 17, 0, true);
 
         // Last item gone: burst, then reset this tile and every child's tile.
-        BookShelf l2 = line;
-        if (l2.bookCount == 0) {
+        if (line.bookCount == 0) {
             float rx = findMarked().tile.getX();
             float ry = findMarked().tile.getY();
             SoundManager.playSound(79);

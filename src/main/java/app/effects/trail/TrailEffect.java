@@ -296,8 +296,7 @@ public class TrailEffect extends Actor
         float width = startTaper * pointSize / 2.0F;
         this.tmpOffset.scl(width);
 
-        float sign2 = sign;
-        this.tmpOffset.scl(sign2);
+        this.tmpOffset.scl(sign);
 
         this.shader.color(this.tint.r * this.getColor().r, this.tint.g * this.getColor().g,
                 this.tint.b * this.getColor().b, this.alphaAt(pt1.z) * this.taperAt(index) *
