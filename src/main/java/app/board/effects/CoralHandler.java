@@ -66,7 +66,7 @@ public class CoralHandler implements EffectHandler {
                 return true;
             case 1:
                 if(entity.hasAllFlags(32)
-                        || (!GemUtil.isBaseColor(type) && color != 7 && color != coral.slot))
+                        || (!GemUtil.isSpecialType(type) && color != 7 && color != coral.slot))
                     return true;
                 entity.addFlags(32);
                 SoundManager.playSound(88);

@@ -97,7 +97,7 @@ public class BookShelfEffect extends Node implements TapListener, Renderable {
     @Override
     public void onTap(int type, int color) {
         // A base-color tap that the line has no item for counts as the catch-all type 7.
-        if (GemUtil.isBaseColor(type) && !line.hasBookOfType(color)) {
+        if (GemUtil.isSpecialType(type) && !line.hasBookOfType(color)) {
             color = 7;
         }
 

@@ -538,7 +538,7 @@ public class Tile extends Actor {
 		this.hitColor = color;
 		boolean needsUpdate = this.state != 0;
 		if (needsUpdate && this.state == 6) {
-			needsUpdate = GemUtil.isBaseColor(type);
+			needsUpdate = GemUtil.isSpecialType(type);
 		}
 
 		if (needsUpdate || this.connections != 0) {

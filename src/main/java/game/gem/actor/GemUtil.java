@@ -112,8 +112,8 @@ public class GemUtil {
         };
     }
 
-    public static boolean isBaseColor(final int color) {
-        return color == 1 || color == 2 || color == 3 || color == 4 || color == 9;
+    public static boolean isSpecialType(final int type) {
+        return type == 1 || type == 2 || type == 3 || type == 4 || type == 9;
     }
 
     public static void disposeLayouts() {

@@ -296,7 +296,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                             int edge = 7 - ring;
                                             for (int col = 7; col >= edge; col--) {
                                                 Gem gem = tracker.board.getTile(ring, col).piece;
-                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isDying() && !gem.isLocked()) {
+                                                if (gem != null && GemUtil.isSpecialType(gem.type) && !gem.isDying() && !gem.isLocked()) {
                                                     if (gem.type != 4) {
                                                         gem.explodeNow(null);
                                                     } else {
@@ -311,7 +311,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                             for (int row = 0; row < ring; row++) {
                                                 GameBoard gameBoard = tracker.board;
                                                 Gem gem = gameBoard.getTile(row, edge).piece;
-                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isDying() && !gem.isLocked()) {
+                                                if (gem != null && GemUtil.isSpecialType(gem.type) && !gem.isDying() && !gem.isLocked()) {
                                                     if (gem.type != 4) {
                                                         gem.explodeNow(null);
                                                     } else {
@@ -344,7 +344,7 @@ public abstract class ArcadeGamePlayScreen extends GamePlayScreen {
                                         for (int i = 0; i < 8; i++) {
                                             for (int j = 0; j < 8; j++) {
                                                 Gem gem = tracker.board.getTile(i, j).piece;
-                                                if (gem != null && GemUtil.isBaseColor(gem.type) && !gem.isDying()
+                                                if (gem != null && GemUtil.isSpecialType(gem.type) && !gem.isDying()
                                                         && !gem.isLocked()) {
                                                     if (gem.type != 4) {
                                                         gem.explodeNow(null);
