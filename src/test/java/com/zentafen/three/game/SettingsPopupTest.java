@@ -37,7 +37,7 @@ public class SettingsPopupTest {
         assertEquals(Collections.singletonList("adsfree.1"), purchases);
         assertTrue(unpaid, unpaid.contains("labels: [Settings, Sound, Ads free, Privacy Policy]") && !unpaid.contains("ads.free"));
 
-        phone.step("tap 231 400");
+        phone.step("tap 134 400");
         assertEquals("https://studio.example/", Play.openedUri(phone));
         phone.step("tap 239 570");
         String closed = phone.step("wait 60");
