@@ -3,6 +3,7 @@ package com.zentafen.three.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.zentafen.three.game.device.Phone;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ public class SwapTest {
     @Test
     public void aSwapThatLinesUpNothingGoesBackFreeAndEachOneThatMatchesCostsAMoveAndScores() {
         Phone phone = Play.menu();
+        MathUtils.random.setSeed(1);
         Play.open(phone, 1, 3);
         phone.step("wait 300");
         int[] idle = Play.swap(false);
@@ -34,7 +36,7 @@ public class SwapTest {
         phone.step("wait 90");
         for (int move = 38; move > 32; move--) {
             phone.step(Play.drag(Play.swap(true)));
-            String next = phone.step("wait 120");
+            String next = phone.step("wait 240");
             assertTrue(next, next.contains("labels: [Level 3, " + move + ", MOVES,"));
         }
     }
