@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import app.board.tile.Board;
-import app.game.Dimensions;
 import game.board.BoardStage;
 
 import com.zentafen.three.game.screens.GamePlayScreen;
@@ -113,7 +112,7 @@ public class TouchInputListener implements EventListener {
                             moveY = dy > 0.0F ? 1 : -1;
                         }
 
-                        if (GamePlayScreen.instance.isTutorialVisible() && !GamePlayScreen.instance.tutorialLayer.isCellTouchable(this.startX[pointer] - dragStageX + moveX * Dimensions.cellSize, this.startY[pointer] - dragStageY + moveY * Dimensions.cellSize)) {
+                        if (GamePlayScreen.instance.isTutorialVisible() && !GamePlayScreen.instance.tutorialLayer.isCellTouchable(this.startX[pointer] - dragStageX + moveX * Board.cellSize, this.startY[pointer] - dragStageY + moveY * Board.cellSize)) {
                             return false;
                         }
 

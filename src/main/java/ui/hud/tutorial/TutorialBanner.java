@@ -10,7 +10,6 @@ import com.zentafen.three.game.tutorial.TutorialBannerDef;
 import game.hud.OverlayPanel;
 
 public class TutorialBanner extends OverlayPanel {
-    public static final int DEFAULT_OFFSET = 0;
 
     public TutorialBanner(final TutorialBannerDef def) {
         Actor bannerImage = new ScaledImage("in_game_tutorial",

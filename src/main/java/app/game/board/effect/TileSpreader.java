@@ -126,7 +126,7 @@ public class TileSpreader extends OnceAction {
 
     // Wave action for spreading destruction effects
     public static class SpreadWave extends Action {
-        public int gemType, mode;
+        public int color, mode;
         public float elapsed, startX, startY;
         public boolean finished, vertical;
         public int minRow, maxRow, minCol, maxCol;
@@ -134,10 +134,10 @@ public class TileSpreader extends OnceAction {
         public boolean[] filled;
         public HashSet<Gem> ignored;
 
-        public static SpreadWave create(int type, int mode, float x, float y,
+        public static SpreadWave create(int color, int mode, float x, float y,
                                         boolean vertical, HashSet<Gem> ignored) {
             SpreadWave wave = Actions.action(SpreadWave.class);
-            wave.gemType = type;
+            wave.color = color;
             wave.mode = mode;
             wave.vertical = vertical;
 
@@ -199,7 +199,7 @@ public class TileSpreader extends OnceAction {
 
                         while(forwardPath.hasTargetAhead(minCol, maxCol)) {
                             Tile target = forwardPath.nextTarget(minCol, maxCol);
-                            target.applyDamage(0, gemType, mode);
+                            target.applyDamage(0, color, mode);
                         }
                     }
 
@@ -213,7 +213,7 @@ public class TileSpreader extends OnceAction {
 
                         while(backwardPath.hasTargetAhead(minRow, maxRow)) {
                             Tile target = backwardPath.nextTarget(minRow, maxRow);
-                            target.applyDamage(0, gemType, mode);
+                            target.applyDamage(0, color, mode);
                         }
                     }
                 }
@@ -237,7 +237,7 @@ public class TileSpreader extends OnceAction {
 
                         while(forwardPath.hasTargetAhead(minCol, maxCol)) {
                             Tile target = forwardPath.nextTarget(minCol, maxCol);
-                            target.applyDamage(0, gemType, mode);
+                            target.applyDamage(0, color, mode);
                         }
                     }
 
@@ -250,7 +250,7 @@ public class TileSpreader extends OnceAction {
 
                         while(backwardPath.hasTargetAhead(minRow, maxRow)) {
                             Tile target = backwardPath.nextTarget(minRow, maxRow);
-                            target.applyDamage(0, gemType, mode);
+                            target.applyDamage(0, color, mode);
                         }
                     }
                 }
@@ -326,7 +326,7 @@ public class TileSpreader extends OnceAction {
                         if (!GemUtil.canExplode(gem)) {
                             gem.startEffect(20);
                         } else {
-                            gem.explode(0, gemType, mode, null);
+                            gem.explode(0, color, mode, null);
                         }
 
                         if(GemUtil.isLockedGem(gem)) {
@@ -357,7 +357,7 @@ public class TileSpreader extends OnceAction {
         @Override
         public void reset() {
             super.reset();
-            gemType = mode = 0;
+            color = mode = 0;
             vertical = false;
         }
     }

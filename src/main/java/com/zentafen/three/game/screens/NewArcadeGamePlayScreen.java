@@ -65,11 +65,6 @@ public class NewArcadeGamePlayScreen extends ArcadeGamePlayScreen {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-    }
-
-    @Override
     public TextureRegion createBackground() {
         Texture mainTexture = GameContext.getAssetTexture("in_game_bg.jpg");
         Texture.TextureFilter textureFilter = Texture.TextureFilter.Linear;

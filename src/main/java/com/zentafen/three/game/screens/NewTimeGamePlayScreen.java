@@ -19,11 +19,6 @@ public class NewTimeGamePlayScreen extends TimeGamePlayScreen {
     }
 
     @Override
-    public void onShow(){
-        super.onShow();
-    }
-
-    @Override
     public TextureRegion createBackground() {
         return new TextureRegion(GameContext.getAssetTexture("in_game_bg.jpg"));
     }
